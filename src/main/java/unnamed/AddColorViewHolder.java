@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.fenvaro.marquee.view.MarqueeCircleColorView;
+
+public final class AddColorViewHolder extends dp0
+{
+
+    public final ImageView addColorIcon;
+
+    public final MarqueeCircleColorView colorCircle;
+
+    public final ImageView deleteIcon;
+
+    public final ColorAdapter owner;
+
+    /**
+     * The add icon is tinted on a mutated copy. If the resource is missing, the icon stays null
+     * and the image is cleared.
+     */
+    public AddColorViewHolder(final ColorAdapter adapter, final View view) {
+        super(view);
+        this.owner = adapter;
+        this.addColorIcon = (ImageView)view.findViewById(ViewIds3.img_color_add);
+        final Resources resources = view.getResources();
+        VectorIconDrawable icon = null;
+        try {
+            final VectorIconDrawable drawable = VectorIconDrawable.create(resources, DrawableResources.ic_icon_addcolor, null);
+            drawable.mutate();
+            drawable.setTint(ThemeConfigs.tintColor);
+            icon = drawable;
+        }
+        catch (Resources.NotFoundException e) {
+            e.printStackTrace();
+        }
+        this.addColorIcon.setImageDrawable(icon);
+
+        this.colorCircle = (MarqueeCircleColorView)view.findViewById(ViewIds3.marqueeCircleColorView);
+        this.colorCircle.setOnClickListener(new ColorAddClickListener(this));
+        (this.deleteIcon = (ImageView)view.findViewById(ViewIds3.deleteImg)).setOnClickListener(new ColorDeleteClickListener(this));
+    }
+}

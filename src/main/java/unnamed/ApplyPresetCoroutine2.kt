@@ -1,0 +1,24 @@
+package unnamed
+
+import android.content.Context
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import net.fenvaro.eq.bassbooster.service.EQService1
+
+suspend fun applyPresetCoroutine2(
+    service: EQService1,
+    preset: Preset,
+    context: Context
+) {
+    val equalizerManager = EqualizerManager(context)
+
+    // The stored value is read back from the effect rather than taken from preset.bassStrength.
+    service.eqAudioEffect.setBassBoostStrength(preset.bassStrength)
+    var savebass =  service.eqAudioEffect.bassStrength
+    equalizerManager.saveBassStrength(savebass)
+
+    // Remaining effect settings are applied on the main thread.
+    withContext(Dispatchers.Main) {
+        applyPresetToEffects(service, preset)
+    }
+}

@@ -1,0 +1,270 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.text.TextUtils;
+
+import com.fenvaro.eqlibrary.activity.EqOnePixelActivity;
+
+import net.fenvaro.eq.bassbooster.service.EQService1;
+import net.fenvaro.eq.bassbooster.widget.PresetsWidget;
+import net.fenvaro.eq.bassbooster.widget.SwitchWidget;
+import net.fenvaro.eq.bassbooster.widget.VolumeWidget;
+
+/**
+ * Single receiver class serving three registrations; the mode passed at construction picks which
+ * branch of onReceive runs and which actions it understands.
+ */
+public final class EqActionReceiver extends BroadcastReceiver {
+
+    public final int mode;
+    public final EQService1 service;
+
+    public EqActionReceiver(EQService1 service, int mode) {
+        this.mode = mode;
+        this.service = service;
+    }
+
+    @Override // android.content.BroadcastReceiver
+    public final void onReceive(Context context, Intent intent) {
+        // Every app-specific action name is built from the prefix of the app info, so the same
+        // receiver matches actions for whichever app hosts the service.
+        AppInfoProvider infoProvider = AppConfig.infoProvider;
+        EQService1 service;
+        PresetsWidget presetsWidget;
+        int i = this.mode;
+        service = this.service;
+        // Mode 0 handles notification, widget and audio broadcasts, mode 1 handles settings and
+        // foreground requests, any other mode only reacts to screen-off.
+        switch (i) {
+            case 0:
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
+                try {
+                    String action = intent.getAction();
+                    Logger.debug("action=" + action);
+                    String actionName = AppConfig.actionName(infoProvider.getAppInfo(service).prefix, ".notify_close_action");
+                    // Close action tears down in this order: release the extra effect sessions,
+                    // drop the notification, then stop the service.
+                    if (Intrinsics.areEqual(actionName, action)) {
+                        service.removeDeadSlaves();
+                        service.cancelNotification();
+                        service.stopSelf();
+                    } else if (Intrinsics.areEqual(infoProvider.getAppInfo(service).mainAction(), action)) {
+                        AudioEffectManager audioEffectManager = service.eqAudioEffect;
+                        if (audioEffectManager != null) {
+                            // Toggles the equalizer to the opposite of its current state, so
+                            // repeated broadcasts flip it on and off.
+                            service.setSlaveEnabled(100, !audioEffectManager.eqEnabled);
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("eqAudioEffect");
+                            throw null;
+                        }
+                    } else {
+                        WidgetHelper widgetHelper = SwitchWidget.helper;
+                        if ("SwitchWidget".equals(action)) {
+                            SwitchWidget switchWidget = service.switchWidget;
+                            if (switchWidget != null) {
+                                switchWidget.updateWidget(service);
+                            }
+                        } else {
+                            WidgetHelper widgetHelper3 = PresetsWidget.helper;
+                            // Read before the action tests because both the presets widget action
+                            // and the paid preset-update action below refresh this same widget.
+                            presetsWidget = service.presetsWidget;
+                            if ("PresetsWidget".equals(action)) {
+                                if (presetsWidget != null) {
+                                    presetsWidget.updateWidget(service);
+                                }
+                            } else {
+                                WidgetHelper widgetHelper5 = VolumeWidget.helper;
+                                if ("VolumeWidget".equals(action)) {
+                                    VolumeWidget volumeWidget = service.volumeWidget;
+                                    if (volumeWidget != null) {
+                                        volumeWidget.updateWidget(service);
+                                    }
+                                } else if ("music.bassbooster.equalizer.paynotify_widget_preset_update".equals(action)) {
+                                    if (presetsWidget != null) {
+                                        presetsWidget.updateWidget(service);
+                                    }
+                                } else if ("com.kuxun.equalizer.or.musicplayer.close.eq.service".equals(intent.getAction())) {
+                                    AppFeatures.launch(ScopeHolder.scopeFor(Dispatchers.Default), new CloseServiceCoroutine(service, null));
+                                } else {
+                                    String actionName2 = AppConfig.actionName(infoProvider.getAppInfo(service).prefix, ".notify_eq_left");
+                                    if (Intrinsics.areEqual(actionName2, action)) {
+                                        // Step back one preset and wrap to the last entry when
+                                        // going below zero, e.g. index 0 with 5 presets becomes 4.
+                                        int previousIndex = EqPresetStore.currentIndex - 1;
+                                        EqPresetStore.currentIndex = previousIndex;
+                                        if (previousIndex < 0) {
+                                            previousIndex = EqPresetStore.presets.size() - 1;
+                                        }
+                                        EqPresetStore.currentIndex = previousIndex;
+                                        // The cast and get assume the preset list is non-empty; an
+                                        // empty list throws here, and only a null pointer is
+                                        // caught below.
+                                        int[] bands = ((EqPreset) EqPresetStore.presets.get(EqPresetStore.currentIndex)).bands;
+                                        AppFeatures.launch(ScopeHolder.scopeFor(Dispatchers.Default), new PresetLeftCoroutine(service, bands, null));
+                                    } else {
+                                        String actionName3 = AppConfig.actionName(infoProvider.getAppInfo(service).prefix, ".notify_eq_right");
+                                        if (Intrinsics.areEqual(actionName3, action)) {
+                                            // Step forward one preset and wrap to zero past the
+                                            // end, e.g. index 4 with 5 presets becomes 0.
+                                            int nextIndex = EqPresetStore.currentIndex + 1;
+                                            EqPresetStore.currentIndex = nextIndex;
+                                            if (nextIndex >= EqPresetStore.presets.size()) {
+                                                nextIndex = 0;
+                                            }
+                                            EqPresetStore.currentIndex = nextIndex;
+                                            int[] bands2 = ((EqPreset) EqPresetStore.presets.get(EqPresetStore.currentIndex)).bands;
+                                            AppFeatures.launch(ScopeHolder.scopeFor(Dispatchers.Default), new PresetRightCoroutine(service, bands2, null));
+                                        } else {
+                                            String actionName4 = AppConfig.actionName(infoProvider.getAppInfo(service).prefix, ".notify_bb_left");
+                                            if (Intrinsics.areEqual(actionName4, action)) {
+                                                Preset preset = new Preset();
+                                                AudioEffectManager audioEffectManager2 = service.eqAudioEffect;
+                                                if (audioEffectManager2 != null) {
+                                                    // Bass goes down by 100 and is clamped at 0, e.g. 50
+                                                    // becomes 0 and 300 becomes 200.
+                                                    preset.level = Math.max(audioEffectManager2.bassStrength - 100, 0);
+                                                    AppFeatures.launch(ScopeHolder.scopeFor(Dispatchers.Default), new ApplyPresetCoroutine2(service, preset, context, null));
+                                                } else {
+                                                    Intrinsics.throwUninitializedPropertyAccessException("eqAudioEffect");
+                                                    throw null;
+                                                }
+                                            } else {
+                                                String actionName5 = AppConfig.actionName(infoProvider.getAppInfo(service).prefix, ".notify_bb_right");
+                                                if (Intrinsics.areEqual(actionName5, action)) {
+                                                    Preset preset2 = new Preset();
+                                                    AudioEffectManager audioEffectManager3 = service.eqAudioEffect;
+                                                    if (audioEffectManager3 != null) {
+                                                        // Bass goes up by 100 and is capped at 1000, e.g.
+                                                        // 950 becomes 1000.
+                                                        preset2.level = Math.min(audioEffectManager3.bassStrength + 100, 1000);
+                                                        AppFeatures.launch(ScopeHolder.scopeFor(Dispatchers.Default), new RestoreEqCoroutine(service, preset2, context, null));
+                                                    } else {
+                                                        Intrinsics.throwUninitializedPropertyAccessException("eqAudioEffect");
+                                                        throw null;
+                                                    }
+                                                } else {
+                                                    String actionName6 = AppConfig.actionName(infoProvider.getAppInfo(service).prefix, ".notify_vi_left");
+                                                    if (Intrinsics.areEqual(actionName6, action)) {
+                                                        Preset preset3 = new Preset();
+                                                        AudioEffectManager audioEffectManager4 = service.eqAudioEffect;
+                                                        if (audioEffectManager4 != null) {
+                                                            // Virtualizer goes down by 100, clamped at 0 like
+                                                            // the bass step.
+                                                            preset3.level = Math.max(audioEffectManager4.virtualizerStrength - 100, 0);
+                                                            AppFeatures.launch(ScopeHolder.scopeFor(Dispatchers.Default), new ApplyPresetCoroutine(service, preset3, context, null));
+                                                        } else {
+                                                            Intrinsics.throwUninitializedPropertyAccessException("eqAudioEffect");
+                                                            throw null;
+                                                        }
+                                                    } else {
+                                                        String actionName7 = AppConfig.actionName(infoProvider.getAppInfo(service).prefix, ".notify_vi_right");
+                                                        if (Intrinsics.areEqual(actionName7, action)) {
+                                                            Preset preset4 = new Preset();
+                                                            AudioEffectManager audioEffectManager5 = service.eqAudioEffect;
+                                                            if (audioEffectManager5 != null) {
+                                                                // Virtualizer goes up by 100, capped at 1000 like
+                                                                // the bass step.
+                                                                preset4.level = Math.min(audioEffectManager5.virtualizerStrength + 100, 1000);
+                                                                AppFeatures.launch(ScopeHolder.scopeFor(Dispatchers.Default), new VirtualizerRightCoroutine(service, preset4, context, null));
+                                                            } else {
+                                                                Intrinsics.throwUninitializedPropertyAccessException("eqAudioEffect");
+                                                                throw null;
+                                                            }
+                                                        } else {
+                                                            if ("android.media.VOLUME_CHANGED_ACTION".equals(action)) {
+                                                                // Volume changes are only acted on while the service
+                                                                // is not ready, and only for stream type 3; other
+                                                                // streams and a missing extra, which reads as -1,
+                                                                // are ignored.
+                                                                if (!service.isReady) {
+                                                                    int intExtra = intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", -1);
+                                                                    if (intExtra == 3) {
+                                                                        AppFeatures.launch(ScopeHolder.scopeFor(Dispatchers.Default), new VolumeMonitor(service, null));
+                                                                    }
+                                                                }
+                                                            } else if ("music.bassbooster.equalizer.payupdate_band_gain".equals(action)) {
+                                                                int[] bands3 = ((EqPreset) EqPresetStore.presets.get(EqPresetStore.currentIndex)).bands;
+                                                                AppFeatures.launch(ScopeHolder.scopeFor(Dispatchers.Default), new BandGainCoroutine(service, bands3, null));
+                                                            } else if ("android.intent.action.HEADSET_PLUG".equals(action) && intent.hasExtra("state")) {
+                                                                Logger.info("headsetConnected=" + intent.getIntExtra("state", 0));
+                                                                int intExtra2 = intent.getIntExtra("state", 0);
+                                                                if (intExtra2 == 0 || intExtra2 == 1) {
+                                                                    AppFeatures.launch(ScopeHolder.scopeFor(Dispatchers.Default), new VolumeMonitor(service, null));
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                } catch (NullPointerException e) {
+                    e.printStackTrace();
+                }
+                return;
+            case 1:
+                if (intent != null) {
+                    if (TextUtils.equals(intent.getAction(), AppConfig.actionName(infoProvider.getAppInfo(context).prefix, ".settings_changed_ten"))) {
+                        // Keeps the current value when the extra is absent.
+                        service.isRunning = intent.getBooleanExtra("bundle_is_changed_ten_band", service.isRunning);
+                        Logger.info("isTenBand=" + service.isRunning);
+                        AudioEffectManager audioEffectManager6 = service.eqAudioEffect;
+                        if (audioEffectManager6 != null) {
+                            // Re-applies the effect with the new band layout, enabling it when
+                            // already on or opening it otherwise.
+                            if (audioEffectManager6.eqEnabled) {
+                                service.setSlaveEnabled(-3, true);
+                            } else {
+                                service.openSlave(-3, true);
+                            }
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("eqAudioEffect");
+                            throw null;
+                        }
+                    } else if (TextUtils.equals(intent.getAction(), AppConfig.actionName(infoProvider.getAppInfo(context).prefix, ".EXECUTE_START_FOREGROUND"))) {
+                        // Foreground is only started on API 31 and later; on older versions this
+                        // action does nothing.
+                        if (Build.VERSION.SDK_INT >= 31) {
+                            try {
+                                NotificationBuilder notificationBuilder = service.notificationBuilder;
+                                if (notificationBuilder != null) {
+                                    service.startForeground(1, notificationBuilder.build());
+                                } else {
+                                    Intrinsics.throwUninitializedPropertyAccessException("builder");
+                                    throw null;
+                                }
+                            } catch (Exception e2) {
+                                e2.printStackTrace();
+                            }
+                        }
+                    } else {
+                        return;
+                    }
+                }
+                return;
+            default:
+                if (intent != null && TextUtils.equals(intent.getAction(), "android.intent.action.SCREEN_OFF")) {
+                    try {
+                        Intrinsics.checkNotNullParameter(service, "context");
+                        // The flag is FLAG_ACTIVITY_NEW_TASK, which starting an activity from a
+                        // non-activity context requires.
+                        service.startActivity(new Intent(service, EqOnePixelActivity.class).addFlags(268435456));
+                    } catch (Exception e3) {
+                        e3.printStackTrace();
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.util.Log;
+
+import com.fenvaro.marquee.ui.MarqueeSettings3Activity;
+
+/**
+ * One listener serves several controls. listenerType picks the setting onProgressChanged writes: 0
+ * padding, 1 radian, 2 path size, 3 top width, 4 bottom width, and any other value corner radius.
+ */
+public final class MarqueeSettingsListener implements MarqueeAnimationCallback, SeekValueListener, SwitchChangeListener {
+    public final int listenerType;
+    public final MarqueeSettings3Activity activity;
+
+    public MarqueeSettingsListener(MarqueeSettings3Activity activity, int listenerType) {
+        this.listenerType = listenerType;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void reset() {
+        MarqueeSettings3Activity marqueeSettings3Activity = this.activity;
+        CircleLayout circleLayout = marqueeSettings3Activity.previewView.renderer.circleLayout;
+        CommonUtils.checkNotNull(circleLayout);
+        Handler handler = circleLayout.handler;
+        handler.removeCallbacks(circleLayout.firstRunnable);
+        handler.removeCallbacks(circleLayout.secondRunnable);
+        circleLayout.startTime = 0L;
+        circleLayout.endTime = 0L;
+        MarqueeSettings3Activity.syncCircleRadio(marqueeSettings3Activity);
+    }
+
+    @Override
+    public final void setRate(double rateX, double rateY) {
+        Log.e("TAGF", "rateX=" + rateX + "_rateY=" + rateY);
+        MarqueeSettings3Activity marqueeSettings3Activity = this.activity;
+        SweepMarqueeRenderer sweepMarqueeRenderer = marqueeSettings3Activity.previewView.renderer;
+        double[] rotated = sweepMarqueeRenderer.rotateVector(rateX, rateY);
+        CircleLayout circleLayout = sweepMarqueeRenderer.circleLayout;
+        CommonUtils.checkNotNull(circleLayout);
+        double rotatedX = rotated[0];
+        double rotatedY = rotated[1];
+        sweepMarqueeRenderer.getWidth();
+        sweepMarqueeRenderer.getHeight();
+        circleLayout.startTime = Math.round(rotatedX * (double)10);
+        circleLayout.endTime = Math.round(rotatedY * (double)10);
+    }
+
+    @Override
+    public final void onProgressChanged(int progress) {
+        int type = this.listenerType;
+        SweepMarqueeRenderer sweepMarqueeRenderer = null;
+        MarqueeSettings3Activity marqueeSettings3Activity = this.activity;
+        switch (type) {
+            case 0: {
+                Log.e("TAGF", "setOnSeekBarChangeListener_dbValue=" + progress);
+                sweepMarqueeRenderer = marqueeSettings3Activity.previewView.renderer;
+                // The stored padding is twice the pixel size of progress dp. Every layout change
+                // below rebuilds paths in the current direction so the preview shows it at once.
+                sweepMarqueeRenderer.horizontalPadding = 2 * Logger.dpToPx(sweepMarqueeRenderer.appContext, progress);
+                sweepMarqueeRenderer.rebuildPaths(sweepMarqueeRenderer.direction);
+                marqueeSettings3Activity.paddingValueText.setText(String.valueOf((int)progress));
+                // The radian seek bar is re-synced from radianSource only in customized mode;
+                // otherwise the padding change ends here.
+                if (!marqueeSettings3Activity.isCustomized) {
+                    return;
+                }
+                marqueeSettings3Activity.radianSeekBar.setProgress(marqueeSettings3Activity.radianSource.getValue());
+                return;
+            }
+            case 1: {
+                sweepMarqueeRenderer = marqueeSettings3Activity.previewView.renderer;
+                sweepMarqueeRenderer.radian = progress;
+                // Radian needs only a marquee refresh, not a path rebuild.
+                sweepMarqueeRenderer.refreshMarquee();
+                marqueeSettings3Activity.radianValueText.setText(String.valueOf((int)progress));
+                return;
+            }
+            case 2: {
+                sweepMarqueeRenderer = marqueeSettings3Activity.previewView.renderer;
+                PathLayout pathLayout = sweepMarqueeRenderer.pathLayout;
+                CommonUtils.checkNotNull(pathLayout);
+                pathLayout.size = pathLayout.scale(progress);
+                sweepMarqueeRenderer.rebuildPaths(sweepMarqueeRenderer.direction);
+                marqueeSettings3Activity.pathSizeValueText.setText(String.valueOf((int)progress));
+                return;
+            }
+            case 3: {
+                sweepMarqueeRenderer = marqueeSettings3Activity.previewView.renderer;
+                RingLayout ringLayout = sweepMarqueeRenderer.ringLayout;
+                CommonUtils.checkNotNull(ringLayout);
+                ringLayout.topWidth = ringLayout.scale(progress);
+                sweepMarqueeRenderer.rebuildPaths(sweepMarqueeRenderer.direction);
+                marqueeSettings3Activity.topWidthValueText.setText(String.valueOf((int)progress));
+                return;
+            }
+            case 4: {
+                sweepMarqueeRenderer = marqueeSettings3Activity.previewView.renderer;
+                RingLayout ringLayout = sweepMarqueeRenderer.ringLayout;
+                CommonUtils.checkNotNull(ringLayout);
+                ringLayout.bottomWidth = ringLayout.scale(progress);
+                sweepMarqueeRenderer.rebuildPaths(sweepMarqueeRenderer.direction);
+                marqueeSettings3Activity.bottomWidthValueText.setText(String.valueOf((int)progress));
+                return;
+            }
+        }
+        // Reached for any listenerType outside 0 to 4.
+        sweepMarqueeRenderer = marqueeSettings3Activity.previewView.renderer;
+        RoundRectLayout roundRectLayout = sweepMarqueeRenderer.roundRectLayout;
+        CommonUtils.checkNotNull(roundRectLayout);
+        roundRectLayout.cornerRadius = roundRectLayout.scale(progress);
+        sweepMarqueeRenderer.rebuildPaths(sweepMarqueeRenderer.direction);
+        marqueeSettings3Activity.cornerRadiusValueText.setText(String.valueOf((int)progress));
+    }
+
+    @Override
+    public final void start() {
+        MarqueeSettings3Activity marqueeSettings3Activity = this.activity;
+        CircleLayout circleLayout = marqueeSettings3Activity.previewView.renderer.circleLayout;
+        CommonUtils.checkNotNull(circleLayout);
+        Handler handler = circleLayout.handler;
+        handler.post(circleLayout.firstRunnable);
+        handler.post(circleLayout.secondRunnable);
+    }
+
+    @Override
+    public final void onEnableChanged(boolean enabled) {
+        int[] marqueeResIds = MarqueeSettings3Activity.marqueeResIds;
+        MarqueeSettings3Activity marqueeSettings3Activity = this.activity;
+        // apply() writes the flag asynchronously. The guide is shown or hidden without waiting for
+        // the write.
+        SharedPreferences.Editor editor = marqueeSettings3Activity.preferences.edit();
+        editor.putBoolean("marquee_enable", enabled);
+        editor.apply();
+        if (enabled) {
+            marqueeSettings3Activity.showGuide(true, false);
+            return;
+        }
+        marqueeSettings3Activity.showGuide(false, true);
+    }
+}

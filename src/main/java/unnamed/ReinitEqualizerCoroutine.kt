@@ -1,0 +1,49 @@
+package unnamed
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import net.fenvaro.eq.bassbooster.service.EQService1
+
+suspend fun reinitEqualizerCoroutine(service: EQService1) {
+    val lastValue = service.isRunning
+    // Nothing is reset unless the service's running state differs from the stored feature flag.
+    if (lastValue != AppFeatures.getInstance().isEnabled) {
+        val eq = service.eqAudioEffect
+        clearFlag(service, eq.bandLevels)
+        AppFeatures.getInstance().isEnabled = lastValue
+        DatabaseSchema.getSettings().setValue(lastValue)
+        DatabaseSchema.save()
+        service.getSharedPreferences("setting_preference", 0)
+            .edit().putBoolean("lib_is_changed_ten_band", lastValue).apply()
+        val eqAudioEffect = service.eqAudioEffect
+        // The old effect is cleaned up and presets reset before the band array is sized for the
+        // new mode.
+        eqAudioEffect.cleanUp()
+        EqPresetStore.reset(service)
+        val eq2 = service.eqAudioEffect
+        // Ten bands when the ten-band mode is on, five otherwise.
+        var bandLevels = IntArray(5)
+        if (AppFeatures.getInstance().isEnabled) {
+            bandLevels = IntArray(10)
+        }
+
+        eq2.bandLevels = bandLevels
+        EQService1.applySavedEqualizer(service)
+        val eq3 = service.eqAudioEffect
+        // The effect stays active while either the equalizer or a loudness enhancer is in use.
+        eq3.setEqualizerActive(eq3.eqEnabled || eq3.hasLoudnessEnhancer())
+        val eq4 = service.eqAudioEffect
+        eq4.setEqualizerEnabled(eq4.equalizerOn)
+        val eq5 = service.eqAudioEffect
+        eq5.setBassBoostEnabled(eq5.bassBoostOn)
+        val eq6 = service.eqAudioEffect
+        eq6.setVirtualizerEnabled(eq6.virtualizerOn)
+        val eq7 = service.eqAudioEffect
+        if (eq7.hasLoudnessEnhancer()) {
+            EQService1.enableAudioEffect(service)
+        }
+
+        // The last step runs on the main thread.
+        withContext(Dispatchers.Main, ReinitEqualizerService(service, null))
+    }
+}

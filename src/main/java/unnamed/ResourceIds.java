@@ -1,0 +1,813 @@
+package unnamed;
+
+/**
+ * Holds one int id per name, for matching a view or tag against these values at run time. The
+ * names are in sorted order and the values rise in that same order, with gaps where nothing is
+ * listed (3 is skipped between 2131296258 and 2131296260). No two fields share a value, so a value
+ * maps back to exactly one name. The fields are static but not final, so Java does not treat them
+ * as constant expressions: they cannot be used as switch case labels and must be compared with
+ * if/else instead. The class is abstract, so it cannot be instantiated directly; the fields are
+ * read through the class name.
+ */
+public abstract class ResourceIds {
+    /**
+     * Every value here stays below Integer.MAX_VALUE (2147483647), so the whole table fits in a
+     * signed int without wrapping. The largest is z_text_view at 2131297377.
+     */
+    public static int BOTTOM_END = 2131296257;
+    public static int BOTTOM_START = 2131296258;
+    /**
+     * Names that start with an upper-case letter sort before all lower-case names, which is why
+     * they come first and take the lowest values.
+     */
+    public static int CircleBuilder = 2131296260;
+    public static int ClockBuilder = 2131296261;
+    public static int DoubleCircleBuilder = 2131296262;
+    public static int ElasticBallBuilder = 2131296263;
+    public static int FeedbackActivity = 2131296265;
+    public static int InfectionBallBuilder = 2131296266;
+    public static int IntertwineBuilder = 2131296267;
+    public static int LeafBuilder = 2131296268;
+    public static int NO_DEBUG = 2131296270;
+    public static int PacManBuilder = 2131296271;
+    public static int RotateCircleBuilder = 2131296272;
+    public static int SHOW_ALL = 2131296274;
+    public static int SHOW_PATH = 2131296275;
+    public static int SHOW_PROGRESS = 2131296276;
+    public static int SearchPathBuilder = 2131296278;
+    public static int SingleCircleBuilder = 2131296279;
+    public static int StarBuilder = 2131296280;
+    public static int TOP_END = 2131296281;
+    public static int TOP_START = 2131296282;
+    public static int TextBuilder = 2131296283;
+    public static int accelerate = 2131296285;
+    public static int accessibility_action_clickable_span = 2131296286;
+    /**
+     * These 32 names sort as text, not as numbers: _0, _1, _10 … _19, _2, _20 and so on. The
+     * values follow that text order. For example, _0 = 2131296287, _1 = 2131296288, _10 =
+     * 2131296289, but _2 = 2131296299. Adding the numeric suffix to the _0 value therefore gives
+     * the wrong id for any suffix from 2 up; each id has to be read by its own field.
+     */
+    public static int accessibility_custom_action_0 = 2131296287;
+    public static int accessibility_custom_action_1 = 2131296288;
+    public static int accessibility_custom_action_10 = 2131296289;
+    public static int accessibility_custom_action_11 = 2131296290;
+    public static int accessibility_custom_action_12 = 2131296291;
+    public static int accessibility_custom_action_13 = 2131296292;
+    public static int accessibility_custom_action_14 = 2131296293;
+    public static int accessibility_custom_action_15 = 2131296294;
+    public static int accessibility_custom_action_16 = 2131296295;
+    public static int accessibility_custom_action_17 = 2131296296;
+    public static int accessibility_custom_action_18 = 2131296297;
+    public static int accessibility_custom_action_19 = 2131296298;
+    /**
+     * _2 lands after _19 (2131296298) because of the text ordering described above.
+     */
+    public static int accessibility_custom_action_2 = 2131296299;
+    public static int accessibility_custom_action_20 = 2131296300;
+    public static int accessibility_custom_action_21 = 2131296301;
+    public static int accessibility_custom_action_22 = 2131296302;
+    public static int accessibility_custom_action_23 = 2131296303;
+    public static int accessibility_custom_action_24 = 2131296304;
+    public static int accessibility_custom_action_25 = 2131296305;
+    public static int accessibility_custom_action_26 = 2131296306;
+    public static int accessibility_custom_action_27 = 2131296307;
+    public static int accessibility_custom_action_28 = 2131296308;
+    public static int accessibility_custom_action_29 = 2131296309;
+    public static int accessibility_custom_action_3 = 2131296310;
+    public static int accessibility_custom_action_30 = 2131296311;
+    public static int accessibility_custom_action_31 = 2131296312;
+    public static int accessibility_custom_action_4 = 2131296313;
+    public static int accessibility_custom_action_5 = 2131296314;
+    public static int accessibility_custom_action_6 = 2131296315;
+    public static int accessibility_custom_action_7 = 2131296316;
+    public static int accessibility_custom_action_8 = 2131296317;
+    /**
+     * _9 is the last of the series (2131296318) even though _31 is the highest suffix.
+     */
+    public static int accessibility_custom_action_9 = 2131296318;
+    /**
+     * actionDown, actionDownUp and actionUp share a stem and so have neighbouring values. They are
+     * still separate ids and must not be treated as one range.
+     */
+    public static int actionDown = 2131296319;
+    public static int actionDownUp = 2131296320;
+    public static int actionUp = 2131296321;
+    public static int action_bar = 2131296322;
+    public static int action_bar_activity_content = 2131296323;
+    public static int action_bar_container = 2131296324;
+    public static int action_bar_root = 2131296325;
+    public static int action_bar_spinner = 2131296326;
+    public static int action_bar_subtitle = 2131296327;
+    public static int action_bar_title = 2131296328;
+    public static int action_container = 2131296329;
+    public static int action_context_bar = 2131296330;
+    public static int action_divider = 2131296331;
+    public static int action_image = 2131296332;
+    public static int action_menu_divider = 2131296333;
+    public static int action_menu_presenter = 2131296334;
+    public static int action_mode_bar = 2131296335;
+    public static int action_mode_bar_stub = 2131296336;
+    public static int action_mode_close_button = 2131296337;
+    public static int action_text = 2131296338;
+    public static int actions = 2131296339;
+    public static int activity_chooser_view_content = 2131296340;
+    /**
+     * Values jump from 2131296340 to 2131296342 here, and again to 2131296348 before
+     * ads_advertiser_text_view. Neighbouring fields are not always one apart.
+     */
+    public static int ad_img = 2131296342;
+    public static int ad_tag_text_view = 2131296343;
+    public static int add = 2131296344;
+    public static int ads_advertiser_text_view = 2131296348;
+    public static int ads_app_icon_image_view = 2131296349;
+    public static int ads_body_text_view = 2131296350;
+    public static int ads_call_to_action_button = 2131296351;
+    public static int ads_close_image_view = 2131296352;
+    public static int ads_container = 2131296353;
+    public static int ads_content_layout = 2131296354;
+    public static int ads_headline_text_view = 2131296355;
+    public static int ads_info_layout = 2131296356;
+    public static int ads_layout = 2131296357;
+    public static int ads_media_card_view = 2131296358;
+    public static int ads_media_view_layout = 2131296359;
+    public static int ads_text_view = 2131296360;
+    public static int agree_text_view = 2131296361;
+    public static int alertTitle = 2131296362;
+    public static int aligned = 2131296363;
+    public static int allStates = 2131296365;
+    public static int allow_floating_window_sub_title = 2131296366;
+    public static int allow_floating_window_title = 2131296367;
+    public static int animateToEnd = 2131296369;
+    public static int animateToStart = 2131296370;
+    public static int animation_view = 2131296371;
+    public static int antiClockwise = 2131296372;
+    public static int anticipate = 2131296373;
+    public static int arc = 2131296376;
+    public static int asConfigured = 2131296377;
+    public static int async = 2131296378;
+    public static int auto = 2131296379;
+    public static int autoComplete = 2131296380;
+    public static int autoCompleteToEnd = 2131296381;
+    public static int autoCompleteToStart = 2131296382;
+    /**
+     * Gaps like this one (2131296382 to 2131296386) mean a value plus one is not guaranteed to be
+     * a listed id.
+     */
+    public static int baseline = 2131296386;
+    public static int bestChoice = 2131296390;
+    public static int blocking = 2131296393;
+    public static int bottom = 2131296395;
+    public static int bounce = 2131296396;
+    public static int btn_exit = 2131296400;
+    public static int btn_icon_install = 2131296401;
+    public static int btn_install = 2131296402;
+    public static int btn_rate = 2131296404;
+    public static int btn_submit = 2131296406;
+    public static int buttonPanel = 2131296407;
+    public static int button_layout = 2131296408;
+    public static int callMeasure = 2131296410;
+    public static int cancel = 2131296411;
+    public static int cancel_button = 2131296412;
+    public static int carryVelocity = 2131296418;
+    public static int cbNoMore = 2131296419;
+    public static int cb_home_enable_loud = 2131296422;
+    public static int center = 2131296423;
+    public static int centerCrop = 2131296424;
+    public static int centerInside = 2131296425;
+    public static int chain = 2131296428;
+    public static int chain2 = 2131296429;
+    public static int checkbox = 2131296433;
+    public static int checked = 2131296434;
+    public static int chronometer = 2131296436;
+    public static int circle_center = 2131296437;
+    public static int clear_text = 2131296458;
+    public static int clockwise = 2131296461;
+    public static int close_image_view = 2131296463;
+    public static int closest = 2131296464;
+    public static int compress = 2131296469;
+    public static int confirm_button = 2131296470;
+    public static int constraint = 2131296471;
+    public static int container = 2131296472;
+    public static int container_layout = 2131296473;
+    public static int content = 2131296474;
+    public static int contentPanel = 2131296477;
+    public static int content_layout = 2131296479;
+    public static int contiguous = 2131296480;
+    public static int continuousVelocity = 2131296481;
+    public static int coordinator = 2131296482;
+    public static int cos = 2131296483;
+    public static int counterclockwise = 2131296484;
+    public static int cradle = 2131296485;
+    public static int currentState = 2131296486;
+    public static int custom = 2131296487;
+    public static int customPanel = 2131296488;
+    public static int cut = 2131296489;
+    public static int cv_boost_root = 2131296490;
+    public static int cv_cancel = 2131296491;
+    public static int cv_delete = 2131296492;
+    public static int cv_gift_icon = 2131296493;
+    public static int cv_root = 2131296494;
+    public static int cv_save = 2131296495;
+    public static int cv_update = 2131296496;
+    public static int date_picker_actions = 2131296497;
+    public static int decelerate = 2131296498;
+    public static int decelerateAndComplete = 2131296499;
+    public static int decor_content_parent = 2131296500;
+    public static int default_activity_button = 2131296501;
+    public static int delete = 2131296502;
+    public static int deltaRelative = 2131296504;
+    public static int design_bottom_sheet = 2131296506;
+    public static int design_menu_item_action_area = 2131296507;
+    public static int design_menu_item_action_area_stub = 2131296508;
+    public static int design_menu_item_text = 2131296509;
+    public static int design_navigation_view = 2131296510;
+    public static int detail = 2131296511;
+    public static int dialog_button = 2131296512;
+    public static int dialog_view = 2131296513;
+    public static int disjoint = 2131296520;
+    public static int dragAnticlockwise = 2131296522;
+    public static int dragClockwise = 2131296523;
+    public static int dragDown = 2131296524;
+    public static int dragEnd = 2131296525;
+    public static int dragLeft = 2131296526;
+    public static int dragRight = 2131296527;
+    public static int dragStart = 2131296528;
+    public static int dragUp = 2131296529;
+    public static int dropdown_menu = 2131296531;
+    public static int easeIn = 2131296532;
+    public static int easeInOut = 2131296533;
+    public static int easeOut = 2131296534;
+    public static int east = 2131296535;
+    public static int edge = 2131296536;
+    public static int edit_query = 2131296539;
+    public static int edit_text_id = 2131296540;
+    public static int elastic = 2131296541;
+    public static int embed = 2131296542;
+    public static int end = 2131296543;
+    public static int endToStart = 2131296544;
+    public static int eqRelLayout = 2131296550;
+    public static int eq_text = 2131296553;
+    public static int escape = 2131296555;
+    public static int et_input = 2131296556;
+    public static int exit_button = 2131296558;
+    public static int exit_layout = 2131296559;
+    public static int exit_rate_bg_view = 2131296560;
+    public static int exit_text_view = 2131296561;
+    public static int exit_view = 2131296562;
+    public static int expand_activities_button = 2131296563;
+    public static int expanded_menu = 2131296564;
+    public static int fade = 2131296565;
+    public static int feedback_button = 2131296567;
+    public static int fill = 2131296568;
+    public static int filled = 2131296571;
+    public static int fitCenter = 2131296572;
+    public static int fitEnd = 2131296573;
+    public static int fitStart = 2131296574;
+    public static int fitXY = 2131296576;
+    public static int five_star_image_view = 2131296577;
+    public static int fixed = 2131296578;
+    public static int fl_ads = 2131296580;
+    public static int fl_hot_app = 2131296582;
+    public static int flip = 2131296583;
+    public static int floating = 2131296584;
+    public static int forever = 2131296592;
+    public static int four_star_image_view = 2131296593;
+    public static int fragment_container_view_tag = 2131296594;
+    public static int frost = 2131296595;
+    public static int fullscreen_header = 2131296596;
+    public static int ghost_view = 2131296597;
+    public static int ghost_view_holder = 2131296598;
+    public static int gift = 2131296599;
+    public static int gift_container_layout = 2131296601;
+    public static int gift_desc_text_view = 2131296602;
+    public static int gift_icon_image_view = 2131296603;
+    public static int gift_install_button = 2131296604;
+    public static int gift_layout = 2131296605;
+    public static int gift_title_text_view = 2131296606;
+    /**
+     * gl_01 is followed by gone at 2131296624, a gap of 17, so nothing can count forward from
+     * gl_01.
+     */
+    public static int gl_01 = 2131296607;
+    public static int gone = 2131296624;
+    public static int group_divider = 2131296627;
+    public static int group_rate = 2131296628;
+    public static int group_star = 2131296630;
+    public static int header_title = 2131296634;
+    public static int hide_ime_id = 2131296636;
+    public static int home = 2131296638;
+    public static int honorRequest = 2131296640;
+    public static int horizontal_only = 2131296642;
+    public static int ic_ad = 2131296643;
+    public static int icon = 2131296644;
+    public static int icon_group = 2131296646;
+    public static int ignore = 2131296648;
+    public static int ignoreRequest = 2131296649;
+    public static int image = 2131296650;
+    public static int img = 2131296652;
+    public static int img_bigNotification_bassEnd = 2131296654;
+    public static int img_bigNotification_bassStart = 2131296655;
+    public static int img_bigNotification_close = 2131296656;
+    public static int img_bigNotification_eqEnd = 2131296657;
+    public static int img_bigNotification_eqStart = 2131296658;
+    public static int img_bigNotification_eqSwitch = 2131296659;
+    public static int img_bigNotification_eqSwitch_self = 2131296660;
+    public static int img_bigNotification_icon = 2131296661;
+    public static int img_bigNotification_virEnd = 2131296662;
+    public static int img_bigNotification_virStart = 2131296663;
+    public static int img_home_more_loud = 2131296669;
+    public static int img_smallNotification_close = 2131296692;
+    public static int img_smallNotification_eqSwitch = 2131296693;
+    public static int img_smallNotification_icon = 2131296694;
+    public static int img_tab_equalizer = 2131296696;
+    public static int img_tab_quit = 2131296697;
+    public static int img_tab_sound_effects = 2131296698;
+    public static int img_tab_volume_boost = 2131296699;
+    /**
+     * The four volume backgrounds run without gaps from 2131296702 to 2131296705, _01 to _04. Any
+     * code that steps from _01 by an offset depends on that run staying unbroken and on the
+     * two-digit suffixes keeping text order equal to numeric order.
+     */
+    public static int img_volume_bg_01 = 2131296702;
+    public static int img_volume_bg_02 = 2131296703;
+    public static int img_volume_bg_03 = 2131296704;
+    public static int img_volume_bg_04 = 2131296705;
+    public static int immediateStop = 2131296708;
+    public static int included = 2131296709;
+    public static int indeterminate = 2131296710;
+    public static int info = 2131296711;
+    public static int inside_ads_gift_cover = 2131296712;
+    public static int inside_ads_gift_description_text_view = 2131296713;
+    public static int inside_ads_gift_icon = 2131296714;
+    public static int inside_ads_gift_install_button = 2131296715;
+    public static int inside_ads_gift_layout = 2131296716;
+    public static int inside_ads_gift_rate_layout = 2131296717;
+    public static int inside_ads_gift_title = 2131296718;
+    public static int interstitial_layout = 2131296719;
+    public static int invisible = 2131296720;
+    public static int inward = 2131296721;
+    public static int is_star = 2131296725;
+    public static int italic = 2131296726;
+    public static int item_touch_helper_previous_elevation = 2131296728;
+    public static int ivAllow = 2131296729;
+    public static int ivAllowBg = 2131296730;
+    public static int ivAllowHand = 2131296731;
+    /**
+     * The five star views run 2131296732 through 2131296736, so iv_1_star + 4 equals iv_5_star.
+     * Each single-digit suffix sorts in numeric order, so this holds only while no name falls
+     * between them.
+     */
+    public static int iv_1_star = 2131296732;
+    public static int iv_2_star = 2131296733;
+    public static int iv_3_star = 2131296734;
+    public static int iv_4_star = 2131296735;
+    public static int iv_5_star = 2131296736;
+    public static int iv_ads = 2131296737;
+    public static int iv_close = 2131296738;
+    public static int iv_coins_enough = 2131296739;
+    public static int iv_cover = 2131296740;
+    public static int iv_delete = 2131296741;
+    public static int iv_download = 2131296742;
+    public static int iv_get_coins = 2131296743;
+    public static int iv_gift = 2131296744;
+    public static int iv_gift_cover = 2131296745;
+    public static int iv_gift_icon = 2131296746;
+    public static int iv_gift_loading = 2131296747;
+    public static int iv_home_more_volume = 2131296748;
+    public static int iv_icon = 2131296749;
+    public static int iv_image = 2131296750;
+    public static int iv_logo = 2131296751;
+    public static int iv_new = 2131296752;
+    public static int iv_rate_here = 2131296753;
+    public static int iv_remove_ads = 2131296754;
+    public static int iv_watch_video = 2131296755;
+    public static int jumpToEnd = 2131296756;
+    public static int jumpToStart = 2131296757;
+    public static int labeled = 2131296758;
+    public static int layout = 2131296759;
+    public static int layout_ads = 2131296760;
+    public static int layout_bottom = 2131296761;
+    public static int layout_coins_enough = 2131296762;
+    public static int layout_content = 2131296763;
+    public static int layout_description = 2131296764;
+    public static int layout_exit = 2131296765;
+    public static int layout_get_coins = 2131296766;
+    public static int layout_gift = 2131296767;
+    public static int layout_rate = 2131296768;
+    public static int layout_rated_gift = 2131296769;
+    public static int layout_title = 2131296770;
+    public static int layout_top = 2131296771;
+    public static int left = 2131296772;
+    public static int leftToRight = 2131296773;
+    public static int legacy = 2131296774;
+    public static int line = 2131296775;
+    /**
+     * line1 (2131296781) directly precedes line3 (2131296782). The suffix is not an offset: line3
+     * is not line1 + 2.
+     */
+    public static int line1 = 2131296781;
+    public static int line3 = 2131296782;
+    public static int linear = 2131296785;
+    public static int listMode = 2131296786;
+    public static int list_item = 2131296787;
+    public static int llBottom = 2131296788;
+    public static int llPermission = 2131296789;
+    public static int ll_bigNotification_close = 2131296790;
+    public static int ll_close = 2131296791;
+    public static int ll_container = 2131296792;
+    public static int ll_content_sound_effects = 2131296793;
+    public static int ll_content_volume_boost = 2131296794;
+    /**
+     * The value jumps by 2 from ll_content_volume_boost here.
+     */
+    public static int ll_number = 2131296796;
+    /**
+     * The three tab containers are consecutive (2131296797 to 2131296799) but sorted by name:
+     * equalizer, sound_effects, volume_boost. They are not in on-screen order.
+     */
+    public static int ll_tab_equalizer = 2131296797;
+    public static int ll_tab_sound_effects = 2131296798;
+    public static int ll_tab_volume_boost = 2131296799;
+    public static int loading = 2131296801;
+    public static int loading_progress_bar = 2131296802;
+    public static int lvGift = 2131296804;
+    public static int m3_side_sheet = 2131296805;
+    public static int m_context = 2131296806;
+    public static int marquee = 2131296809;
+    public static int masked = 2131296823;
+    public static int match_constraint = 2131296824;
+    public static int match_parent = 2131296825;
+    public static int material_clock_display = 2131296826;
+    public static int material_clock_display_and_toggle = 2131296827;
+    public static int material_clock_face = 2131296828;
+    public static int material_clock_hand = 2131296829;
+    public static int material_clock_level = 2131296830;
+    public static int material_clock_period_am_button = 2131296831;
+    public static int material_clock_period_pm_button = 2131296832;
+    public static int material_clock_period_toggle = 2131296833;
+    public static int material_hour_text_input = 2131296834;
+    public static int material_hour_tv = 2131296835;
+    public static int material_label = 2131296836;
+    public static int material_minute_text_input = 2131296837;
+    public static int material_minute_tv = 2131296838;
+    public static int material_textinput_timepicker = 2131296839;
+    public static int material_timepicker_cancel_button = 2131296840;
+    public static int material_timepicker_container = 2131296841;
+    public static int material_timepicker_mode_button = 2131296842;
+    public static int material_timepicker_ok_button = 2131296843;
+    public static int material_timepicker_view = 2131296844;
+    public static int material_value_index = 2131296845;
+    public static int matrix = 2131296846;
+    public static int message = 2131296850;
+    public static int middle = 2131296851;
+    public static int mini = 2131296852;
+    public static int month_grid = 2131296853;
+    public static int month_navigation_bar = 2131296854;
+    public static int month_navigation_fragment_toggle = 2131296855;
+    public static int month_navigation_next = 2131296856;
+    public static int month_navigation_previous = 2131296857;
+    public static int month_title = 2131296858;
+    public static int motion_base = 2131296860;
+    public static int msg = 2131296861;
+    public static int mtrl_anchor_parent = 2131296862;
+    public static int mtrl_calendar_day_selector_frame = 2131296863;
+    public static int mtrl_calendar_days_of_week = 2131296864;
+    public static int mtrl_calendar_frame = 2131296865;
+    public static int mtrl_calendar_main_pane = 2131296866;
+    public static int mtrl_calendar_months = 2131296867;
+    public static int mtrl_calendar_selection_frame = 2131296868;
+    public static int mtrl_calendar_text_input_frame = 2131296869;
+    public static int mtrl_calendar_year_selector_frame = 2131296870;
+    public static int mtrl_card_checked_layer_id = 2131296871;
+    public static int mtrl_child_content_container = 2131296872;
+    public static int mtrl_internal_children_alpha_tag = 2131296873;
+    public static int mtrl_motion_snapshot_view = 2131296874;
+    public static int mtrl_picker_fullscreen = 2131296875;
+    public static int mtrl_picker_header = 2131296876;
+    public static int mtrl_picker_header_selection_text = 2131296877;
+    public static int mtrl_picker_header_title_and_selection = 2131296878;
+    public static int mtrl_picker_header_toggle = 2131296879;
+    public static int mtrl_picker_text_input_date = 2131296880;
+    public static int mtrl_picker_text_input_range_end = 2131296881;
+    public static int mtrl_picker_text_input_range_start = 2131296882;
+    public static int mtrl_picker_title_text = 2131296883;
+    public static int mtrl_view_tag_bottom_padding = 2131296884;
+    public static int multiply = 2131296885;
+    public static int musicPlayer = 2131296887;
+    public static int musicPlayer_img = 2131296888;
+    public static int musicPlayer_layout = 2131296889;
+    public static int native_ads_layout = 2131296898;
+    public static int navigation_bar_item_active_indicator_view = 2131296900;
+    public static int navigation_bar_item_icon_container = 2131296901;
+    public static int navigation_bar_item_icon_view = 2131296902;
+    public static int navigation_bar_item_labels_group = 2131296903;
+    public static int navigation_bar_item_large_label_view = 2131296904;
+    public static int navigation_bar_item_small_label_view = 2131296905;
+    public static int navigation_header_container = 2131296906;
+    public static int neverCompleteToEnd = 2131296908;
+    public static int neverCompleteToStart = 2131296909;
+    public static int new_icon = 2131296911;
+    public static int newcount_tv = 2131296912;
+    public static int noState = 2131296915;
+    public static int none = 2131296916;
+    public static int normal = 2131296917;
+    public static int north = 2131296918;
+    public static int notification_background = 2131296934;
+    public static int notification_main_column = 2131296935;
+    public static int notification_main_column_container = 2131296936;
+    public static int off = 2131296939;
+    public static int on = 2131296941;
+    public static int one_star_image_view = 2131296944;
+    public static int open_search_bar_text_view = 2131296946;
+    public static int open_search_view_background = 2131296947;
+    public static int open_search_view_clear_button = 2131296948;
+    public static int open_search_view_content_container = 2131296949;
+    public static int open_search_view_divider = 2131296950;
+    public static int open_search_view_dummy_toolbar = 2131296951;
+    public static int open_search_view_edit_text = 2131296952;
+    public static int open_search_view_header_container = 2131296953;
+    public static int open_search_view_root = 2131296954;
+    public static int open_search_view_scrim = 2131296955;
+    public static int open_search_view_search_prefix = 2131296956;
+    public static int open_search_view_status_bar_spacer = 2131296957;
+    public static int open_search_view_toolbar = 2131296958;
+    public static int open_search_view_toolbar_container = 2131296959;
+    public static int other = 2131296960;
+    public static int other_img = 2131296962;
+    public static int other_layout = 2131296963;
+    public static int outline = 2131296964;
+    public static int outward = 2131296965;
+    public static int overshoot = 2131296966;
+    public static int packed = 2131296967;
+    public static int parallax = 2131296968;
+    public static int parent = 2131296969;
+    public static int parentPanel = 2131296970;
+    public static int parentRelative = 2131296971;
+    public static int parent_matrix = 2131296972;
+    public static int password_toggle = 2131296973;
+    public static int path = 2131296974;
+    public static int pathRelative = 2131296975;
+    public static int percent = 2131296977;
+    public static int pin = 2131296980;
+    public static int position = 2131296984;
+    public static int postLayout = 2131296985;
+    public static int pressed = 2131296986;
+    public static int privacy_web_view = 2131296989;
+    public static int progress_circular = 2131296992;
+    public static int progress_horizontal = 2131296993;
+    public static int promotion_action_ad = 2131296994;
+    public static int promotion_ads_layout = 2131296995;
+    public static int promotion_ads_logo_image_view = 2131296996;
+    public static int promotion_ads_logo_layout = 2131296997;
+    public static int promotion_ads_skip_text_view = 2131296998;
+    public static int promotion_icon = 2131296999;
+    public static int promotion_play_icon_layout = 2131297000;
+    public static int promotion_play_icon_layout_app_info = 2131297001;
+    public static int promotion_play_icon_layout_icon = 2131297002;
+    public static int promotion_start_dialog_title = 2131297003;
+    public static int radio = 2131297020;
+    public static int rate_ad_layout = 2131297022;
+    public static int rate_bg_view = 2131297023;
+    public static int rate_button_layout = 2131297024;
+    public static int rate_content_layout = 2131297025;
+    public static int rate_desc_text_view = 2131297026;
+    public static int rate_for_us_text_view = 2131297027;
+    public static int rate_gift_bg_view = 2131297028;
+    public static int rate_layout = 2131297029;
+    public static int rate_text_view = 2131297030;
+    public static int recommend_download_text_view = 2131297038;
+    public static int recommend_left_line_view = 2131297039;
+    public static int recommend_right_line_view = 2131297040;
+    public static int rectangles = 2131297041;
+    public static int reload_button = 2131297043;
+    public static int rename_etv = 2131297044;
+    public static int report_drawn = 2131297045;
+    public static int reverseSawtooth = 2131297048;
+    public static int right = 2131297051;
+    public static int rightToLeft = 2131297052;
+    public static int right_icon = 2131297053;
+    public static int right_side = 2131297054;
+    public static int rlTitle = 2131297056;
+    public static int rl_ad = 2131297057;
+    public static int rl_bigNotification_root = 2131297058;
+    public static int rl_content_equalizer = 2131297059;
+    public static int rl_item = 2131297060;
+    public static int rl_remove_ads = 2131297062;
+    public static int rl_small_notification_root = 2131297064;
+    public static int rl_watch_video = 2131297065;
+    public static int rounded = 2131297067;
+    public static int row_index_key = 2131297068;
+    public static int rv_gift = 2131297071;
+    public static int rv_gift_game = 2131297072;
+    public static int rv_image = 2131297074;
+    public static int save = 2131297077;
+    public static int save_etv = 2131297079;
+    public static int save_non_transition_alpha = 2131297080;
+    public static int save_overlay_view = 2131297081;
+    public static int sawtooth = 2131297082;
+    public static int sb_home_more_loud = 2131297087;
+    public static int scale = 2131297091;
+    public static int screen = 2131297092;
+    public static int scrollIndicatorDown = 2131297094;
+    public static int scrollIndicatorUp = 2131297095;
+    public static int scrollView = 2131297096;
+    public static int scrollable = 2131297097;
+    public static int search_badge = 2131297098;
+    public static int search_bar = 2131297099;
+    public static int search_button = 2131297100;
+    public static int search_close_btn = 2131297101;
+    public static int search_edit_frame = 2131297102;
+    public static int search_go_btn = 2131297103;
+    public static int search_mag_icon = 2131297104;
+    public static int search_plate = 2131297105;
+    public static int search_src_text = 2131297106;
+    public static int search_voice_btn = 2131297107;
+    public static int seekBar = 2131297108;
+    public static int seek_bar = 2131297109;
+    public static int select_dialog_listview = 2131297110;
+    public static int selected = 2131297111;
+    public static int selection_type = 2131297112;
+    public static int sharedValueSet = 2131297114;
+    public static int sharedValueUnset = 2131297115;
+    public static int shortcut = 2131297116;
+    public static int sin = 2131297120;
+    public static int skipped = 2131297122;
+    public static int slide = 2131297123;
+    public static int snackbar_action = 2131297125;
+    public static int snackbar_text = 2131297126;
+    public static int south = 2131297130;
+    public static int spacer = 2131297131;
+    public static int special_effects_controller_view_tag = 2131297132;
+    public static int spline = 2131297137;
+    public static int split_action_bar = 2131297138;
+    public static int spread = 2131297139;
+    public static int spread_inside = 2131297140;
+    public static int spring = 2131297141;
+    public static int square = 2131297142;
+    public static int src_atop = 2131297143;
+    public static int src_in = 2131297144;
+    public static int src_over = 2131297145;
+    public static int standard = 2131297146;
+    public static int star_group = 2131297147;
+    public static int star_image_view = 2131297148;
+    public static int start = 2131297149;
+    public static int startHorizontal = 2131297150;
+    public static int startToEnd = 2131297151;
+    public static int startVertical = 2131297152;
+    public static int start_button = 2131297153;
+    public static int staticLayout = 2131297154;
+    public static int staticPostLayout = 2131297155;
+    public static int stop = 2131297158;
+    public static int stretch = 2131297159;
+    public static int submenuarrow = 2131297160;
+    public static int submit_area = 2131297161;
+    public static int tabMode = 2131297166;
+    public static int tag_accessibility_actions = 2131297169;
+    public static int tag_accessibility_clickable_spans = 2131297170;
+    public static int tag_accessibility_heading = 2131297171;
+    public static int tag_accessibility_pane_title = 2131297172;
+    public static int tag_on_apply_window_listener = 2131297173;
+    public static int tag_on_receive_content_listener = 2131297174;
+    public static int tag_on_receive_content_mime_types = 2131297175;
+    public static int tag_screen_reader_focusable = 2131297176;
+    public static int tag_state_description = 2131297177;
+    public static int tag_transition_group = 2131297178;
+    public static int tag_unhandled_key_event_manager = 2131297179;
+    public static int tag_unhandled_key_listeners = 2131297180;
+    public static int tag_window_insets_animation_callback = 2131297181;
+    public static int term_of_service_card_view = 2131297182;
+    public static int term_of_service_clause_text_view = 2131297183;
+    public static int term_of_service_content_text_view = 2131297184;
+    public static int term_of_service_icon_image_view = 2131297185;
+    public static int term_of_service_scroll_view = 2131297186;
+    public static int term_of_service_text_view = 2131297187;
+    public static int term_of_service_title_text_view = 2131297188;
+    public static int text = 2131297190;
+    public static int text2 = 2131297192;
+    public static int textSpacerNoButtons = 2131297194;
+    public static int textSpacerNoTitle = 2131297195;
+    public static int text_input_end_icon = 2131297199;
+    public static int text_input_error_icon = 2131297200;
+    public static int text_input_start_icon = 2131297201;
+    public static int textinput_counter = 2131297202;
+    public static int textinput_error = 2131297203;
+    public static int textinput_helper_text = 2131297204;
+    public static int textinput_placeholder = 2131297205;
+    public static int textinput_prefix_text = 2131297206;
+    public static int textinput_suffix_text = 2131297207;
+    public static int three_star_image_view = 2131297208;
+    public static int time = 2131297209;
+    public static int tipTextView = 2131297210;
+    public static int tips = 2131297211;
+    public static int title = 2131297212;
+    public static int titleDividerNoCustom = 2131297213;
+    public static int title_template = 2131297218;
+    public static int toggleButton = 2131297220;
+    public static int toolbar = 2131297221;
+    public static int top = 2131297223;
+    public static int topPanel = 2131297224;
+    public static int touch_outside = 2131297225;
+    public static int touch_star_arrow_image_view = 2131297226;
+    public static int touch_star_text_view = 2131297227;
+    public static int transition_clip = 2131297234;
+    public static int transition_current_scene = 2131297235;
+    public static int transition_image_transform = 2131297236;
+    public static int transition_layout_save = 2131297237;
+    public static int transition_pause_alpha = 2131297238;
+    public static int transition_position = 2131297239;
+    public static int transition_scene_layoutid_cache = 2131297240;
+    public static int transition_transform = 2131297241;
+    public static int triangle = 2131297242;
+    public static int tvAllow = 2131297243;
+    public static int tvNoAllow = 2131297244;
+    public static int tv_ads = 2131297245;
+    public static int tv_app_name = 2131297246;
+    public static int tv_badge = 2131297247;
+    public static int tv_bigNotification_bassSubtitle = 2131297250;
+    public static int tv_bigNotification_bassTitle = 2131297251;
+    public static int tv_bigNotification_eqSubtitle = 2131297252;
+    public static int tv_bigNotification_eqTitle = 2131297253;
+    public static int tv_bigNotification_line = 2131297254;
+    public static int tv_bigNotification_line2 = 2131297255;
+    public static int tv_bigNotification_virSubtitle = 2131297256;
+    public static int tv_bigNotification_virTitle = 2131297257;
+    public static int tv_boost_value = 2131297258;
+    public static int tv_coins = 2131297263;
+    public static int tv_coins_enough = 2131297264;
+    public static int tv_current = 2131297265;
+    public static int tv_current_percent = 2131297266;
+    public static int tv_description = 2131297267;
+    public static int tv_description_1 = 2131297268;
+    public static int tv_description_2 = 2131297269;
+    public static int tv_download = 2131297270;
+    public static int tv_get_coins = 2131297272;
+    public static int tv_gift = 2131297273;
+    public static int tv_gift_ads = 2131297274;
+    public static int tv_gift_title = 2131297275;
+    public static int tv_home_more_loud = 2131297277;
+    public static int tv_home_more_volume = 2131297278;
+    public static int tv_popular_ads = 2131297283;
+    public static int tv_rate_desc = 2131297284;
+    public static int tv_rate_for_us = 2131297285;
+    public static int tv_rate_here = 2131297286;
+    public static int tv_rated_gift_title = 2131297287;
+    public static int tv_remove_ads = 2131297288;
+    public static int tv_smallNotification_subtitle = 2131297294;
+    public static int tv_smallNotification_subtitle2 = 2131297295;
+    public static int tv_smallNotification_title = 2131297296;
+    public static int tv_tab_equalizer = 2131297299;
+    public static int tv_tab_quit = 2131297300;
+    public static int tv_tab_sound_effects = 2131297301;
+    public static int tv_tab_volume_boost = 2131297302;
+    public static int tv_title = 2131297305;
+    /**
+     * tv_volume_01 to _04 run 2131297311 to 2131297314, matching img_volume_bg_01 to _04 one for
+     * one. The difference between paired fields is 609 for each pair (2131297311 − 2131296702).
+     * That constant difference lasts only as long as both runs stay gap-free.
+     */
+    public static int tv_volume_01 = 2131297311;
+    public static int tv_volume_02 = 2131297312;
+    public static int tv_volume_03 = 2131297313;
+    public static int tv_volume_04 = 2131297314;
+    public static int tv_volume_value = 2131297315;
+    public static int tv_watch_video = 2131297316;
+    public static int two_star_image_view = 2131297319;
+    public static int unchecked = 2131297320;
+    public static int uniform = 2131297321;
+    public static int unlabeled = 2131297322;
+    public static int up = 2131297323;
+    public static int update = 2131297324;
+    public static int vertical_only = 2131297327;
+    public static int vi_bottom = 2131297328;
+    public static int vi_top = 2131297332;
+    public static int video_editor_icon = 2131297335;
+    public static int view_bg = 2131297337;
+    public static int view_offset_helper = 2131297338;
+    public static int view_transition = 2131297341;
+    public static int view_tree_lifecycle_owner = 2131297342;
+    public static int view_tree_on_back_pressed_dispatcher_owner = 2131297343;
+    public static int view_tree_saved_state_registry_owner = 2131297344;
+    public static int view_tree_view_model_store_owner = 2131297345;
+    public static int visible = 2131297347;
+    public static int visible_removing_fragment_view_tag = 2131297348;
+    public static int west = 2131297361;
+    public static int with_icon = 2131297368;
+    public static int withinBounds = 2131297369;
+    public static int wrap = 2131297370;
+    public static int wrap_content = 2131297371;
+    public static int wrap_content_constrained = 2131297372;
+    public static int x_left = 2131297373;
+    /**
+     * x_left and x_right are one apart (2131297373, 2131297374) only because their names sort next
+     * to each other.
+     */
+    public static int x_right = 2131297374;
+    /**
+     * The z_ names take the highest values because they sort last. Any new name sorting after them
+     * would be placed above 2131297377.
+     */
+    public static int z_custom_text_view = 2131297375;
+    public static int z_loading_view = 2131297376;
+    public static int z_text_view = 2131297377;
+}

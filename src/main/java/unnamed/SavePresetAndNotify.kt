@@ -1,0 +1,123 @@
+package unnamed
+
+import android.content.ContentValues
+import android.content.Intent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import net.fenvaro.eq.bassbooster.activity.MainActivity
+
+suspend fun savePresetAndNotify(
+    fragment: EqualizerFragment,
+    presetName: String,
+    activity: MainActivity,
+    repository: PresetRepository
+) {
+    val presets = PresetCache.presets
+
+    // A name that matches an existing preset exactly stops the save before anything is written;
+    // the comparison is case-sensitive.
+    for (preset in presets.indices) {
+        if (presetName == presets[preset].name) {
+            withContext(Dispatchers.Main) {
+                notifyPresetExists(repository)
+            }
+            return
+        }
+    }
+
+    val equalizerLevels = fragment.bandLevels
+    if (equalizerLevels == null) {
+        withContext(Dispatchers.Main) {
+            hidePanel(repository)
+        }
+        return
+    }
+
+    var bandCount: Int
+    DatabaseSchema.ensureLoaded()
+    bandCount = if (PresetColumns.tenBand) 10 else 5
+    val bandLevels = IntArray(bandCount)
+    // Only the first bandCount levels are copied, so bandLevels must hold at least 10 values in
+    // ten-band mode or arraycopy throws.
+    System.arraycopy(equalizerLevels, 0, bandLevels, 0, bandCount)
+
+    val preset = PresetItem()
+    preset.name = presetName
+    System.arraycopy(bandLevels, 0, preset.bands, 0, bandCount)
+    // Stays -1 when the insert fails or no database is open
+    var newId = -1
+    val database = fragment.databaseManager.database
+    // With no open database every database call is skipped, newId stays -1 and the option is
+    // disabled.
+    database?.beginTransaction()
+    try {
+        val values: ContentValues
+        DatabaseSchema.ensureLoaded()
+        // Ten-band and five-band presets are kept in separate tables
+        if (PresetColumns.tenBand) {
+            values = ContentValues()
+            val label = PresetColumns.labelColumn
+            if (label != null) {
+                values.put(label, preset.name)
+            }
+
+            val columns = PresetColumns.tenBandColumns
+            if (columns != null) {
+                for (i in columns.indices) {
+                    values.put(columns[i], preset.bands[i])
+                }
+            }
+            newId = database?.insert(PresetColumns.tenBandTable, 0x30.toChar().toString(), values)
+                ?.toInt() ?: -1
+        } else {
+            values = ContentValues()
+            val label = PresetColumns.labelColumn
+            if (label != null) {
+                values.put(label, preset.name)
+            }
+
+            val columns = PresetColumns.fiveBandColumns
+            if (columns != null) {
+                for (i in columns.indices) {
+                    values.put(columns[i], preset.bands[i])
+                }
+            }
+            newId = database?.insert(PresetColumns.fiveBandTable, 0x30.toChar().toString(), values)
+                ?.toInt() ?: -1
+        }
+
+        // If insert throws, setTransactionSuccessful is skipped and endTransaction rolls back,
+        // leaving newId at -1.
+        database?.setTransactionSuccessful()
+    } catch (e: Exception) {
+        e.printStackTrace()
+    } finally {
+        database?.endTransaction()
+    }
+
+    // SQLiteDatabase.insert returns -1 on failure, so only a positive row id counts as saved; the
+    // preset is cached only after the row exists.
+    if (newId > 0) {
+        preset.id = newId
+        // Placing the new preset at index 0 and selecting it keeps the selected index pointing at
+        // the preset just saved.
+        PresetCache.presets.add(0, preset)
+        PresetCache.selectedIndex = 0
+        withContext(Dispatchers.Main) {
+            notifyPresetSaved(fragment, presetName, activity, repository)
+        }
+    } else {
+        withContext(Dispatchers.Main) {
+            disableOption(repository)
+        }
+        return
+    }
+
+    val selectedIndex = PresetCache.selectedIndex
+
+    // The selection is stored before the widget broadcast so the receiver reads the new index.
+    ResultUnwrapper.saveSelectedIndex(activity, selectedIndex)
+    val updateIntent = Intent("music.bassbooster.equalizer.paynotify_widget_preset_update")
+        .setPackage(activity.packageName)
+    activity.sendBroadcast(updateIntent.setPackage(activity.packageName))
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies the current app settings.
+ */
+public interface SettingsProvider {
+    AppSettings getSettings();
+}

@@ -1,0 +1,90 @@
+package unnamed
+
+import android.content.Intent
+import android.media.AudioManager
+import kotlinx.coroutines.delay
+import net.fenvaro.eq.bassbooster.service.EQService1
+
+suspend fun volumeChangeCoroutine(service: EQService1, level: Int) {
+    // The pending runnable is cancelled before the volume changes and posted again 500 ms later at
+    // the end.
+    service.handler.removeCallbacks(service.volumeRunnable)
+    service.ready = true
+    val audioManager = service.getSystemService("audio") as AudioManager
+    // Stream 3 is AudioManager.STREAM_MUSIC.
+    val max = audioManager.getStreamMaxVolume(3)
+    // level must be a valid index into the percent table.
+    val percent = VolumeChangeDefaults.getPercents()[level]
+    val desired: Int
+    val boost: Int
+    // Up to 100 % only the stream volume changes; above it the stream is maxed and the rest becomes loudness gain.
+    if (percent <= 100) {
+        // Example: max 15 at 60 % gives rint(9.0) = 9; rint rounds halves to even.
+        desired = Math.rint((max * percent / 100.0f).toDouble()).toInt()
+        try {
+            audioManager.setStreamVolume(3, desired, 0)
+        } catch (e1: SecurityException) {
+            e1.printStackTrace()
+        }
+        service.getSharedPreferences("setting_preference", 0).edit()
+            .putInt(AppConfig.get(service).packageName, 0)
+            .apply()
+        if (service.eqAudioEffect.hasLoudnessEnhancer()) {
+            service.eqAudioEffect.setLoudnessGain(0)
+        } else {
+            service.setVolumeValue(99, true)
+        }
+        boost = 0
+    } else {
+        try {
+            audioManager.setStreamVolume(3, max, 0)
+        } catch (e1: SecurityException) {
+            e1.printStackTrace()
+        }
+        // Each percent above 100 adds 100 units of boost: 150 % gives 5000.
+        boost = ((percent - 100) * 10000 / 100.0f).toInt()
+        service.getSharedPreferences("setting_preference", 0).edit()
+            .putInt(AppConfig.get(service).packageName, boost)
+            .apply()
+        if (service.eqAudioEffect.hasLoudnessEnhancer()) {
+            service.eqAudioEffect.setLoudnessGain(boost)
+        } else {
+            service.setVolumeValue(99, true)
+        }
+        desired = max
+    }
+    var current = audioManager.getStreamVolume(3)
+    // The set call may have thrown or not landed exactly, so the volume is stepped one unit at a
+    // time toward desired.
+    if (desired != current) {
+        if (level == 0) {
+            delay(300L)
+        }
+        if (desired > current) {
+            // Reaching max or 0 also ends the loop.
+            while (desired > current && current < max) {
+                audioManager.adjustStreamVolume(3, 1, 0)
+                current = audioManager.getStreamVolume(3)
+            }
+        } else {
+            while (desired < current && current > 0) {
+                audioManager.adjustStreamVolume(3, -1, 0)
+                current = audioManager.getStreamVolume(3)
+            }
+        }
+    }
+    service.updateNotification(percent)
+    val widget = service.volumeWidget
+    if (widget != null) {
+        widget.updateWidget(service)
+    }
+    val intent = Intent(AppConfig.get(service).actionPrefix + ".widget_update_volume_ui_ction")
+        .setPackage(service.packageName)
+    // The broadcast carries the percent, the target stream volume and the boost, which is 0 at or
+    // below 100 %.
+    intent.putExtra("volume_value_percent_key", percent)
+    intent.putExtra("volume_value_volume_key", desired)
+    intent.putExtra("volume_value_boost_key", boost)
+    service.sendBroadcast(intent)
+    service.handler.postDelayed(service.volumeRunnable, 500L)
+}
