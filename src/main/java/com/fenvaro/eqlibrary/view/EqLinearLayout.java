@@ -5,14 +5,14 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.OrientedLinearLayout;
+import androidx.appcompat.widget.LinearLayoutCompat;
 import unnamed.StyleableIds;
 
 /**
  * Horizontal or vertical strip that sizes its children as equal slots, so a row of visible
  * children always fills a set fraction of the given size.
  */
-public final class EqLinearLayout extends OrientedLinearLayout {
+public final class EqLinearLayout extends LinearLayoutCompat {
     public int halfNumber;
 
     public EqLinearLayout(Context context, AttributeSet attributeSet) {

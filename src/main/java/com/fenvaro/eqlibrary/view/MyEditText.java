@@ -14,7 +14,7 @@ import java.util.Locale;
 import unnamed.ClearTouchListener;
 import unnamed.ClearTextWatcher;
 import unnamed.DrawableIds;
-import unnamed.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Edit text with a clear icon at the text's trailing end, shown or hidden by the attached watcher
@@ -26,7 +26,7 @@ public class MyEditText extends AppCompatEditText {
 
     public MyEditText(final Context context, AttributeSet attrs) {
         super(context, attrs, android.R.attr.editTextStyle);
-        this.clearIcon = DrawableLoader.loadDrawable(context, DrawableIds.ic_delete_text);
+        this.clearIcon = AppCompatResources.getDrawable(context, DrawableIds.ic_delete_text);
         if (this.clearIcon != null){
             // Bounds are required because setCompoundDrawables does not size drawables on its own.
             this.clearIcon.setBounds(0, 0, clearIcon.getIntrinsicWidth(), clearIcon.getIntrinsicHeight());

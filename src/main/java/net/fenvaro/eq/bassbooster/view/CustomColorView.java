@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.StyleableAttrs;
+import unnamed.StyleableIds;
 
 public class CustomColorView extends View {
     public Paint circlePaint;
@@ -18,8 +18,8 @@ public class CustomColorView extends View {
     public CustomColorView(Context context, AttributeSet attrs) {
         super(context, attrs);
         circlePaint = null;
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.ColorView);
-        color = typedArray.getColor(StyleableAttrs.ColorView_circleColr, Color.parseColor("#b52525"));
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.ColorView);
+        color = typedArray.getColor(StyleableIds.ColorView_circleColr, Color.parseColor("#b52525"));
         typedArray.recycle();
         circlePaint = new Paint();
         circlePaint.setStyle(Paint.Style.FILL_AND_STROKE);

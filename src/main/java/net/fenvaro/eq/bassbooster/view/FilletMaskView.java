@@ -9,9 +9,9 @@ import android.graphics.Region;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.NumberUtilsKt;
-import unnamed.StyleableAttrs;
+import unnamed.StyleableIds;
 
 /**
  * Paints opaque black everywhere outside a rounded rectangle, masking the corners of whatever lies
@@ -25,23 +25,23 @@ public final class FilletMaskView extends View {
 
     public FilletMaskView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.l(attributeSet, "attrs");
+        Intrinsics.checkNotNullParameter(attributeSet, "attrs");
 
         Context context2 = this.getContext();
         // Used only when no styled attributes are available.
         bottomRadius = (int) (context2 != null ? NumberUtilsKt.applyDimension(context2, 1, 25) : 0);
         clipPath = new Path();
 
-        TypedArray obtainStyledAttributes = context != null ? context.obtainStyledAttributes(attributeSet, StyleableAttrs.FilletMaskView) : null;
+        TypedArray obtainStyledAttributes = context != null ? context.obtainStyledAttributes(attributeSet, StyleableIds.FilletMaskView) : null;
 
 
         if (obtainStyledAttributes != null) {
 
             // Attribute values are truncated to int before conversion, then doubled because
             // setSquareBounds takes the corner oval's side, which is twice the radius.
-            topRadius = (context != null ? (int) NumberUtilsKt.applyDimension(context, 1, (int) obtainStyledAttributes.getFloat(StyleableAttrs.FilletMaskView_radiusTop, 0.0f)) : 0) * 2;
+            topRadius = (context != null ? (int) NumberUtilsKt.applyDimension(context, 1, (int) obtainStyledAttributes.getFloat(StyleableIds.FilletMaskView_radiusTop, 0.0f)) : 0) * 2;
             bottomRadius =
-                    2 * ((context != null ? (int) NumberUtilsKt.applyDimension(context, 1, (int) obtainStyledAttributes.getFloat(StyleableAttrs.FilletMaskView_radiusBottom, 25.0f)) : 0));
+                    2 * ((context != null ? (int) NumberUtilsKt.applyDimension(context, 1, (int) obtainStyledAttributes.getFloat(StyleableIds.FilletMaskView_radiusBottom, 25.0f)) : 0));
         }
 
         if (obtainStyledAttributes != null) {
@@ -61,7 +61,7 @@ public final class FilletMaskView extends View {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        Intrinsics.l(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         canvas.save();
         // DIFFERENCE keeps only the area outside the path, so the black fills just the corners.

@@ -6,12 +6,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SquareImageView extends AppCompatImageView {
     public SquareImageView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        Intrinsics.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
     }
 
