@@ -29,10 +29,10 @@ internal suspend fun startEqService(service: EQService1) {
         val receiver = eqSongInfo.receiver
         if (receiver != null) {
             try {
-                // From API 33 registration goes through ReceiverRegistrar instead of plain
+                // From API 33 registration goes through ComponentHelper instead of plain
                 // registerReceiver.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    ReceiverRegistrar.registerSongInfoReceiver(service, receiver, intentFilter)
+                    ComponentHelper.registerSongInfoReceiver(service, receiver, intentFilter)
                 } else {
                     service.registerReceiver(receiver, intentFilter)
                 }
@@ -43,7 +43,7 @@ internal suspend fun startEqService(service: EQService1) {
         }
         if (Build.VERSION.SDK_INT >= 26) {
             @Suppress("UNCHECKED_CAST")
-            val receivers = receiverHolder.receivers as Array<ActionReceiver>
+            val receivers = receiverHolder.receivers as Array<MediaMetadataReceiver>
             for (i in receivers.indices) {
                 val actionFilter = IntentFilter()
                 // actions[i] holds the action strings for receivers[i], so both arrays must have
@@ -54,7 +54,7 @@ internal suspend fun startEqService(service: EQService1) {
                 }
                 try {
                     if (Build.VERSION.SDK_INT >= 33) {
-                        ReceiverRegistrar.registerReceiver(service, receivers[i], actionFilter)
+                        ComponentHelper.registerMetadataReceiver(service, receivers[i], actionFilter)
                     } else {
                         service.registerReceiver(receivers[i], actionFilter)
                     }

@@ -3,25 +3,25 @@ package com.fenvaro.baseeffect.receiver.other;
 import android.os.Bundle;
 import android.util.Log;
 
-import unnamed.ActionReceiver;
-import unnamed.MediaMetadata;
+import unnamed.MediaMetadataReceiver;
+import unnamed.TrackInfo;
 
-public class AmazonMusicReceiver extends ActionReceiver {
+public class AmazonMusicReceiver extends MediaMetadataReceiver {
     @Override
-    public final MediaMetadata parse(final Bundle bundle) {
+    public final TrackInfo parseBundle(final Bundle bundle) {
         // Logged at error level on every broadcast, so this shows even when lower log levels are
         // filtered out.
         Log.e("Amazon Music", "Will read data from intent");
-        MediaMetadata mediaInfo = new MediaMetadata();
+        TrackInfo mediaInfo = new TrackInfo();
         mediaInfo.artist = bundle.getString("com.amazon.mp3.artist");
-        mediaInfo.track = bundle.getString("com.amazon.mp3.track");
+        mediaInfo.title = bundle.getString("com.amazon.mp3.track");
         // Only a previous play state of 3 marks the track as paused; any other value, including a
         // missing key read as 0, counts as playing.
         final int extra = bundle.getInt("previous_playstate");
         if (extra == 3) {
-            mediaInfo.isPlay = Boolean.FALSE;
+            mediaInfo.playing = Boolean.FALSE;
         } else {
-            mediaInfo.isPlay = Boolean.TRUE;
+            mediaInfo.playing = Boolean.TRUE;
         }
         return mediaInfo;
     }

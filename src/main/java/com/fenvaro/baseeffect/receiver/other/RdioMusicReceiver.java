@@ -1,8 +1,8 @@
 package com.fenvaro.baseeffect.receiver.other;
 
-import unnamed.ActionReceiver;
+import unnamed.MediaMetadataReceiver;
 
-public class RdioMusicReceiver extends ActionReceiver {
+public class RdioMusicReceiver extends MediaMetadataReceiver {
 
     public RdioMusicReceiver() {
         super("com.rdio.android");

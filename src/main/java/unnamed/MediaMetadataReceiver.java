@@ -10,6 +10,12 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Base receiver that turns music player metadata broadcasts into TrackInfo. trackName and
  * artistName persist between broadcasts, so one branch can pair a later play-state broadcast with
@@ -166,7 +172,7 @@ public abstract class MediaMetadataReceiver extends BroadcastReceiver {
     public final void onReceive(final Context context, final Intent intent) {
         if (context != null && intent != null) {
             try {
-                AppFeatures.launch(CoreUtils.dispatchedContext(DispatcherProvider.defaultDispatcher), new MusicBroadcastTask(intent, this, context, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MusicBroadcastTask(intent, this, context, null));
             } catch (Exception e) {
                 e.printStackTrace();
             }
