@@ -74,7 +74,7 @@ public final class EqualizerStub extends Binder implements EqualizerService {
          if (service != null && ref != null) {
             EQService1 currentService = (EQService1)ref.get();
             if (currentService != null) {
-               EqAudioEffect effect = service.eqAudioEffect;
+               AudioEffectManager effect = service.eqAudioEffect;
                if (effect == null) {
                   // eqAudioEffect is expected to be set once the service is reachable; if it is
                   // not, this throws rather than returning quietly.
@@ -101,7 +101,7 @@ public final class EqualizerStub extends Binder implements EqualizerService {
       if (ref != null) {
          EQService1 service = (EQService1)ref.get();
          if (service != null) {
-            EqAudioEffect effect = service.eqAudioEffect;
+            AudioEffectManager effect = service.eqAudioEffect;
             if (effect == null) {
                RuntimeChecks.throwUninitializedProperty("eqAudioEffect");
                throw null;
@@ -124,7 +124,7 @@ public final class EqualizerStub extends Binder implements EqualizerService {
       }
 
       if (service != null) {
-         EqAudioEffect effect = service.eqAudioEffect;
+         AudioEffectManager effect = service.eqAudioEffect;
          if (effect == null) {
             RuntimeChecks.throwUninitializedProperty("eqAudioEffect");
             throw null;
@@ -165,7 +165,7 @@ public final class EqualizerStub extends Binder implements EqualizerService {
       if (ref != null) {
          EQService1 service = (EQService1)ref.get();
          if (service != null) {
-            EqAudioEffect effect = service.eqAudioEffect;
+            AudioEffectManager effect = service.eqAudioEffect;
             if (effect == null) {
                RuntimeChecks.throwUninitializedProperty("eqAudioEffect");
                throw null;
@@ -185,7 +185,7 @@ public final class EqualizerStub extends Binder implements EqualizerService {
       if (ref != null && (ref != null ? (EQService1)ref.get() : null) != null && ref != null) {
          EQService1 service = (EQService1)ref.get();
          if (service != null) {
-            EqAudioEffect effect = service.eqAudioEffect;
+            AudioEffectManager effect = service.eqAudioEffect;
             if (effect == null) {
                RuntimeChecks.throwUninitializedProperty("eqAudioEffect");
                throw null;
@@ -204,7 +204,7 @@ public final class EqualizerStub extends Binder implements EqualizerService {
       if (ref != null && (ref != null ? (EQService1)ref.get() : null) != null && ref != null) {
          EQService1 service = (EQService1)ref.get();
          if (service != null) {
-            EqAudioEffect effect = service.eqAudioEffect;
+            AudioEffectManager effect = service.eqAudioEffect;
             if (effect == null) {
                RuntimeChecks.throwUninitializedProperty("eqAudioEffect");
                throw null;
@@ -223,7 +223,7 @@ public final class EqualizerStub extends Binder implements EqualizerService {
       if (ref != null && (ref != null ? (EQService1)ref.get() : null) != null && ref != null) {
          EQService1 service = (EQService1)ref.get();
          if (service != null) {
-            EqAudioEffect effect = service.eqAudioEffect;
+            AudioEffectManager effect = service.eqAudioEffect;
             if (effect == null) {
                RuntimeChecks.throwUninitializedProperty("eqAudioEffect");
                throw null;
@@ -349,7 +349,7 @@ public final class EqualizerStub extends Binder implements EqualizerService {
       if (ref != null) {
          EQService1 service = (EQService1)ref.get();
          if (service != null) {
-            EqAudioEffect effect = service.eqAudioEffect;
+            AudioEffectManager effect = service.eqAudioEffect;
             if (effect == null) {
                RuntimeChecks.throwUninitializedProperty("eqAudioEffect");
                throw null;
@@ -453,7 +453,7 @@ public final class EqualizerStub extends Binder implements EqualizerService {
          if (ref != null) {
             EQService1 service = (EQService1)ref.get();
             if (service != null) {
-               EqAudioEffect effect = service.eqAudioEffect;
+               AudioEffectManager effect = service.eqAudioEffect;
                if (effect == null) {
                   RuntimeChecks.throwUninitializedProperty("eqAudioEffect");
                   throw null;
@@ -477,7 +477,7 @@ public final class EqualizerStub extends Binder implements EqualizerService {
          if (ref != null && (EQService1)ref.get() != null) {
             EQService1 service = (EQService1)ref.get();
             if (service != null) {
-               EqAudioEffect effect = service.eqAudioEffect;
+               AudioEffectManager effect = service.eqAudioEffect;
                if (effect == null) {
                   RuntimeChecks.throwUninitializedProperty("eqAudioEffect");
                   throw null;
@@ -535,7 +535,7 @@ public final class EqualizerStub extends Binder implements EqualizerService {
          }
 
          if (service != null) {
-            EqAudioEffect effect = service.eqAudioEffect;
+            AudioEffectManager effect = service.eqAudioEffect;
             if (effect == null) {
                RuntimeChecks.throwUninitializedProperty("eqAudioEffect");
                throw null;
@@ -597,7 +597,7 @@ public final class EqualizerStub extends Binder implements EqualizerService {
             if (currentRef != null) {
                EQService1 service = (EQService1)currentRef.get();
                if (service != null) {
-                  EqAudioEffect effect = service.eqAudioEffect;
+                  AudioEffectManager effect = service.eqAudioEffect;
                   if (effect == null) {
                      RuntimeChecks.throwUninitializedProperty("eqAudioEffect");
                      throw null;
@@ -670,7 +670,7 @@ public final class EqualizerStub extends Binder implements EqualizerService {
                                              // Restores the fixed cutoff per band. A nonzero
                                              // preset only changes gain and enabled state, so the
                                              // cutoff does not need to be reset on that path.
-                                             eqBand.setCutoffFrequency(EqAudioEffect.cutoffFrequencies[band]);
+                                             eqBand.setCutoffFrequency(AudioEffectManager.cutoffFrequencies[band]);
                                           }
                                        }
 
@@ -830,7 +830,7 @@ public final class EqualizerStub extends Binder implements EqualizerService {
          if (ref != null && (EQService1)ref.get() != null) {
             EQService1 service = (EQService1)ref.get();
             if (service != null) {
-               EqAudioEffect effect = service.eqAudioEffect;
+               AudioEffectManager effect = service.eqAudioEffect;
                if (effect == null) {
                   RuntimeChecks.throwUninitializedProperty("eqAudioEffect");
                   throw null;

@@ -44,7 +44,7 @@ public final class NotifyEqLeft extends ContinuationImpl implements Function2 {
         if (presetsWidget != null) {
             presetsWidget.updateWidget(context);
         }
-        EqAudioEffect eqAudioEffect = context.eqAudioEffect;
+        AudioEffectManager eqAudioEffect = context.eqAudioEffect;
         // eqAudioEffect is a late-initialized property; reading it before it is set throws instead
         // of continuing with null.
         if (eqAudioEffect == null) {

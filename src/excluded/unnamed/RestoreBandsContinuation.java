@@ -36,7 +36,7 @@ public final class RestoreBandsContinuation extends fx0 implements sx {
 	@Override
 	public Object i(Object obj) {
 		EqPersistence.checkResult(obj);
-		EqAudioEffect effect1 = service.eqAudioEffect;
+		AudioEffectManager effect1 = service.eqAudioEffect;
 		if (effect1 == null) {
 			q20.a0("eqAudioEffect");
 			throw null;
@@ -51,7 +51,7 @@ public final class RestoreBandsContinuation extends fx0 implements sx {
 			int lock2 = service.getSharedPreferences("setting_preference", 0).getInt(AppConfig.sLock.resolve(service1).key(), 1000);
 			lock = lock2;
 		}
-		EqAudioEffect effect22 = service.eqAudioEffect;
+		AudioEffectManager effect22 = service.eqAudioEffect;
 		if (effect22 == null) {
 			q20.a0("eqAudioEffect");
 			throw null;

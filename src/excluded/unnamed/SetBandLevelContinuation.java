@@ -45,7 +45,7 @@ public final class SetBandLevelContinuation extends fx0 implements sx {
 	@Override
 	public Object i(Object obj) {
 		EqPersistence.checkResult(obj);
-		EqAudioEffect effect1 = service.eqAudioEffect;
+		AudioEffectManager effect1 = service.eqAudioEffect;
 		// The field is read and checked before each call. If q20.a0 returns, throw null raises a
 		// NullPointerException.
 		if (effect1 == null) {
@@ -53,7 +53,7 @@ public final class SetBandLevelContinuation extends fx0 implements sx {
 			throw null;
 		}
 		effect1.setBassBoostStrength(band);
-		EqAudioEffect effect2 = service.eqAudioEffect;
+		AudioEffectManager effect2 = service.eqAudioEffect;
 		if (effect2 == null) {
 			q20.a0("eqAudioEffect");
 			throw null;

@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import net.fenvaro.eq.bassbooster.service.EQService1
 
-class SongInfo(service: EQService1, playerSettings: EqAudioEffect) {
+class SongInfo(service: EQService1, playerSettings: AudioEffectManager) {
 
     var volumeCallbackDelegate: MonitorJob? = null
 
@@ -19,7 +19,7 @@ class SongInfo(service: EQService1, playerSettings: EqAudioEffect) {
     var running: Boolean = true
 
     val service: EQService1 = service
-    val playerSettings: EqAudioEffect = playerSettings
+    val playerSettings: AudioEffectManager = playerSettings
 
     val audioManager: AudioManager? = this.service.getSystemService("audio") as AudioManager?
 
@@ -102,7 +102,7 @@ class SongInfo(service: EQService1, playerSettings: EqAudioEffect) {
                     // Effects and listeners are touched only when the playing state changes, not
                     // on every poll.
                     if (isMusicActive != songInfo.musicActive) {
-                        val eqAudioEffect: EqAudioEffect = songInfo.playerSettings
+                        val eqAudioEffect: AudioEffectManager = songInfo.playerSettings
                         // Session 0 is the global output mix; on playback start in auto mode (API
                         // 28+), the effect is turned on and the saved per-effect toggles
                         // reapplied.

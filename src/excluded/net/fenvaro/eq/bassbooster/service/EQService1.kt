@@ -40,7 +40,7 @@ import unnamed.DispatchFlagCoroutine
 import unnamed.DrawableResources
 import unnamed.DrawableResources2
 import unnamed.EnableEqCoroutine
-import unnamed.EqAudioEffect
+import unnamed.AudioEffectManager
 import unnamed.EqDestroyCoroutine
 import unnamed.EqFlagCoroutine
 import unnamed.EqServiceStartCoroutine
@@ -97,7 +97,7 @@ class EQService1 : Service() {
     }
 
     var receiverHolder: ReceiverGroups? = null
-    lateinit var eqAudioEffect: EqAudioEffect
+    lateinit var eqAudioEffect: AudioEffectManager
     lateinit var eqSongInfo: EqSongInfo
     val handler: Handler = Handler(Looper.getMainLooper())
     val refreshTask: RefreshTask = RefreshTask(9, this)
@@ -639,7 +639,7 @@ class EQService1 : Service() {
         try {
             Checks.serviceStopped = false
 
-            val effect = EqAudioEffect()
+            val effect = AudioEffectManager()
             effect.preEqActive = true
             effect.context = this
             if (effect.isStrictThreading) {

@@ -15,7 +15,9 @@ import android.widget.Toast;
 
 import java.util.concurrent.locks.ReentrantLock;
 
-import net.fenvaro.eq.bassbooster.service.EQService1;
+import kotlin.jvm.internal.Intrinsics;
+
+import android.content.Context;
 
 /**
  * Owns the platform audio effects (equalizer or dynamics processing, bass boost, virtualizer,
@@ -41,7 +43,7 @@ public final class AudioEffectManager {
      * the guard.
      */
     public ReentrantLock lock;
-    public EQService1 eqService;
+    public Context eqService;
     /**
      * Session 0 is the global output mix in the Android effect API. Many branches below treat 0
      * differently from a player session.
@@ -148,8 +150,8 @@ public final class AudioEffectManager {
             if (reentrantLock != null) {
                 reentrantLock.lock();
             }
-            Logger.trace("4-LoudnessEnhancer init");
-            Logger.trace("init_isEnable=true_gain=" + targetGain + "_sessionId=" + sessionId);
+            LogUtils.trace("4-LoudnessEnhancer init");
+            LogUtils.trace("init_isEnable=true_gain=" + targetGain + "_sessionId=" + sessionId);
             try {
                 // A new LoudnessEnhancer is built only when none exists or the session changed.
                 // The old instance is overwritten without release on the second branch.
@@ -160,7 +162,7 @@ public final class AudioEffectManager {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                Logger.log(e.getMessage());
+                LogUtils.log(e.getMessage());
             }
             this.targetGain = targetGain;
             this.loudnessSessionId = sessionId;
@@ -169,7 +171,7 @@ public final class AudioEffectManager {
             setLoudnessEnabled(true);
         } finally {
             try {
-                Logger.trace("4--LoudnessEnhancer init");
+                LogUtils.trace("4--LoudnessEnhancer init");
                 ReentrantLock reentrantLock2 = this.lock;
                 if (reentrantLock2 != null) {
                     reentrantLock2.unlock();
@@ -207,13 +209,12 @@ public final class AudioEffectManager {
                         this.equalizer.setEnabled(true);
                     }
                 } else if (Build.VERSION.SDK_INT >= 28 && this.dynamicsProcessing == null) {
-                    BandUtils.prepareProcessing();
                     this.dynamicsProcessing = BandUtils.createDefaultProcessing();
                     BandUtils.enableProcessing(this.dynamicsProcessing);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                Logger.error(e);
+                LogUtils.error(e);
             }
         } finally {
             try {
@@ -298,7 +299,7 @@ public final class AudioEffectManager {
                 }
                 this.presetReverb = null;
             } catch (Exception e2) {
-                Logger.log(e2.getMessage());
+                LogUtils.log(e2.getMessage());
                 e2.printStackTrace();
             }
         } finally {
@@ -328,7 +329,7 @@ public final class AudioEffectManager {
             }
             try {
                 this.loudnessEnabled = false;
-                Logger.trace("isLoudnessEnable=false");
+                LogUtils.trace("isLoudnessEnable=false");
                 LoudnessEnhancer loudnessEnhancer = this.loudnessEnhancer;
                 if (loudnessEnhancer != null) {
                     loudnessEnhancer.setEnabled(false);
@@ -338,7 +339,7 @@ public final class AudioEffectManager {
                     loudnessEnhancer2.release();
                 }
                 this.loudnessEnhancer = null;
-                Logger.trace("EQ声音增强释放成功");
+                LogUtils.trace("EQ声音增强释放成功");
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
@@ -380,8 +381,8 @@ public final class AudioEffectManager {
                         return;
                     }
                     try {
-                        EqState.ensureLoaded();
-                        Boolean tenBands = (Boolean) EqState.tenBands.value;
+                        EqSettings.ensureLoaded();
+                        Boolean tenBands = (Boolean) EqSettings.setting.value;
                         if (tenBands) {
                             bandCount = 10;
                         }
@@ -456,8 +457,8 @@ public final class AudioEffectManager {
             if (this.pendingUpdate && !this.preEqActive) {
                 this.pendingUpdate = false;
                 try {
-                    EqState.ensureLoaded();
-                    Boolean tenBands = (Boolean) EqState.tenBands.value;
+                    EqSettings.ensureLoaded();
+                    Boolean tenBands = (Boolean) EqSettings.setting.value;
                     if (tenBands) {
                         bandCount = 10;
                     }
@@ -546,7 +547,7 @@ public final class AudioEffectManager {
             if (reentrantLock != null) {
                 reentrantLock.lock();
             }
-            Logger.trace("setEqEffectEnable_isEnable 1=" + isEnable + "_sessionId=" + this.sessionId);
+            LogUtils.trace("setEqEffectEnable_isEnable 1=" + isEnable + "_sessionId=" + this.sessionId);
             // The four switches are set before any effect work, so the stored state follows the
             // request even if the effects fail.
             this.eqEnabled = isEnable;
@@ -613,9 +614,7 @@ public final class AudioEffectManager {
                     this.virtualizer = new Virtualizer(Integer.MAX_VALUE, this.sessionId);
                     this.virtualizer.setEnabled(true);
                     if (Build.VERSION.SDK_INT >= 28 && EqConfig.getInstance().COMMON_EQ_V2) {
-                        BandUtils.prepareConfig();
                         DynamicsProcessing.Config.Builder builder = BandUtils.createConfigBuilder();
-                        BandUtils.prepareProcessing();
                         this.dynamicsProcessing = BandUtils.createProcessing(this.sessionId, builder.build());
                         BandUtils.enableProcessing(this.dynamicsProcessing);
                     } else {
@@ -684,7 +683,7 @@ public final class AudioEffectManager {
             return applyEnableState(isEnable, sessionId.length == 0);
         } finally {
             try {
-                Logger.trace("setEqEffectEnable_isEnable 2=" + isEnable + "_sessionId=" + this.sessionId);
+                LogUtils.trace("setEqEffectEnable_isEnable 2=" + isEnable + "_sessionId=" + this.sessionId);
                 ReentrantLock reentrantLock2 = this.lock;
                 if (reentrantLock2 != null) {
                     reentrantLock2.unlock();
@@ -812,12 +811,9 @@ public final class AudioEffectManager {
                     // comes from BandUtils. The loop below assumes it has at least BAND_COUNT
                     // bands.
                     if (this.dynamicsProcessing == null) {
-                        BandUtils.prepareConfig();
                         DynamicsProcessing.Config.Builder builder = BandUtils.createConfigBuilder();
-                        BandUtils.prepareProcessing();
                         this.dynamicsProcessing = BandUtils.createProcessing(this.sessionId, builder.build());
                         BandUtils.enableProcessing(this.dynamicsProcessing);
-                        BandUtils.prepareEq();
                         this.dynamicsEq = BandUtils.createEq();
                         BandUtils.initEq(this.dynamicsEq);
                     }
@@ -872,9 +868,7 @@ public final class AudioEffectManager {
             if (this.sessionId == 0) {
                 int sdkInt = Build.VERSION.SDK_INT;
                 if (sdkInt >= 28 && EqConfig.getInstance().COMMON_EQ_V2) {
-                    BandUtils.prepareConfig();
                     DynamicsProcessing.Config.Builder builder = BandUtils.createConfigBuilder();
-                    BandUtils.prepareProcessing();
                     this.dynamicsProcessing = BandUtils.createProcessing(this.sessionId, builder.build());
                     BandUtils.enableProcessing(this.dynamicsProcessing);
                 } else {
@@ -931,12 +925,9 @@ public final class AudioEffectManager {
             // probe above every field is null, so each null check below creates a new effect.
             if (Build.VERSION.SDK_INT >= 28 && EqConfig.getInstance().COMMON_EQ_V2) {
                 if (this.dynamicsProcessing == null) {
-                    BandUtils.prepareConfig();
                     DynamicsProcessing.Config.Builder builder = BandUtils.createConfigBuilder();
-                    BandUtils.prepareProcessing();
                     this.dynamicsProcessing = BandUtils.createProcessing(this.sessionId, builder.build());
                     BandUtils.enableProcessing(this.dynamicsProcessing);
-                    BandUtils.prepareEq();
                     this.dynamicsEq = BandUtils.createEq();
                     BandUtils.initEq(this.dynamicsEq);
                 }
@@ -987,8 +978,8 @@ public final class AudioEffectManager {
             return true;
         } catch (Exception e2) {
             e2.printStackTrace();
-            Logger.error(e2);
-            EQService1 service = this.eqService;
+            LogUtils.error(e2);
+            Context service = this.eqService;
             // The fallback needs all four conditions: the exact message "Effect library not
             // loaded", an UnsupportedOperationException, fallback allowed by the caller, and a
             // player session. Switching to session 0 first makes the retried call take the global
@@ -996,8 +987,7 @@ public final class AudioEffectManager {
             if ((e2 instanceof UnsupportedOperationException) && shouldFallback && this.sessionId != 0
                     && TextUtils.equals(e2.getMessage(), "Effect library not loaded")) {
                 // Retry once on the global session
-                Logger.log("Effect library not loaded");
-                ((LazyValue) AppProvider.instance).get();
+                LogUtils.log("Effect library not loaded");
                 this.sessionId = 0;
                 // Passing one vararg sets shouldFallback to false inside the retry, so it cannot
                 // fall back again.
@@ -1007,14 +997,14 @@ public final class AudioEffectManager {
                     // A Toast must be shown on the main thread. Off the main thread the message is
                     // posted there through a Handler.
                     if (Intrinsics.areEqual(Thread.currentThread(), Looper.getMainLooper().getThread())) {
-                        Logger.debug("UI线程");
-                        Toast.makeText(service, ResourceIds.media_equalizer_occupied, 1).show();
+                        LogUtils.debug("UI线程");
+                        Toast.makeText(service, StringResources.media_equalizer_occupied, 1).show();
                     } else {
-                        Logger.debug("非UI线程");
+                        LogUtils.debug("非UI线程");
                         new Handler(Looper.getMainLooper()).post(new EqPostRunnable(this, 0));
                     }
                 } catch (Exception e3) {
-                    Logger.error(e3);
+                    LogUtils.error(e3);
                 }
                 // Without a fallback every effect is released, so the manager never stays half
                 // built. result stays false.
@@ -1036,11 +1026,11 @@ public final class AudioEffectManager {
             if (reentrantLock != null) {
                 reentrantLock.lock();
             }
-            Logger.trace("2-setSelfBassBoostEnable");
+            LogUtils.trace("2-setSelfBassBoostEnable");
             setEffectEnabled(isEnable, EffectType.BassBoost);
         } finally {
             try {
-                Logger.trace("2--setSelfBassBoostEnable");
+                LogUtils.trace("2--setSelfBassBoostEnable");
                 ReentrantLock reentrantLock2 = this.lock;
                 if (reentrantLock2 != null) {
                     reentrantLock2.unlock();
@@ -1092,7 +1082,7 @@ public final class AudioEffectManager {
                     this.eqEnabled = anyOn;
                     if (isEnable) {
                         if (hasActiveEffect) {
-                            Logger.log("equalizer true");
+                            LogUtils.log("equalizer true");
                             if (Build.VERSION.SDK_INT >= 28 && EqConfig.getInstance().COMMON_EQ_V2) {
                                 for (int i = 0; i < BAND_COUNT; i++) {
                                     DynamicsProcessing.Eq eq = this.dynamicsEq;
@@ -1120,7 +1110,7 @@ public final class AudioEffectManager {
                             result = updateEffectsState();
                         }
                     } else if (anyOn) {
-                        Logger.log("equalizer false");
+                        LogUtils.log("equalizer false");
                         if (Build.VERSION.SDK_INT >= 28 && EqConfig.getInstance().COMMON_EQ_V2) {
                             for (int i = 0; i < BAND_COUNT; i++) {
                                 DynamicsProcessing.Eq eq = this.dynamicsEq;
@@ -1160,7 +1150,7 @@ public final class AudioEffectManager {
                             result = updateEffectsState();
                         }
                     } else if (anyOn) {
-                        Logger.log("bassboost false");
+                        LogUtils.log("bassboost false");
                         BassBoost bassBoost2 = this.bassBoost;
                         if (bassBoost2 != null) {
                             bassBoost2.setStrength(this.bassBoostOn ? (short) this.bassStrength : (short) 0);
@@ -1182,7 +1172,7 @@ public final class AudioEffectManager {
                             result = updateEffectsState();
                         }
                     } else if (anyOn) {
-                        Logger.log("virtualizer false");
+                        LogUtils.log("virtualizer false");
                         Virtualizer virtualizer2 = this.virtualizer;
                         if (virtualizer2 != null) {
                             virtualizer2.setStrength(this.virtualizerOn ? (short) this.virtualizerStrength : (short) 0);
@@ -1321,9 +1311,7 @@ public final class AudioEffectManager {
                 this.virtualizer = new Virtualizer(Integer.MAX_VALUE, this.sessionId);
                 this.virtualizer.setEnabled(true);
                 if (Build.VERSION.SDK_INT >= 28 && EqConfig.getInstance().COMMON_EQ_V2) {
-                    BandUtils.prepareConfig();
                     DynamicsProcessing.Config.Builder builder = BandUtils.createConfigBuilder();
-                    BandUtils.prepareProcessing();
                     this.dynamicsProcessing = BandUtils.createProcessing(this.sessionId, builder.build());
                     BandUtils.enableProcessing(this.dynamicsProcessing);
                 } else {
@@ -1441,12 +1429,9 @@ public final class AudioEffectManager {
                 }
                 if (Build.VERSION.SDK_INT >= 28 && EqConfig.getInstance().COMMON_EQ_V2) {
                     if (this.dynamicsProcessing == null) {
-                        BandUtils.prepareConfig();
                         DynamicsProcessing.Config.Builder builder = BandUtils.createConfigBuilder();
-                        BandUtils.prepareProcessing();
                         this.dynamicsProcessing = BandUtils.createProcessing(this.sessionId, builder.build());
                         BandUtils.enableProcessing(this.dynamicsProcessing);
-                        BandUtils.prepareEq();
                         this.dynamicsEq = BandUtils.createEq();
                         BandUtils.initEq(this.dynamicsEq);
                     }
@@ -1493,9 +1478,7 @@ public final class AudioEffectManager {
             if (this.sessionId == 0) {
                 int sdkInt = Build.VERSION.SDK_INT;
                 if (sdkInt >= 28 && EqConfig.getInstance().COMMON_EQ_V2) {
-                    BandUtils.prepareConfig();
                     DynamicsProcessing.Config.Builder builder = BandUtils.createConfigBuilder();
-                    BandUtils.prepareProcessing();
                     this.dynamicsProcessing = BandUtils.createProcessing(this.sessionId, builder.build());
                     BandUtils.enableProcessing(this.dynamicsProcessing);
                 } else {
@@ -1548,12 +1531,9 @@ public final class AudioEffectManager {
             }
             if (Build.VERSION.SDK_INT >= 28 && EqConfig.getInstance().COMMON_EQ_V2) {
                 if (this.dynamicsProcessing == null) {
-                    BandUtils.prepareConfig();
                     DynamicsProcessing.Config.Builder builder = BandUtils.createConfigBuilder();
-                    BandUtils.prepareProcessing();
                     this.dynamicsProcessing = BandUtils.createProcessing(this.sessionId, builder.build());
                     BandUtils.enableProcessing(this.dynamicsProcessing);
-                    BandUtils.prepareEq();
                     this.dynamicsEq = BandUtils.createEq();
                     BandUtils.initEq(this.dynamicsEq);
                 }
@@ -1620,11 +1600,11 @@ public final class AudioEffectManager {
             if (reentrantLock != null) {
                 reentrantLock.lock();
             }
-            Logger.trace("1-setSelfEqualizerEnable");
+            LogUtils.trace("1-setSelfEqualizerEnable");
             setEffectEnabled(isEnable, EffectType.Equalizer);
         } finally {
             try {
-                Logger.trace("1--setSelfEqualizerEnable");
+                LogUtils.trace("1--setSelfEqualizerEnable");
                 ReentrantLock reentrantLock2 = this.lock;
                 if (reentrantLock2 != null) {
                     reentrantLock2.unlock();
@@ -1647,11 +1627,11 @@ public final class AudioEffectManager {
             if (reentrantLock != null) {
                 reentrantLock.lock();
             }
-            Logger.trace("3-setSelfVirtualizerEnable");
+            LogUtils.trace("3-setSelfVirtualizerEnable");
             setEffectEnabled(isEnable, EffectType.Virtualizer);
         } finally {
             try {
-                Logger.trace("3--setSelfVirtualizerEnable");
+                LogUtils.trace("3--setSelfVirtualizerEnable");
                 ReentrantLock reentrantLock2 = this.lock;
                 if (reentrantLock2 != null) {
                     reentrantLock2.unlock();
@@ -1710,9 +1690,9 @@ public final class AudioEffectManager {
             if (reentrantLock != null) {
                 reentrantLock.lock();
             }
-            Logger.trace("6-setEnable_isEnable=" + isEnable);
+            LogUtils.trace("6-setEnable_isEnable=" + isEnable);
             this.loudnessEnabled = isEnable;
-            Logger.trace("isLoudnessEnable=" + isEnable);
+            LogUtils.trace("isLoudnessEnable=" + isEnable);
             try {
                 LoudnessEnhancer loudnessEnhancer = this.loudnessEnhancer;
                 if (loudnessEnhancer != null) {
@@ -1737,7 +1717,7 @@ public final class AudioEffectManager {
             applyLoudnessEnabled(isEnable);
         } finally {
             try {
-                Logger.trace("6--setEnable_isEnable=" + isEnable);
+                LogUtils.trace("6--setEnable_isEnable=" + isEnable);
                 ReentrantLock reentrantLock2 = this.lock;
                 if (reentrantLock2 != null) {
                     reentrantLock2.unlock();
@@ -1762,9 +1742,9 @@ public final class AudioEffectManager {
             if (reentrantLock != null) {
                 reentrantLock.lock();
             }
-            Logger.trace("setEnableBase_targetGain=" + this.targetGain);
+            LogUtils.trace("setEnableBase_targetGain=" + this.targetGain);
             this.loudnessEnabled = isEnable;
-            Logger.trace("isLoudnessEnable=" + isEnable);
+            LogUtils.trace("isLoudnessEnable=" + isEnable);
             try {
                 LoudnessEnhancer loudnessEnhancer = this.loudnessEnhancer;
                 if (loudnessEnhancer != null) {
@@ -1801,7 +1781,7 @@ public final class AudioEffectManager {
                 }
             } catch (Exception e3) {
                 e3.printStackTrace();
-                Logger.error(e3);
+                LogUtils.error(e3);
                 try {
                     LoudnessEnhancer loudnessEnhancer8 = this.loudnessEnhancer;
                     if (loudnessEnhancer8 != null) {
@@ -1813,7 +1793,7 @@ public final class AudioEffectManager {
                 // The failure path clears only the flag. targetGain is kept for the next
                 // successful enable.
                 this.loudnessEnabled = false;
-                Logger.trace("isLoudnessEnable=false");
+                LogUtils.trace("isLoudnessEnable=false");
             }
         } finally {
             try {
@@ -1842,7 +1822,7 @@ public final class AudioEffectManager {
                 reentrantLock.lock();
             }
             if (this.loudnessEnhancer == null) {
-                Logger.log("loudnessEnhancer == null");
+                LogUtils.log("loudnessEnhancer == null");
                 // initLoudnessEnhancer also enables loudness and rebuilds the enhancer, so this
                 // call turns loudness on as a side effect.
                 initLoudnessEnhancer(0, this.loudnessSessionId);
@@ -1862,7 +1842,7 @@ public final class AudioEffectManager {
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();
-                Logger.log(e2.getMessage());
+                LogUtils.log(e2.getMessage());
             }
         } finally {
             try {
@@ -1912,7 +1892,7 @@ public final class AudioEffectManager {
                     this.dynamicsProcessing = null;
                 }
             } catch (Exception e2) {
-                Logger.error(e2);
+                LogUtils.error(e2);
             }
         } finally {
             try {
@@ -1939,7 +1919,7 @@ public final class AudioEffectManager {
             if (reentrantLock != null) {
                 reentrantLock.lock();
             }
-            Logger.trace("5-newSessionID= " + newSessionId + "_oldSessionId = " + this.sessionId);
+            LogUtils.trace("5-newSessionID= " + newSessionId + "_oldSessionId = " + this.sessionId);
             if (newSessionId == this.sessionId) {
                 return;
             }
@@ -1985,7 +1965,7 @@ public final class AudioEffectManager {
             }
         } finally {
             try {
-                Logger.trace("5--newSessionID= " + newSessionId + "_oldSessionId = " + this.sessionId);
+                LogUtils.trace("5--newSessionID= " + newSessionId + "_oldSessionId = " + this.sessionId);
                 ReentrantLock reentrantLock2 = this.lock;
                 if (reentrantLock2 != null) {
                     reentrantLock2.unlock();
