@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.fenvaro.eqlibrary.activity.EqOnePixelActivity;
+import com.fenvaro.marquee.MarqueeOnePixelActivity;
 
 import net.fenvaro.eq.bassbooster.service.EQService1;
 import net.fenvaro.eq.bassbooster.widget.PresetsWidget;
@@ -258,7 +258,7 @@ public final class EqActionReceiver extends BroadcastReceiver {
                         Intrinsics.checkNotNullParameter(service, "context");
                         // The flag is FLAG_ACTIVITY_NEW_TASK, which starting an activity from a
                         // non-activity context requires.
-                        service.startActivity(new Intent(service, EqOnePixelActivity.class).addFlags(268435456));
+                        service.startActivity(new Intent(service, MarqueeOnePixelActivity.class).addFlags(268435456));
                     } catch (Exception e3) {
                         e3.printStackTrace();
                     }

@@ -11,6 +11,11 @@ object DisplayUtils {
     const val DEFAULT_INT: Int = 0
     var accentColor: Int = Color.parseColor("#424242")
 
+    /** [dp] in pixels for [context]'s display; 0 without a context. */
+    @JvmStatic
+    fun dpToPx(context: Context?, dp: Float): Float =
+        if (context == null) 0f else dp * context.resources.displayMetrics.density
+
     /**
      * Returns 0 when the platform has no status_bar_height dimen.
      */

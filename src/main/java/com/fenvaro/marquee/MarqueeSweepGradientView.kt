@@ -12,6 +12,7 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.Rect
 import android.graphics.Shader
+import android.util.TypedValue
 import android.util.AttributeSet
 import android.view.View
 import android.view.WindowManager
@@ -19,14 +20,12 @@ import unnamed.CapsuleParams
 import unnamed.Checks
 import unnamed.CircleLayout
 import unnamed.CoordinateHost
-import unnamed.DimensionUtils
-import unnamed.Logger
+import unnamed.DisplayUtils
 import unnamed.NotchParams
 import unnamed.RendererCallback
 import unnamed.RoundRectLayout
 import unnamed.StyleableIds
 import unnamed.SweepMarqueeRenderer
-import unnamed.TypeSwitchWrapper
 
 open class MarqueeSweepGradientView(
     context: Context,
@@ -56,7 +55,7 @@ open class MarqueeSweepGradientView(
     // Configure the renderer: cutout layouts, paints and styled attributes
     init {
         sweepState.appContext = context
-        sweepState.coordinateHost = this
+        sweepState.marqueeView = this
         // CLEAR makes anything drawn with bgPaint erase pixels rather than paint them.
         sweepState.bgPaint.xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
 
@@ -68,13 +67,13 @@ open class MarqueeSweepGradientView(
         val capsuleX = Checks.defaultCapsuleX(context)
         val capsuleY = Checks.defaultCapsuleY(context)
         roundRectLayout.apply {
-            _width = toPx(50)
-            _height = toPx(capsuleHeight)
-            _offsetX = capsuleX
-            _offsetY = capsuleY
+            baseHalfWidth = toPx(50f)
+            baseHalfHeight = toPx(capsuleHeight.toFloat())
+            centerX = capsuleX
+            centerY = capsuleY
         }
 
-        val circleLayout = CircleLayout(context, TypeSwitchWrapper(6, sweepState))
+        val circleLayout = CircleLayout(context, RendererCallback(sweepState))
         sweepState.circleLayout = circleLayout
         val circleSize = Checks.defaultCircleSize(context)
         val circleX = Checks.defaultCircleX(context)
@@ -82,7 +81,7 @@ open class MarqueeSweepGradientView(
         circleLayout.apply {
             // The circle diameter is converted from dp through the display metrics, while its
             // centre stays in pixels.
-            _diameter = DimensionUtils.toPixels(displayMetrics, 1, circleSize).toInt()
+            radiusOffset = TypedValue.applyDimension(1, circleSize.toFloat(), baseRadius).toInt()
             centerX = circleX
             centerY = circleY
         }
@@ -91,30 +90,30 @@ open class MarqueeSweepGradientView(
         sweepState.pathLayout = waterLayout
         val waterHeight = Checks.defaultCutoutHeight(context)
         waterLayout.apply {
-            _width = toPx(60)
-            _height = toPx(waterHeight)
-            _topRadius = toPx(10)
-            _bottomRadius = toPx(4)
+            leftInset = toPx(60f)
+            topInset = toPx(waterHeight.toFloat())
+            rightInset = toPx(10f)
+            bottomInset = toPx(4f)
         }
 
         val notchLayout = NotchParams(context)
-        sweepState.indicatorLayout = notchLayout
+        sweepState.ringLayout = notchLayout
         val notchHeight = Checks.defaultCutoutHeight(context)
         val notchRadius = 28f
         notchLayout.apply {
-            _topWidth = toPx(86)
-            _bottomWidth = toPx(64)
-            _height = toPx(notchHeight)
-            _topRadius = toPx(notchRadius)
-            _bottomRadius = toPx(notchRadius)
+            notchWidth = toPx(86f)
+            notchDepth = toPx(64f)
+            notchSpacing = toPx(notchHeight.toFloat())
+            cornerTop = toPx(notchRadius)
+            cornerBottom = toPx(notchRadius)
         }
 
         // Paddings and stroke are stored in pixels, converted from dp once at construction.
-        sweepState.horizontalPadding = Logger.dpToPx(sweepState.appContext, 6F)
-        sweepState.verticalPadding = Logger.dpToPx(sweepState.appContext, 6F)
+        sweepState.horizontalPadding = DisplayUtils.dpToPx(sweepState.appContext, 6F)
+        sweepState.verticalPadding = DisplayUtils.dpToPx(sweepState.appContext, 6F)
 
-        sweepState.rotationStep = 5
-        sweepState.strokeWidth = Logger.dpToPx(sweepState.appContext, 8F)
+        sweepState.segmentCount = 5
+        sweepState.strokeWidth = DisplayUtils.dpToPx(sweepState.appContext, 8F)
 
         // Two identical low-alpha colours give an almost transparent, uniform gradient until other
         // colours are applied.
@@ -128,7 +127,7 @@ open class MarqueeSweepGradientView(
             isAntiAlias = true
         }
 
-        sweepState.trailPaint = Paint().apply {
+        sweepState.secondaryPaint = Paint().apply {
             isAntiAlias = true
             // trailPaint copies strokeWidth at this moment, so later changes to strokeWidth do not
             // reach it.
@@ -209,13 +208,48 @@ open class MarqueeSweepGradientView(
                 // distanceWidth is given in dp and stored in pixels as baseSize; the default is 42
                 // dp.
                 val distanceWidth = getFloat(StyleableIds.MarqueeSweepGradientView_distanceWidth, 42f)
-                sweepState.baseSize = Logger.dpToPx(sweepState.appContext, distanceWidth)
+                sweepState.baseSize = DisplayUtils.dpToPx(sweepState.appContext, distanceWidth)
                 // isInward defaults to true.
                 sweepState.forward = getBoolean(StyleableIds.MarqueeSweepGradientView_isInward, true)
 
             }
     }
 
+
+    /**
+     * Applies the saved edge-lighting settings (setting_preference, as the marquee settings store
+     * them) and runs the animation.
+     */
+    fun c() {
+        val prefs = appContext.getSharedPreferences("setting_preference", 0)
+        val radianTopOut = prefs.getInt("marquee_radian_top_out", 0)
+        val radian = if (prefs.getBoolean("marquee_link_outer_radians", true)) radianTopOut else prefs.getInt("marquee_radian", 0)
+        sweepState.applyConfig(
+            radianTopOut, radian, prefs.getInt("marquee_width", 10), prefs.getInt("marquee_speed", 5),
+            sweepState.gradientColors,
+            prefs.getInt("marquee_water_width", 60), prefs.getInt("marquee_water_height", Checks.defaultCutoutHeight(appContext)),
+            prefs.getInt("marquee_water_top_radius", 10), prefs.getInt("marquee_water_bottom_radius", 4),
+            prefs.getInt("marquee_hole_circle_size", Checks.defaultCircleSize(appContext)),
+            prefs.getFloat("marquee_hole_circle_position_x", Checks.defaultCircleX(appContext)),
+            prefs.getFloat("marquee_hole_circle_position_y", Checks.defaultCircleY(appContext)),
+            prefs.getInt("marquee_hole_capsule_width", 50), prefs.getInt("marquee_hole_capsule_height", Checks.defaultCapsuleHeight(appContext)),
+            prefs.getFloat("marquee_hole_capsule_position_x", Checks.defaultCapsuleX(appContext)),
+            prefs.getFloat("marquee_hole_capsule_position_y", Checks.defaultCapsuleY(appContext)),
+            prefs.getInt("marquee_notch_top_width", 86), prefs.getInt("marquee_notch_bottom_width", 64),
+            prefs.getInt("marquee_notch_height", Checks.defaultCutoutHeight(appContext)),
+            prefs.getInt("marquee_notch_top_radius", 28), prefs.getInt("marquee_notch_bottom_radius", 28),
+            prefs.getInt("marquee_screen_position", 0), prefs.getInt("marquee_hole_type_position", 0),
+            prefs.getInt("marquee_border_style_group", 0), prefs.getInt("marquee_border_style", 0),
+            prefs.getInt("marquee_run_style", 1), prefs.getInt("marquee_run_speed", 6).toFloat()
+        )
+        sweepState.enabled = true
+        invalidate()
+    }
+
+    /** Stops the animation: no further frame is scheduled. */
+    fun b() {
+        sweepState.enabled = false
+    }
 
     /**
      * 主绘制循环：每一帧推进 Path / Bitmap / Shader 的动画状态
@@ -285,8 +319,8 @@ open class MarqueeSweepGradientView(
                         // A new bitmap is allocated every frame, so nothing drawn in earlier
                         // frames carries over.
                         sweepState.bitmap = Bitmap.createBitmap(
-                            sweepState.renderWidth(),
-                            sweepState.renderHeight(),
+                            sweepState.getWidth(),
+                            sweepState.getHeight(),
                             Bitmap.Config.ARGB_8888
                         )
                         sweepState.canvas = Canvas(sweepState.bitmap!!)
@@ -328,7 +362,7 @@ open class MarqueeSweepGradientView(
                             } else {
                                 end = head
                             }
-                        } else if (sweepState.waterFinished) {
+                        } else if (sweepState.finished) {
                             if (head > sweepState.borderMeasure!!.getLength()) {
                                 val overflow = head - sweepState.borderMeasure!!.getLength()
                                 val segment = ((sweepState.borderMeasure!!.getLength() / spacing).toInt() - 2) * sweepState.strokeWidth + span
@@ -344,8 +378,8 @@ open class MarqueeSweepGradientView(
                                 // rebuilt.
                                 if (!(remaining > 0f)) {
                                     sweepState.paused = false
-                                    sweepState.waterFinished = false
-                                    sweepState.waterLastLoop = false
+                                    sweepState.finished = false
+                                    sweepState.loopEnabled2 = false
                                     sweepState.offset = 0F
                                     return@run
                                 }
@@ -358,13 +392,13 @@ open class MarqueeSweepGradientView(
                                 val segment = ((sweepState.borderMeasure!!.getLength() / spacing).toInt() - 2) * sweepState.strokeWidth + span
                                 start = sweepState.borderMeasure!!.getLength() - segment + overflow
                                 end = segment + start
-                                if (sweepState.waterLastLoop) {
-                                    sweepState.waterFinished = true
+                                if (sweepState.loopEnabled2) {
+                                    sweepState.finished = true
                                 }
                             } else {
                                 // A frame with head inside the border while paused marks the last
                                 // loop, so the next wrap switches to the finished phase.
-                                sweepState.waterLastLoop = true
+                                sweepState.loopEnabled2 = true
                                 val segment = ((sweepState.borderMeasure!!.getLength() / spacing).toInt() - 2) * sweepState.strokeWidth + span
                                 val remaining = segment - head
                                 // With a positive remainder, the trail is split: part is drawn
@@ -433,8 +467,8 @@ open class MarqueeSweepGradientView(
                         // remain.
                         if (sweepState.indicatorDrawable != null) {
                             sweepState.bitmap = Bitmap.createBitmap(
-                                sweepState.renderWidth(),
-                                sweepState.renderHeight(),
+                                sweepState.getWidth(),
+                                sweepState.getHeight(),
                                 Bitmap.Config.ARGB_8888
                             )
                             sweepState.canvas = Canvas(sweepState.bitmap!!)
@@ -461,7 +495,7 @@ open class MarqueeSweepGradientView(
                                 } else {
                                     end = head
                                 }
-                            } else if (sweepState.waterFinished) {
+                            } else if (sweepState.finished) {
                                 if (head > sweepState.borderMeasure!!.getLength()) {
                                     val overflow = head - sweepState.borderMeasure!!.getLength()
                                     val segment = ((sweepState.borderMeasure!!.getLength() / spacing).toInt() - 2) * sweepState.strokeWidth + span
@@ -471,8 +505,8 @@ open class MarqueeSweepGradientView(
                                     val remaining = ((sweepState.borderMeasure!!.getLength() / spacing).toInt() - 2) * sweepState.strokeWidth + span - head
                                     if (!(remaining > 0f)) {
                                         sweepState.paused = false
-                                        sweepState.waterFinished = false
-                                        sweepState.waterLastLoop = false
+                                        sweepState.finished = false
+                                        sweepState.loopEnabled2 = false
                                         sweepState.offset = 0F
                                         return@run
                                     }
@@ -485,11 +519,11 @@ open class MarqueeSweepGradientView(
                                     val segment = ((sweepState.borderMeasure!!.getLength() / spacing).toInt() - 2) * sweepState.strokeWidth + span
                                     start = sweepState.borderMeasure!!.getLength() - segment + overflow
                                     end = segment + start
-                                    if (sweepState.waterLastLoop) {
-                                        sweepState.waterFinished = true
+                                    if (sweepState.loopEnabled2) {
+                                        sweepState.finished = true
                                     }
                                 } else {
-                                    sweepState.waterLastLoop = true
+                                    sweepState.loopEnabled2 = true
                                     val segment = ((sweepState.borderMeasure!!.getLength() / spacing).toInt() - 2) * sweepState.strokeWidth + span
                                     val remaining = segment - head
                                     if (remaining > 0f) {
@@ -558,8 +592,8 @@ open class MarqueeSweepGradientView(
                 8 -> {
                     if (sweepState.isDefaultShape) {
                         sweepState.bitmap = Bitmap.createBitmap(
-                            sweepState.renderWidth(),
-                            sweepState.renderHeight(),
+                            sweepState.getWidth(),
+                            sweepState.getHeight(),
                             Bitmap.Config.ARGB_8888
                         )
                         sweepState.canvas = Canvas(sweepState.bitmap!!)
@@ -575,15 +609,15 @@ open class MarqueeSweepGradientView(
 
                         // offset overshoots a little at each end before isExpanding flips, by at
                         // most one speed step.
-                        if (sweepState.isExpanding) {
+                        if (sweepState.expanding) {
                             sweepState.offset += sweepState.speed
                             if (sweepState.offset >= sweepState.borderMeasure!!.getLength()) {
-                                sweepState.isExpanding = false
+                                sweepState.expanding = false
                             }
                         } else {
                             sweepState.offset -= sweepState.speed
                             if (sweepState.offset < 0F) {
-                                sweepState.isExpanding = true
+                                sweepState.expanding = true
                             }
                         }
 
@@ -647,21 +681,21 @@ open class MarqueeSweepGradientView(
                     } else {
                         if (sweepState.indicatorDrawable != null) {
                             sweepState.bitmap = Bitmap.createBitmap(
-                                sweepState.renderWidth(),
-                                sweepState.renderHeight(),
+                                sweepState.getWidth(),
+                                sweepState.getHeight(),
                                 Bitmap.Config.ARGB_8888
                             )
                             sweepState.canvas = Canvas(sweepState.bitmap!!)
 
-                            if (sweepState.isExpanding) {
+                            if (sweepState.expanding) {
                                 sweepState.offset += sweepState.speed
                                 if (sweepState.offset >= sweepState.borderMeasure!!.getLength()) {
-                                    sweepState.isExpanding = false
+                                    sweepState.expanding = false
                                 }
                             } else {
                                 sweepState.offset -= sweepState.speed
                                 if (sweepState.offset < 0F) {
-                                    sweepState.isExpanding = true
+                                    sweepState.expanding = true
                                 }
                             }
 
@@ -730,8 +764,8 @@ open class MarqueeSweepGradientView(
                 9 -> {
                     if (sweepState.isDefaultShape) {
                         sweepState.bitmap = Bitmap.createBitmap(
-                            sweepState.renderWidth(),
-                            sweepState.renderHeight(),
+                            sweepState.getWidth(),
+                            sweepState.getHeight(),
                             Bitmap.Config.ARGB_8888
                         )
                         sweepState.canvas = Canvas(sweepState.bitmap!!)
@@ -867,8 +901,8 @@ open class MarqueeSweepGradientView(
                     } else {
                         // Rotating drawable along both paths
                         sweepState.bitmap = Bitmap.createBitmap(
-                            sweepState.renderWidth(),
-                            sweepState.renderHeight(),
+                            sweepState.getWidth(),
+                            sweepState.getHeight(),
                             Bitmap.Config.ARGB_8888
                         )
                         sweepState.canvas = Canvas(sweepState.bitmap!!)
@@ -973,12 +1007,12 @@ open class MarqueeSweepGradientView(
             // dashMode is the sweep rotation in degrees about the render centre.
             val matrix = sweepState.matrix
             matrix.setRotate(
-                sweepState.dashMode.toFloat(),
-                sweepState.renderWidth() / 2f,
-                sweepState.renderHeight() / 2f
+                sweepState.orientation.toFloat(),
+                sweepState.getWidth() / 2f,
+                sweepState.getHeight() / 2f
             )
-            val right = sweepState.renderWidth().toFloat()
-            val bottom = sweepState.renderHeight().toFloat()
+            val right = sweepState.getWidth().toFloat()
+            val bottom = sweepState.getHeight().toFloat()
             // The composed shader is painted before the new local matrix is set, so each rotation
             // shows up on the following frame.
             canvas.drawRect(0f, 0f, right, bottom, sweepState.gradientPaint!!)
@@ -988,17 +1022,17 @@ open class MarqueeSweepGradientView(
             // With rotationStep 5, the gradient turns 5 degrees per frame when fixedFlag is set
             // and 10 otherwise.
             val speedFactor = if (sweepState.fixedFlag) 1f else 2f
-            sweepState.dashMode += (sweepState.rotationStep * speedFactor).toInt()
+            sweepState.orientation += (sweepState.segmentCount * speedFactor).toInt()
 
             // The angle is reset to 0 instead of taking the remainder, so a step that does not
             // divide 360 skips slightly at the wrap.
-            if (sweepState.dashMode >= 360) {
-                sweepState.dashMode = 0
+            if (sweepState.orientation >= 360) {
+                sweepState.orientation = 0
             }
 
             // restart is invoked every frame while enabled.
             if (sweepState.enabled) {
-                sweepState.restart()
+                sweepState.refreshMarquee()
             }
         }
     }

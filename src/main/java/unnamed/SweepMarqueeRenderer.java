@@ -15,11 +15,22 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.SweepGradient;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
+
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import com.fenvaro.marquee.MarqueeSweepGradientView;
 
 import java.util.Locale;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+import static unnamed.DisplayUtils.dpToPx;
 
 /**
  * Draws an animated border around a view with dashes, dots or drawables. The marks are drawn into
@@ -28,7 +39,7 @@ import java.util.Locale;
  * and each animation step redraws both. Every method that draws needs getWidth() and getHeight()
  * to be non-zero, because Bitmap.createBitmap throws on a zero dimension.
  */
-public final class SweepMarqueeRenderer extends Logger {
+public final class SweepMarqueeRenderer {
     public Paint gradientPaint;
     public Paint auxPaint;
     public Path borderPath;
@@ -62,7 +73,7 @@ public final class SweepMarqueeRenderer extends Logger {
     public boolean finished;
     public int pathStyle;
     public boolean loopEnabled;
-    public CanvasDrawable indicatorDrawable;
+    public VectorDrawableCompat indicatorDrawable;
     public MarqueeSweepGradientView marqueeView;
     public boolean forward = true;
     public float speed = 16.0f;
@@ -79,7 +90,7 @@ public final class SweepMarqueeRenderer extends Logger {
     public final Matrix matrix;
     public int frameIndex;
     public final float[] tangentPos;
-    public final boolean enabled;
+    public boolean enabled;
     public int indicatorType;
 
     {
@@ -154,7 +165,8 @@ public final class SweepMarqueeRenderer extends Logger {
     public final void refreshMarquee() {
         MarqueeSweepGradientView view = marqueeView;
         if (view != null) {
-            CoroutineLauncher.launch(ScopeFactory.create(MainDispatcherHolder.dispatcher), new MarqueeRefreshJob(view, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> SweepGradientRefresherKt.refresh(view, continuation));
         }
     }
 
@@ -930,7 +942,7 @@ public final class SweepMarqueeRenderer extends Logger {
         pathLayout.rightInset = pathLayout.toPx(padRight);
         pathLayout.bottomInset = pathLayout.toPx(padBottom);
 
-        circleLayout.radiusOffset = (int) MathHelper.addScaled(circleLayout.baseRadius, 1, capsuleRadius);
+        circleLayout.radiusOffset = (int) TypedValue.applyDimension(1, capsuleRadius, circleLayout.baseRadius);
         circleLayout.centerX = circleRadius;
         circleLayout.centerY = circleStroke;
 
@@ -951,7 +963,7 @@ public final class SweepMarqueeRenderer extends Logger {
         // shapeIndex and frameIndex together index IndicatorFrames.frames. Values outside that
         // table fail in rebuildPaths when it loads the drawable.
         this.frameIndex = spacingDp;
-        this.orientation = orientation;
+        this.fillMode = orientation;
         this.speed = rotationSpeed;
         rebuildPaths(direction);
     }
@@ -1319,7 +1331,7 @@ public final class SweepMarqueeRenderer extends Logger {
                     float blockThickness = strokeWidth;
                     // The radius is a fixed base plus the configured offset, shrunk by one stroke
                     // so the ring's stroke stays inside that radius.
-                    int radiusBase = (int) MathHelper.addScaled(ring.baseRadius, 1, 10.0f) + ring.radiusOffset;
+                    int radiusBase = (int) TypedValue.applyDimension(1, 10.0f, ring.baseRadius) + ring.radiusOffset;
                     float[] center = new float[]{ring.centerX, ring.centerY};
                     Path tempPath = ring.circlePath;
                     tempPath.reset();
@@ -1650,7 +1662,7 @@ public final class SweepMarqueeRenderer extends Logger {
             // Shapes that are not default load one frame from the drawable table. The paint
             // switches to FILL with no stroke, because the stamped drawables are filled through
             // the shader and are not stroked.
-            indicatorDrawable = CanvasDrawable.create(appContext.getResources(), IndicatorFrames.frames[shapeIndex][frameIndex], null);
+            indicatorDrawable = VectorDrawableCompat.create(appContext.getResources(), IndicatorFrames.frames[shapeIndex][frameIndex], null);
             gradientPaint.setStyle(Paint.Style.FILL);
             gradientPaint.setStrokeWidth(0.0f);
             refreshMarquee();

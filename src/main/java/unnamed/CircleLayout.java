@@ -2,16 +2,23 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Path;
+import android.util.DisplayMetrics;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class CircleLayout extends Logger {
+/**
+ * The round punch hole: its centre and diameter in pixels, moved by the steering wheel through the
+ * two phase runnables (x and y speed in startTime and endTime).
+ */
+public final class CircleLayout {
 
-    public final TypeSwitchWrapper host;
+    public final RendererCallback host;
     public final Context context;
-    public final Path path = new Path();
-    public float x = 0.0f;
-    public float y = 0.0f;
+    public final Path circlePath = new Path();
+    public final DisplayMetrics baseRadius;
+    public int radiusOffset;
+    public float centerX = 0.0f;
+    public float centerY = 0.0f;
     /**
      * Uses the main looper, so posted runnables run on the UI thread whichever thread built this.
      */
@@ -22,10 +29,11 @@ public final class CircleLayout extends Logger {
     public long startTime;
     public long endTime;
 
-    public CircleLayout(Context context, TypeSwitchWrapper host) {
+    public CircleLayout(Context context, RendererCallback host) {
         new Path();
         this.context = context;
         this.host = host;
+        this.baseRadius = context.getResources().getDisplayMetrics();
     }
 
     /**
@@ -34,18 +42,18 @@ public final class CircleLayout extends Logger {
      */
     public final void clampPosition(float pointerX, float pointerY, int viewWidth, int viewHeight) {
         if (pointerX < 0.0f) {
-            x = 0.0f;
+            centerX = 0.0f;
         } else if (pointerX > viewWidth) {
-            x = viewWidth;
+            centerX = viewWidth;
         } else {
-            x = pointerX;
+            centerX = pointerX;
         }
         if (pointerY < 0.0f) {
-            y = 0.0f;
+            centerY = 0.0f;
         } else if (pointerY > viewHeight) {
-            y = viewHeight;
+            centerY = viewHeight;
         } else {
-            y = pointerY;
+            centerY = pointerY;
         }
     }
 }
