@@ -9,7 +9,7 @@ suspend fun applyPresetCoroutine(service: EQService1, preset: Preset, context: C
     // The stored strength is the one the effect reports after the set, not preset.value.
     service.eqAudioEffect.setVirtualizerStrength(preset.value)
     val virtualizerStrength = service.eqAudioEffect.virtualizerStrength
-    EqPersistence.saveVirtualizerStrength(context, virtualizerStrength)
+    EqPersistence.saveVirtualizerLevel(context, virtualizerStrength)
     // Only the follow-up work runs on Main; the effect and storage calls stay on the caller's
     // dispatcher.
     withContext(Dispatchers.Main) {

@@ -10,12 +10,10 @@ suspend fun applyPresetCoroutine2(
     preset: Preset,
     context: Context
 ) {
-    val equalizerManager = EqualizerManager(context)
-
     // The stored value is read back from the effect rather than taken from preset.bassStrength.
     service.eqAudioEffect.setBassBoostStrength(preset.bassStrength)
     var savebass =  service.eqAudioEffect.bassStrength
-    equalizerManager.saveBassStrength(savebass)
+    EqPersistence.saveBassLevel(context, savebass)
 
     // Remaining effect settings are applied on the main thread.
     withContext(Dispatchers.Main) {

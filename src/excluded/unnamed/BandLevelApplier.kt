@@ -16,8 +16,8 @@ internal suspend fun bandLevelApplier(service: EQService1, array: IntArray) {
                 // Gains are truncated to Short.
                 service.eqAudioEffect.setBandGain(i.toShort(), array[i].toShort())
             }
-            EqPersistence.savePresetIndex(service, EqPresetStore.currentIndex)
-            EqPersistence.saveEnabled(service, false)
+            EqPersistence.saveSelected(service, EqPresetStore.selected)
+            EqPersistence.saveCustomFlag(service, false)
             withContext(Dispatchers.Main) { bandApplyCoroutine(service) }
         }
     }

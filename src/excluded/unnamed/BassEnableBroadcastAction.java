@@ -38,7 +38,7 @@ public final class BassEnableBroadcastAction extends fx0 implements sx {
         final EQService1 service = this.service;
         // The action string comes from AppConfig, and setPackage keeps delivery inside this app's
         // package.
-        final String action = AppConfig.Companion.getInstance(service).getAction();
+        final String action = AppConfig.get(service).getNotifyEqSwitchAction();
         q20.l(service, "context");
         q20.l(action, "action");
         final Intent intent = new Intent(action).setPackage(service.getPackageName());

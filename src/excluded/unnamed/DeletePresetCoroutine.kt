@@ -57,7 +57,7 @@ suspend fun deletePresetCoroutine(
     withContext(Dispatchers.Main) {
         rewritePresets(position, owner,databaseManager, presetName, presets,activity)
     }
-    EqualizerManager(activity).saveSetting(EqPresetStore.presetIndex)
+    EqPersistence.saveSelected(activity, EqPresetStore.selected)
     activity.sendBroadcast(
         Intent("music.bassbooster.equalizer.paynotify_widget_preset_update").setPackage(
             activity.packageName

@@ -31,7 +31,6 @@ public final class EqActionReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // Every app-specific action name is built from the prefix of the app info, so the same
         // receiver matches actions for whichever app hosts the service.
-        AppInfoProvider infoProvider = AppConfig.infoProvider;
         EQService1 service;
         PresetsWidget presetsWidget;
         int i = this.mode;
@@ -45,14 +44,14 @@ public final class EqActionReceiver extends BroadcastReceiver {
                 try {
                     String action = intent.getAction();
                     Logger.debug("action=" + action);
-                    String actionName = AppConfig.actionName(infoProvider.getAppInfo(service).prefix, ".notify_close_action");
+                    String actionName = AppConfig.buildActionName(AppConfig.get(service).packageName, ".notify_close_action");
                     // Close action tears down in this order: release the extra effect sessions,
                     // drop the notification, then stop the service.
                     if (Intrinsics.areEqual(actionName, action)) {
                         service.removeDeadSlaves();
                         service.cancelNotification();
                         service.stopSelf();
-                    } else if (Intrinsics.areEqual(infoProvider.getAppInfo(service).mainAction(), action)) {
+                    } else if (Intrinsics.areEqual(AppConfig.get(service).mainAction(), action)) {
                         AudioEffectManager audioEffectManager = service.eqAudioEffect;
                         if (audioEffectManager != null) {
                             // Toggles the equalizer to the opposite of its current state, so
@@ -92,36 +91,36 @@ public final class EqActionReceiver extends BroadcastReceiver {
                                 } else if ("com.kuxun.equalizer.or.musicplayer.close.eq.service".equals(intent.getAction())) {
                                     AppFeatures.launch(ScopeHolder.scopeFor(Dispatchers.Default), new CloseServiceCoroutine(service, null));
                                 } else {
-                                    String actionName2 = AppConfig.actionName(infoProvider.getAppInfo(service).prefix, ".notify_eq_left");
+                                    String actionName2 = AppConfig.buildActionName(AppConfig.get(service).packageName, ".notify_eq_left");
                                     if (Intrinsics.areEqual(actionName2, action)) {
                                         // Step back one preset and wrap to the last entry when
                                         // going below zero, e.g. index 0 with 5 presets becomes 4.
-                                        int previousIndex = EqPresetStore.currentIndex - 1;
-                                        EqPresetStore.currentIndex = previousIndex;
+                                        int previousIndex = EqPresetStore.selected - 1;
+                                        EqPresetStore.selected = previousIndex;
                                         if (previousIndex < 0) {
                                             previousIndex = EqPresetStore.presets.size() - 1;
                                         }
-                                        EqPresetStore.currentIndex = previousIndex;
+                                        EqPresetStore.selected = previousIndex;
                                         // The cast and get assume the preset list is non-empty; an
                                         // empty list throws here, and only a null pointer is
                                         // caught below.
-                                        int[] bands = ((EqPreset) EqPresetStore.presets.get(EqPresetStore.currentIndex)).bands;
+                                        int[] bands = ((EqPreset) EqPresetStore.presets.get(EqPresetStore.selected)).bands;
                                         AppFeatures.launch(ScopeHolder.scopeFor(Dispatchers.Default), new PresetLeftCoroutine(service, bands, null));
                                     } else {
-                                        String actionName3 = AppConfig.actionName(infoProvider.getAppInfo(service).prefix, ".notify_eq_right");
+                                        String actionName3 = AppConfig.buildActionName(AppConfig.get(service).packageName, ".notify_eq_right");
                                         if (Intrinsics.areEqual(actionName3, action)) {
                                             // Step forward one preset and wrap to zero past the
                                             // end, e.g. index 4 with 5 presets becomes 0.
-                                            int nextIndex = EqPresetStore.currentIndex + 1;
-                                            EqPresetStore.currentIndex = nextIndex;
+                                            int nextIndex = EqPresetStore.selected + 1;
+                                            EqPresetStore.selected = nextIndex;
                                             if (nextIndex >= EqPresetStore.presets.size()) {
                                                 nextIndex = 0;
                                             }
-                                            EqPresetStore.currentIndex = nextIndex;
-                                            int[] bands2 = ((EqPreset) EqPresetStore.presets.get(EqPresetStore.currentIndex)).bands;
+                                            EqPresetStore.selected = nextIndex;
+                                            int[] bands2 = ((EqPreset) EqPresetStore.presets.get(EqPresetStore.selected)).bands;
                                             AppFeatures.launch(ScopeHolder.scopeFor(Dispatchers.Default), new PresetRightCoroutine(service, bands2, null));
                                         } else {
-                                            String actionName4 = AppConfig.actionName(infoProvider.getAppInfo(service).prefix, ".notify_bb_left");
+                                            String actionName4 = AppConfig.buildActionName(AppConfig.get(service).packageName, ".notify_bb_left");
                                             if (Intrinsics.areEqual(actionName4, action)) {
                                                 Preset preset = new Preset();
                                                 AudioEffectManager audioEffectManager2 = service.eqAudioEffect;
@@ -135,7 +134,7 @@ public final class EqActionReceiver extends BroadcastReceiver {
                                                     throw null;
                                                 }
                                             } else {
-                                                String actionName5 = AppConfig.actionName(infoProvider.getAppInfo(service).prefix, ".notify_bb_right");
+                                                String actionName5 = AppConfig.buildActionName(AppConfig.get(service).packageName, ".notify_bb_right");
                                                 if (Intrinsics.areEqual(actionName5, action)) {
                                                     Preset preset2 = new Preset();
                                                     AudioEffectManager audioEffectManager3 = service.eqAudioEffect;
@@ -149,7 +148,7 @@ public final class EqActionReceiver extends BroadcastReceiver {
                                                         throw null;
                                                     }
                                                 } else {
-                                                    String actionName6 = AppConfig.actionName(infoProvider.getAppInfo(service).prefix, ".notify_vi_left");
+                                                    String actionName6 = AppConfig.buildActionName(AppConfig.get(service).packageName, ".notify_vi_left");
                                                     if (Intrinsics.areEqual(actionName6, action)) {
                                                         Preset preset3 = new Preset();
                                                         AudioEffectManager audioEffectManager4 = service.eqAudioEffect;
@@ -163,7 +162,7 @@ public final class EqActionReceiver extends BroadcastReceiver {
                                                             throw null;
                                                         }
                                                     } else {
-                                                        String actionName7 = AppConfig.actionName(infoProvider.getAppInfo(service).prefix, ".notify_vi_right");
+                                                        String actionName7 = AppConfig.buildActionName(AppConfig.get(service).packageName, ".notify_vi_right");
                                                         if (Intrinsics.areEqual(actionName7, action)) {
                                                             Preset preset4 = new Preset();
                                                             AudioEffectManager audioEffectManager5 = service.eqAudioEffect;
@@ -189,7 +188,7 @@ public final class EqActionReceiver extends BroadcastReceiver {
                                                                     }
                                                                 }
                                                             } else if ("music.bassbooster.equalizer.payupdate_band_gain".equals(action)) {
-                                                                int[] bands3 = ((EqPreset) EqPresetStore.presets.get(EqPresetStore.currentIndex)).bands;
+                                                                int[] bands3 = ((EqPreset) EqPresetStore.presets.get(EqPresetStore.selected)).bands;
                                                                 AppFeatures.launch(ScopeHolder.scopeFor(Dispatchers.Default), new BandGainCoroutine(service, bands3, null));
                                                             } else if ("android.intent.action.HEADSET_PLUG".equals(action) && intent.hasExtra("state")) {
                                                                 Logger.info("headsetConnected=" + intent.getIntExtra("state", 0));
@@ -214,7 +213,7 @@ public final class EqActionReceiver extends BroadcastReceiver {
                 return;
             case 1:
                 if (intent != null) {
-                    if (TextUtils.equals(intent.getAction(), AppConfig.actionName(infoProvider.getAppInfo(context).prefix, ".settings_changed_ten"))) {
+                    if (TextUtils.equals(intent.getAction(), AppConfig.buildActionName(AppConfig.get(context).packageName, ".settings_changed_ten"))) {
                         // Keeps the current value when the extra is absent.
                         service.isRunning = intent.getBooleanExtra("bundle_is_changed_ten_band", service.isRunning);
                         Logger.info("isTenBand=" + service.isRunning);
@@ -231,7 +230,7 @@ public final class EqActionReceiver extends BroadcastReceiver {
                             Intrinsics.throwUninitializedPropertyAccessException("eqAudioEffect");
                             throw null;
                         }
-                    } else if (TextUtils.equals(intent.getAction(), AppConfig.actionName(infoProvider.getAppInfo(context).prefix, ".EXECUTE_START_FOREGROUND"))) {
+                    } else if (TextUtils.equals(intent.getAction(), AppConfig.buildActionName(AppConfig.get(context).packageName, ".EXECUTE_START_FOREGROUND"))) {
                         // Foreground is only started on API 31 and later; on older versions this
                         // action does nothing.
                         if (Build.VERSION.SDK_INT >= 31) {

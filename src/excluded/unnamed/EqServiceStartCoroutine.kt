@@ -12,8 +12,8 @@ import net.fenvaro.eq.bassbooster.service.EQService1
 
 internal suspend fun startEqService(service: EQService1) {
     // Presets are loaded once; a non-empty repository is kept as is.
-    if (PresetRepository2.presets.size <= 0) {
-        PresetRepository2.initialize(service)
+    if (EqPresetStore.presets.size <= 0) {
+        EqPresetStore.loadPresets(service)
     }
     EQService1.applySavedEqualizer(service)
     val eqAudioEffect = service.eqAudioEffect
@@ -69,13 +69,13 @@ internal suspend fun startEqService(service: EQService1) {
     val streamMaxVolume = audioManager.getStreamMaxVolume(3)
     val streamVolume = audioManager.getStreamVolume(3)
     var loudness = service.getSharedPreferences("setting_preference", 0)
-        .getInt(SettingsHolder.keyFor(service).key(), 1000)
+        .getInt(AppConfig.get(service).getBoostLevelAction(), 1000)
     // Below maximum stream volume the saved loudness is reset to 0 and the volume is shown as a
     // percentage, e.g. 7 of 15 gives 46.
     if (streamVolume < streamMaxVolume) {
         if (loudness != 0) {
             val editor = service.getSharedPreferences("setting_preference", 0).edit()
-            editor.putInt(SettingsHolder.keyFor(service).key(), 0)
+            editor.putInt(AppConfig.get(service).getBoostLevelAction(), 0)
             editor.apply()
             loudness = 0
         }

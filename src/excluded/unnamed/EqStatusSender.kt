@@ -20,8 +20,7 @@ suspend fun EqStatusSender(service: EQService1, enabled: Boolean) = coroutineSco
         // The dynamics-processing path is used only on API 28 or later and when the feature flag
         // is on.
         if (Build.VERSION.SDK_INT >= 28) {
-            AppConfig.Companion
-            useDynamicsProcessing = AppFeatures.features().enabled
+            useDynamicsProcessing = EqConfig.getInstance().COMMON_EQ_V2
         }
         if (useDynamicsProcessing) {
             val dp = service.eqAudioEffect.dynamicsProcessing
@@ -61,13 +60,13 @@ suspend fun EqStatusSender(service: EQService1, enabled: Boolean) = coroutineSco
 
     // A failed broadcast is only logged, so the player notification still runs.
     try {
-        service.sendBroadcast(newIntent(service, SettingsHolder.keys.forService(service).equalizerKey).apply {
+        service.sendBroadcast(newIntent(service, AppConfig.get(service).getEqualizerUpdateAction()).apply {
             putExtra("bundle_is_equalizer_enable", service.eqAudioEffect.equalizerOn)
         })
-        service.sendBroadcast(newIntent(service, SettingsHolder.keys.forService(service).bassKey).apply {
+        service.sendBroadcast(newIntent(service, AppConfig.get(service).getBassBoostUpdateAction()).apply {
             putExtra("bundle_is_bass_enable", service.eqAudioEffect.bassBoostOn)
         })
-        service.sendBroadcast(newIntent(service, SettingsHolder.keys.forService(service).virtualizerKey).apply {
+        service.sendBroadcast(newIntent(service, AppConfig.get(service).getVirtualizerUpdateAction()).apply {
             putExtra("bundle_is_virtualizer_enable", service.eqAudioEffect.virtualizerOn)
         })
     } catch (e: Exception) {

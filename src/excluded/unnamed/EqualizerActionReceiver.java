@@ -56,12 +56,11 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(intent, "intent");
                 String action = intent.getAction();
-                SettingKeysCompanion keys = SettingKeys.Companion;
                 // Most action names are built from a prefix tied to the context, so a broadcast
                 // only matches when it was sent with the same prefix.
-                if (Intrinsics.areEqual(SettingKeys.buildKey(keys.forContext(context).prefix, ".exit_action"), action)) {
+                if (Intrinsics.areEqual(AppConfig.buildActionName(AppConfig.get(context).packageName, ".exit_action"), action)) {
                     activity.finish();
-                } else if (Intrinsics.areEqual(SettingKeys.buildKey(keys.forContext(activity).prefix, ".main_notify_eq_left"), action)) {
+                } else if (Intrinsics.areEqual(AppConfig.buildActionName(AppConfig.get(activity).packageName, ".main_notify_eq_left"), action)) {
                     // Every fragment lookup is null-checked, because a fragment that has not been
                     // created yet simply skips the UI update.
                     MainPagerAdapter adapter = activity.pagerAdapter;
@@ -84,7 +83,7 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                                 throw null;
                             }
                             ((Group) binding.panel).setVisibility(View.INVISIBLE);
-                            int index = EqPresetStore.currentPresetIndex;
+                            int index = EqPresetStore.selected;
                             // A negative preset index means no preset is selected, so the name and
                             // icon are left unchanged.
                             if (index >= 0) {
@@ -95,7 +94,7 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                                 }
                                 ImageView imageView6 = (ImageView) binding2.indicator;
                                 ArrayList<EqPreset> presets = EqPresetStore.presets;
-                                imageView6.setImageResource(EqPresetStore.iconFor(presets.get(index).iconType));
+                                imageView6.setImageResource(EqPresetStore.iconFor(presets.get(index).kind));
                                 EqFragmentBinding binding3 = eq.binding;
                                 if (binding3 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -122,7 +121,7 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                             }
                             // The index is not checked here, so a negative or too large
                             // currentPresetIndex throws when the list is read.
-                            int[] values = ((EqPreset) EqPresetStore.presets.get(index)).bandValues;
+                            int[] values = ((EqPreset) EqPresetStore.presets.get(index)).bands;
                             if (values != null) {
                                 SettingValue value = EqSettings.setting;
                                 EqSettings.load();
@@ -171,7 +170,7 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                     // The follow-up runs one second later on the main looper, even when no
                     // equalizer fragment was found.
                     handler.postDelayed(new DelayedRunnable(activity, 1), 1000L);
-                } else if (Intrinsics.areEqual(SettingKeys.buildKey(keys.forContext(activity).prefix, ".main_notify_bb_left"), action)) {
+                } else if (Intrinsics.areEqual(AppConfig.buildActionName(AppConfig.get(activity).packageName, ".main_notify_bb_left"), action)) {
                     BaseBundle extras = intent.getExtras();
                     if (extras != null) {
                         // A missing extra counts as 0. The text shows the value divided by 10, so
@@ -200,7 +199,7 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                         // The delayed follow-up runs only when the intent carried extras.
                         handler.postDelayed(new DelayedRunnable(activity, 2), 1000L);
                     }
-                } else if (Intrinsics.areEqual(SettingKeys.buildKey(keys.forContext(activity).prefix, ".main_notify_vi_left"), action)) {
+                } else if (Intrinsics.areEqual(AppConfig.buildActionName(AppConfig.get(activity).packageName, ".main_notify_vi_left"), action)) {
                     BaseBundle extras2 = intent.getExtras();
                     if (extras2 != null) {
                         // As with bass, the stored strength is shown divided by 10, so 1000 reads
@@ -241,7 +240,7 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                             if (dialog2 != null) {
                                 dialog2.dismiss();
                             }
-                            int presetIdx = EqPresetStore.currentPresetIndex;
+                            int presetIdx = EqPresetStore.selected;
                             ArrayList<EqPreset> preset = EqPresetStore.presets;
                             int size = preset.size();
                             // fall back to the first preset when the stored index is out of range
@@ -251,7 +250,7 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                             if (presetIdx >= size) {
                                 presetIdx = 0;
                             }
-                            EqPresetStore.currentPresetIndex = presetIdx;
+                            EqPresetStore.selected = presetIdx;
                             EqFragmentBinding binding = eqFragment.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -263,7 +262,7 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((ImageView) binding2.indicator).setImageResource(EqPresetStore.iconFor(preset.get(EqPresetStore.currentPresetIndex).iconType));
+                            ((ImageView) binding2.indicator).setImageResource(EqPresetStore.iconFor(preset.get(EqPresetStore.selected).kind));
                             EqFragmentBinding binding3 = eqFragment.binding;
                             if (binding3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -277,10 +276,10 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                             }
                             ((ImageView) binding4.indicator).setColorFilter(Color.WHITE);
                             // The preset is applied only after the clamped index has been stored.
-                            eqFragment.applyPreset(EqPresetStore.currentPresetIndex);
+                            eqFragment.applyPreset(EqPresetStore.selected);
                         }
                     }
-                } else if (Intrinsics.areEqual(SettingKeys.buildKey(keys.forContext(context).prefix, ".update_self_loudness_enhancer_ui_action"), action)) {
+                } else if (Intrinsics.areEqual(AppConfig.buildActionName(AppConfig.get(context).packageName, ".update_self_loudness_enhancer_ui_action"), action)) {
                     MainPagerAdapter adapter = activity.pagerAdapter;
                     if (adapter != null) {
                         VolumeFragment volumeFragment = adapter.volumeFragment();
@@ -288,7 +287,7 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                             Context fragmentContext = volumeFragment.getContext();
                             // The update runs only when the stored boost value is above 0. A
                             // missing key defaults to 1000, so the update still runs on first use.
-                            if (fragmentContext != null && fragmentContext.getSharedPreferences("setting_preference", 0).getInt(keys.forContext(fragmentContext).volumeBoostKey(), 1000) > 0) {
+                            if (fragmentContext != null && fragmentContext.getSharedPreferences("setting_preference", 0).getInt(AppConfig.get(fragmentContext).getBoostLevelAction(), 1000) > 0) {
                                 try {
                                     AudioManager audioManager1 = volumeFragment.audioManager;
                                     // Stream 3 is the music stream. A missing audio manager or a
@@ -336,7 +335,7 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                                 }
                                 int i = volumeFragment.savedVolume;
                                 SharedPreferences.Editor edit = fragmentContext.getSharedPreferences("setting_preference", 0).edit();
-                                edit.putInt(keys.forContext(fragmentContext).volumeBoostKey(), i);
+                                edit.putInt(AppConfig.get(fragmentContext).getBoostLevelAction(), i);
                                 edit.apply();
                                 // highlight the level button whose label matches the shown percent
                                 for (int level = 0; level < 4; level++) {
@@ -362,7 +361,7 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                             }
                         }
                     }
-                } else if (Intrinsics.areEqual(SettingKeys.buildKey(keys.forContext(context).prefix, ".changed_ten"), action)) {
+                } else if (Intrinsics.areEqual(AppConfig.buildActionName(AppConfig.get(context).packageName, ".changed_ten"), action)) {
                     MainMenuFragment mainMenuFragment1 = activity.mainMenuFragment;
                     if (mainMenuFragment1 != null) {
                         Context context2 = mainMenuFragment1.getContext();
@@ -390,7 +389,7 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                             eq2.startSlideAnimation();
                         }
                     }
-                } else if (Intrinsics.areEqual(SettingKeys.buildKey(keys.forContext(context).prefix, ".volume_changed"), action)) {
+                } else if (Intrinsics.areEqual(AppConfig.buildActionName(AppConfig.get(context).packageName, ".volume_changed"), action)) {
                     // serviceStatus is read here and not used again in this branch.
                     int serviceStatus = EQService1.status;
                     int volume = intent.getIntExtra("volume_current_value", 0);
@@ -470,7 +469,7 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                             }
                         }
                     }
-                } else if (Intrinsics.areEqual(SettingKeys.buildKey(keys.forContext(context).prefix, ".widget_update_volume_ui_ction"), action)) {
+                } else if (Intrinsics.areEqual(AppConfig.buildActionName(AppConfig.get(context).packageName, ".widget_update_volume_ui_ction"), action)) {
                     // The three extras are the shown percent, the device volume and the boost
                     // amount, and each defaults to 0.
                     int elementKey = intent.getIntExtra("volume_value_percent_key", 0);
@@ -551,7 +550,7 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                             }
                         }
                     }
-                } else if (Intrinsics.areEqual(keys.forContext(context).equalizerEnableAction(), action)) {
+                } else if (Intrinsics.areEqual(AppConfig.get(context).getEqualizerUpdateAction(), action)) {
                     boolean enabled = intent.getBooleanExtra("bundle_is_equalizer_enable", false);
                     MainPagerAdapter adapter = activity.pagerAdapter;
                     if (adapter != null) {
@@ -562,7 +561,7 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                             eq.setControlsEnabled(enabled);
                         }
                     }
-                } else if (Intrinsics.areEqual(keys.forContext(context).bassEnableAction(), action)) {
+                } else if (Intrinsics.areEqual(AppConfig.get(context).getBassBoostUpdateAction(), action)) {
                     MainPagerAdapter adapter = activity.pagerAdapter;
                     if (adapter != null) {
                         EffectFragment effectFragment = adapter.effectFragment();
@@ -592,7 +591,7 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                             binding14.bass_switch.setIsShow(bassEnabled);
                         }
                     }
-                } else if (Intrinsics.areEqual(keys.forContext(context).virtualizerEnableAction(), action)) {
+                } else if (Intrinsics.areEqual(AppConfig.get(context).getVirtualizerUpdateAction(), action)) {
                     MainPagerAdapter adapter = activity.pagerAdapter;
                     if (adapter != null) {
                         EffectFragment effectFragment = adapter.effectFragment();

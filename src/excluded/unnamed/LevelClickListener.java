@@ -132,7 +132,7 @@ public final class LevelClickListener implements View.OnClickListener {
                             // comes from the resolved AccountForwarder.
                             int savedVolume = this.fragment.savedVolume;
                             SharedPreferences sharedPreferences = context.getSharedPreferences("setting_preference", 0);
-                            AccountForwarder accountForwarder = AppConfig.sLock.resolve(context);
+                            AccountForwarder accountForwarder = AppConfig.get(context);
                             SharedPreferences.Editor editor = sharedPreferences.edit();
                             editor.putInt(accountForwarder.getKey(), savedVolume);
                             // apply() writes asynchronously, so a read straight afterwards in

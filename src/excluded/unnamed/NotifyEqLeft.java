@@ -60,7 +60,7 @@ public final class NotifyEqLeft extends ContinuationImpl implements Function2 {
         // queued when the screen is closed.
         if (MainActivity.instance != null) {
             String packageName = context.getPackageName();
-            String action = AppConfig.buildAction(AppConfig.companion.config(context).packageName, ".main_notify_eq_left");
+            String action = AppConfig.buildActionName(AppConfig.get(context).packageName, ".main_notify_eq_left");
             Intrinsics.checkNotNullParameter(action, "action");
             Intent intent = new Intent(action);
             // Restricting the intent to this package keeps the broadcast inside the app.

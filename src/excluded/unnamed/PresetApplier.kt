@@ -22,8 +22,8 @@ internal suspend fun presetApplier(
                     // Every band of the preset is applied, with gains truncated to Short.
                     service.eqAudioEffect.setBandGain(idx.toShort(), b[idx].toShort())
                 }
-                EqPersistence.savePresetIndex(service, index)
-                EqPersistence.saveEnabled(service, false)
+                EqPersistence.saveSelected(service, index)
+                EqPersistence.saveCustomFlag(service, false)
                 withContext(Dispatchers.Main) { presetApplyCoroutine(index, service) }
             }
         }

@@ -42,7 +42,7 @@ public final class PresetChangedBroadcast extends ContinuationImpl implements Fu
             EQService1 context = service;
             presetsWidget.updateWidget(context);
         }
-        String buildActionName = AppConfig.buildActionName(AppConfig.sLock.getConfig(service).actionPrefix, ".changed_ten");
+        String buildActionName = AppConfig.buildActionName(AppConfig.get(service).packageName, ".changed_ten");
         Intrinsics.checkNotNullParameter(buildActionName, "action");
         // Limiting the intent to the app's own package keeps the broadcast to this app's
         // receivers.

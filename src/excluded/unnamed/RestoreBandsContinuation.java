@@ -48,7 +48,7 @@ public final class RestoreBandsContinuation extends fx0 implements sx {
 		if (service1 != null) {
 			// The gain is read from the "setting_preference" file under the sLock key. It is 1000
 			// when nothing is stored.
-			int lock2 = service.getSharedPreferences("setting_preference", 0).getInt(AppConfig.sLock.resolve(service1).key(), 1000);
+			int lock2 = service.getSharedPreferences("setting_preference", 0).getInt(AppConfig.get(service1).getBoostLevelAction(), 1000);
 			lock = lock2;
 		}
 		AudioEffectManager effect22 = service.eqAudioEffect;

@@ -9,7 +9,7 @@ suspend fun restoreEqCoroutine(service: EQService1, preset: Preset, context: Con
     // Reads back the effect's strength, since the stored value may differ from the one requested.
     service.eqAudioEffect.setBassBoostStrength(preset.value)
     val bassStrength = service.eqAudioEffect.bassStrength
-    EqPersistence.saveBassStrength(context, bassStrength)
+    EqPersistence.saveBassLevel(context, bassStrength)
     // The effect and storage calls run on the caller's dispatcher; only the follow-up work moves
     // to Main.
     withContext(Dispatchers.Main) {

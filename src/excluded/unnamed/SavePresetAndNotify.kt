@@ -12,7 +12,7 @@ suspend fun savePresetAndNotify(
     activity: MainActivity,
     repository: PresetRepository
 ) {
-    val presets = PresetCache.presets
+    val presets = EqPresetStore.presets
 
     // A name that matches an existing preset exactly stops the save before anything is written;
     // the comparison is case-sensitive.
@@ -41,7 +41,7 @@ suspend fun savePresetAndNotify(
     // ten-band mode or arraycopy throws.
     System.arraycopy(equalizerLevels, 0, bandLevels, 0, bandCount)
 
-    val preset = PresetItem()
+    val preset = EqPreset(-1, presetName, IntArray(bandCount), 0)
     preset.name = presetName
     System.arraycopy(bandLevels, 0, preset.bands, 0, bandCount)
     // Stays -1 when the insert fails or no database is open
@@ -101,8 +101,8 @@ suspend fun savePresetAndNotify(
         preset.id = newId
         // Placing the new preset at index 0 and selecting it keeps the selected index pointing at
         // the preset just saved.
-        PresetCache.presets.add(0, preset)
-        PresetCache.selectedIndex = 0
+        EqPresetStore.presets.add(0, preset)
+        EqPresetStore.selected = 0
         withContext(Dispatchers.Main) {
             notifyPresetSaved(fragment, presetName, activity, repository)
         }
@@ -113,10 +113,10 @@ suspend fun savePresetAndNotify(
         return
     }
 
-    val selectedIndex = PresetCache.selectedIndex
+    val selectedIndex = EqPresetStore.selected
 
     // The selection is stored before the widget broadcast so the receiver reads the new index.
-    ResultUnwrapper.saveSelectedIndex(activity, selectedIndex)
+    EqPersistence.saveSelected(activity, selectedIndex)
     val updateIntent = Intent("music.bassbooster.equalizer.paynotify_widget_preset_update")
         .setPackage(activity.packageName)
     activity.sendBroadcast(updateIntent.setPackage(activity.packageName))

@@ -27,7 +27,7 @@ suspend fun volumeChangeCoroutine(service: EQService1, level: Int) {
             e1.printStackTrace()
         }
         service.getSharedPreferences("setting_preference", 0).edit()
-            .putInt(AppConfig.get(service).packageName, 0)
+            .putInt(AppConfig.get(service).getBoostLevelAction(), 0)
             .apply()
         if (service.eqAudioEffect.hasLoudnessEnhancer()) {
             service.eqAudioEffect.setLoudnessGain(0)
@@ -44,7 +44,7 @@ suspend fun volumeChangeCoroutine(service: EQService1, level: Int) {
         // Each percent above 100 adds 100 units of boost: 150 % gives 5000.
         boost = ((percent - 100) * 10000 / 100.0f).toInt()
         service.getSharedPreferences("setting_preference", 0).edit()
-            .putInt(AppConfig.get(service).packageName, boost)
+            .putInt(AppConfig.get(service).getBoostLevelAction(), boost)
             .apply()
         if (service.eqAudioEffect.hasLoudnessEnhancer()) {
             service.eqAudioEffect.setLoudnessGain(boost)
@@ -78,7 +78,7 @@ suspend fun volumeChangeCoroutine(service: EQService1, level: Int) {
     if (widget != null) {
         widget.updateWidget(service)
     }
-    val intent = Intent(AppConfig.get(service).actionPrefix + ".widget_update_volume_ui_ction")
+    val intent = Intent(AppConfig.get(service).packageName + ".widget_update_volume_ui_ction")
         .setPackage(service.packageName)
     // The broadcast carries the percent, the target stream volume and the boost, which is 0 at or
     // below 100 %.

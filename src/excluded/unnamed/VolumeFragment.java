@@ -71,14 +71,13 @@ public final class VolumeFragment extends BaseFragment {
         ThemeResources themeResources = EqPresetStore.currentTheme();
         int volume = this.currentVolume;
         int maxVolume = this.maxVolume;
-        SettingKeys settingKeys = AppConfig.settings;
         if (volume >= maxVolume) {
             // At full system volume the saved boost level is restored on the upper half of the arc
             Context prefsContext = getContext();
             if (prefsContext != null) {
                 // With no saved value, the boost defaults to 1000, so full volume restores the
                 // maximum boost.
-                this.boostedState = prefsContext.getSharedPreferences("setting_preference", 0).getInt(settingKeys.from(prefsContext).boostKey(), 1000);
+                this.boostedState = prefsContext.getSharedPreferences("setting_preference", 0).getInt(AppConfig.get(prefsContext).getBoostLevelAction(), 1000);
             }
             VolumeBinding volumeBinding5 = this.binding;
             ArcProgressView arcProgressView = (ArcProgressView) volumeBinding5.apvVolume;
@@ -104,7 +103,7 @@ public final class VolumeFragment extends BaseFragment {
             if (context2 != null) {
                 int boost = this.boostedState;
                 SharedPreferences.Editor edit = context2.getSharedPreferences("setting_preference", 0).edit();
-                edit.putInt(settingKeys.from(context2).boostKey(), boost);
+                edit.putInt(AppConfig.get(context2).getBoostLevelAction(), boost);
                 edit.apply();
             }
         }

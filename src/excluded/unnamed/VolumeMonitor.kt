@@ -11,7 +11,6 @@ import net.fenvaro.eq.bassbooster.service.EQService1
  * Below maximum volume the stored loudness boost is cleared; the current volume is then broadcast.
  */
 suspend fun EQService1.monitorVolume() {
-    val volumeChanged = AppConfig.provider
     try {
         val audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
         val streamMaxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
@@ -39,7 +38,7 @@ suspend fun EQService1.monitorVolume() {
             // The widget update runs on the main thread.
             withContext(Dispatchers.Main) { volumeWidgetUpdate() }
         }
-        val intent = Intent(AppConfig.concat(volumeChanged.forService(this).actionPrefix, ".volume_changed"))
+        val intent = Intent(AppConfig.buildActionName(AppConfig.get(this).packageName, ".volume_changed"))
         intent.setPackage(packageName)
         intent.putExtra("volume_current_value", streamVolume)
         sendBroadcast(intent)

@@ -9,7 +9,8 @@ import music.bassbooster.equalizer.pay.R;
 
 /**
  * The preset list for the current band count: the user presets (newest first) and then the
- * built-in ones. {@link #selected} is the position of the applied preset, -1 for a custom curve.
+ * built-in ones. {@link #selected} is the position of the applied preset, -1 for a custom curve;
+ * both are restored from the saved state ({@link EqPersistence}).
  */
 public final class EqPresetStore {
     public static final int DATABASE_VERSION = 27;
@@ -50,13 +51,13 @@ public final class EqPresetStore {
             list.add(new EqPreset(-1, names[i], gains[i].clone(), i + 1));
         }
         presets = list;
+        selected = EqPersistence.loadCustomFlag(context) ? -1 : EqPersistence.loadSelected(context);
         if (selected >= list.size()) {
             selected = 0;
         }
     }
 
     public static void reset(Context context) {
-        selected = 0;
         loadPresets(context);
     }
 

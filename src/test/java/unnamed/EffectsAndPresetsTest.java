@@ -80,4 +80,26 @@ public class EffectsAndPresetsTest {
         assertEquals(10, EqPresetStore.presets.get(0).bands.length);
         assertEquals(DrawableIds2.home_icon17_normal, EqPresetStore.iconFor(EqPresetStore.presets.get(0).kind));
     }
+
+    @Test
+    public void savedSelectionAndCustomCurveAreRestoredPerBandCount() {
+        setTenBands(false);
+        EqPresetStore.loadPresets(context);
+        EqPersistence.saveSelected(context, 3);
+        EqPersistence.saveCustomFlag(context, false);
+        EqPresetStore.loadPresets(context);
+        assertEquals(3, EqPresetStore.selected);
+
+        EqPersistence.saveCustomFlag(context, true);
+        EqPersistence.saveBands(context, new int[]{4, -3, 0, 2, 1});
+        EqPresetStore.loadPresets(context);
+        assertEquals(-1, EqPresetStore.selected);
+        assertArrayEquals(new int[]{4, -3, 0, 2, 1}, EqPersistence.loadBands(context));
+
+        // the ten-band state is kept apart
+        setTenBands(true);
+        EqPresetStore.loadPresets(context);
+        assertEquals(0, EqPresetStore.selected);
+        assertArrayEquals(new int[10], EqPersistence.loadBands(context));
+    }
 }

@@ -92,7 +92,6 @@ import unnamed.ResultUnwrapper
 import unnamed.ScopeHolder
 import unnamed.ServiceConnector
 import unnamed.ServiceToken
-import unnamed.SettingKeys
 import unnamed.SettingsHolder
 import unnamed.SetupCoroutine
 import unnamed.StartupHelper
@@ -974,26 +973,26 @@ class MainActivity : BaseActivity(), MainMenuHost, EqualizerHost, PageCallback,
     fun registerReceivers() {
         val filter = IntentFilter()
         filter.addAction(
-            SettingKeys.concat(
-                SettingKeys.provider.get(this).prefix,
+            AppConfig.buildActionName(
+                AppConfig.get(this).packageName,
                 ".exit_action"
             )
         )
         filter.addAction(
-            SettingKeys.concat(
-                SettingKeys.provider.get(this).prefix,
+            AppConfig.buildActionName(
+                AppConfig.get(this).packageName,
                 ".main_notify_eq_left"
             )
         )
         filter.addAction(
-            SettingKeys.concat(
-                SettingKeys.provider.get(this).prefix,
+            AppConfig.buildActionName(
+                AppConfig.get(this).packageName,
                 ".main_notify_bb_left"
             )
         )
         filter.addAction(
-            SettingKeys.concat(
-                SettingKeys.provider.get(this).prefix,
+            AppConfig.buildActionName(
+                AppConfig.get(this).packageName,
                 ".main_notify_vi_left"
             )
         )
@@ -1001,32 +1000,32 @@ class MainActivity : BaseActivity(), MainMenuHost, EqualizerHost, PageCallback,
         // actions share.
         filter.addAction("music.bassbooster.equalizer.paynotify_widget_preset_update_ui")
         filter.addAction(
-            SettingKeys.concat(
-                SettingKeys.provider.get(this).prefix,
+            AppConfig.buildActionName(
+                AppConfig.get(this).packageName,
                 ".update_self_loudness_enhancer_ui_action"
             )
         )
         filter.addAction(
-            SettingKeys.concat(
-                SettingKeys.provider.get(this).prefix,
+            AppConfig.buildActionName(
+                AppConfig.get(this).packageName,
                 ".changed_ten"
             )
         )
         filter.addAction(
-            SettingKeys.concat(
-                SettingKeys.provider.get(this).prefix,
+            AppConfig.buildActionName(
+                AppConfig.get(this).packageName,
                 ".volume_changed"
             )
         )
         filter.addAction(
-            SettingKeys.concat(
-                SettingKeys.provider.get(this).prefix,
+            AppConfig.buildActionName(
+                AppConfig.get(this).packageName,
                 ".widget_update_volume_ui_ction"
             )
         )
-        filter.addAction(SettingKeys.provider.get(this).statusAction())
-        filter.addAction(SettingKeys.provider.get(this).trackAction())
-        filter.addAction(SettingKeys.provider.get(this).sessionAction())
+        filter.addAction(AppConfig.get(this).getEqualizerUpdateAction())
+        filter.addAction(AppConfig.get(this).getBassBoostUpdateAction())
+        filter.addAction(AppConfig.get(this).getVirtualizerUpdateAction())
         try {
             // On API 33 and up, receivers have to be registered through the helper, which passes
             // the export flags the platform requires. Any failure to register is only logged.

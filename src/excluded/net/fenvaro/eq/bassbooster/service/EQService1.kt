@@ -54,14 +54,12 @@ import unnamed.LogUtils
 import unnamed.NotificationBuilder
 import unnamed.NotificationFlags
 import unnamed.PickPresetCoroutine
-import unnamed.PresetItem
 import unnamed.PresetRepository2
 import unnamed.ReceiverGroups
 import unnamed.RefreshTask
 import unnamed.ScopeHolder
 import unnamed.ServiceCallback
 import unnamed.SetEqEnabledCoroutine
-import unnamed.SettingsHolder
 import unnamed.SlaveCloseCoroutine
 import unnamed.SlaveCoroutine
 import unnamed.SlaveManager
@@ -138,11 +136,11 @@ class EQService1 : Service() {
             UpdateNotificationCoroutine(this, bassBoostStrength, virtualizerStrength, null)
         )
 
-        val presetPosition = PresetRepository2.currentPosition
+        val presetPosition = EqPresetStore.selected
         // If the stored position falls outside the preset list, such as -1 for a custom curve, the
         // title shows the "custom" label instead.
-        var presetname: String? = if (presetPosition >= 0 && presetPosition < PresetRepository2.presets.size) {
-            (PresetRepository2.presets[presetPosition] as PresetItem).name
+        var presetname: String? = if (presetPosition >= 0 && presetPosition < EqPresetStore.presets.size) {
+            (EqPresetStore.presets[presetPosition] as EqPreset).name
         } else {
             getResources().getString(StringResourceIds.fenvaro_custom)
         }
@@ -188,7 +186,7 @@ class EQService1 : Service() {
             bigRemoteViews = RemoteViews(packageName, LayoutIds.lib_notification_big)
             val intent = Intent()
             intent.setPackage(packageName)
-            intent.action = SettingsHolder.concat(SettingsHolder.from(this).prefix, ".notify_close_action")
+            intent.action = AppConfig.buildActionName(AppConfig.get(this).packageName, ".notify_close_action")
             try {
                 smallRemoteViews?.setOnClickPendingIntent(
                     IdRes.img_smallNotification_close, PendingIntent.getBroadcast(
@@ -198,7 +196,7 @@ class EQService1 : Service() {
                 )
                 // The same Intent object is reused; the close PendingIntent was built above with
                 // the earlier action, so changing the action here does not alter it.
-                intent.action = SettingsHolder.from(this).toggleAction()
+                intent.action = AppConfig.get(this).getNotifyEqSwitchAction()
                 smallRemoteViews?.setOnClickPendingIntent(
                     IdRes.img_smallNotification_eqSwitch, PendingIntent.getBroadcast(
                         applicationContext, 0, intent,
@@ -224,7 +222,7 @@ class EQService1 : Service() {
 
             val intent1 = Intent()
             intent1.setPackage(packageName)
-            intent1.action = SettingsHolder.concat(SettingsHolder.from(this).prefix, ".notify_close_action")
+            intent1.action = AppConfig.buildActionName(AppConfig.get(this).packageName, ".notify_close_action")
             try {
                 bigRemoteViews?.setOnClickPendingIntent(
                     IdRes.img_bigNotification_close, PendingIntent.getBroadcast(
@@ -232,7 +230,7 @@ class EQService1 : Service() {
                         if (Build.VERSION.SDK_INT >= 31) 67108864 else 0
                     )
                 )
-                intent1.action = SettingsHolder.from(this).toggleAction()
+                intent1.action = AppConfig.get(this).getNotifyEqSwitchAction()
                 bigRemoteViews?.setOnClickPendingIntent(
                     IdRes.img_bigNotification_eqSwitch, PendingIntent.getBroadcast(
                         applicationContext, 0, intent1,
@@ -372,42 +370,42 @@ class EQService1 : Service() {
             }
 
             try {
-                intent1.action = SettingsHolder.concat(SettingsHolder.from(this).prefix, ".notify_eq_left")
+                intent1.action = AppConfig.buildActionName(AppConfig.get(this).packageName, ".notify_eq_left")
                 bigRemoteViews?.setOnClickPendingIntent(
                     IdRes.img_bigNotification_eqStart, PendingIntent.getBroadcast(
                         applicationContext, 0, intent1,
                         if (Build.VERSION.SDK_INT >= 31) 67108864 else 0
                     )
                 )
-                intent1.action = SettingsHolder.concat(SettingsHolder.from(this).prefix, ".notify_eq_right")
+                intent1.action = AppConfig.buildActionName(AppConfig.get(this).packageName, ".notify_eq_right")
                 bigRemoteViews?.setOnClickPendingIntent(
                     IdRes.img_bigNotification_eqEnd, PendingIntent.getBroadcast(
                         applicationContext, 0, intent1,
                         if (Build.VERSION.SDK_INT >= 31) 67108864 else 0
                     )
                 )
-                intent1.action = SettingsHolder.concat(SettingsHolder.from(this).prefix, ".notify_bb_left")
+                intent1.action = AppConfig.buildActionName(AppConfig.get(this).packageName, ".notify_bb_left")
                 bigRemoteViews?.setOnClickPendingIntent(
                     IdRes.img_bigNotification_bassStart, PendingIntent.getBroadcast(
                         applicationContext, 0, intent1,
                         if (Build.VERSION.SDK_INT >= 31) 67108864 else 0
                     )
                 )
-                intent1.action = SettingsHolder.concat(SettingsHolder.from(this).prefix, ".notify_bb_right")
+                intent1.action = AppConfig.buildActionName(AppConfig.get(this).packageName, ".notify_bb_right")
                 bigRemoteViews?.setOnClickPendingIntent(
                     IdRes.img_bigNotification_bassEnd, PendingIntent.getBroadcast(
                         applicationContext, 0, intent1,
                         if (Build.VERSION.SDK_INT >= 31) 67108864 else 0
                     )
                 )
-                intent1.action = SettingsHolder.concat(SettingsHolder.from(this).prefix, ".notify_vi_left")
+                intent1.action = AppConfig.buildActionName(AppConfig.get(this).packageName, ".notify_vi_left")
                 bigRemoteViews?.setOnClickPendingIntent(
                     IdRes.img_bigNotification_virStart, PendingIntent.getBroadcast(
                         applicationContext, 0, intent1,
                         if (Build.VERSION.SDK_INT >= 31) 67108864 else 0
                     )
                 )
-                intent1.action = SettingsHolder.concat(SettingsHolder.from(this).prefix, ".notify_vi_right")
+                intent1.action = AppConfig.buildActionName(AppConfig.get(this).packageName, ".notify_vi_right")
                 bigRemoteViews?.setOnClickPendingIntent(
                     IdRes.img_bigNotification_virEnd, PendingIntent.getBroadcast(
                         applicationContext, 0, intent1,
@@ -573,7 +571,7 @@ class EQService1 : Service() {
         // A null intent, as after a sticky restart, becomes an empty action and matches none of
         // the branches.
         val action = if (intent == null) "" else intent.action
-        if ((SettingsHolder.from(this).toggleAction()) == action) {
+        if ((AppConfig.get(this).getNotifyEqSwitchAction()) == action) {
             // The toggle action flips the current enabled state of the effect.
             setSlaveEnabled(100, !eqAudioEffect.effectEnabled)
         } else if ("music.bassbooster.equalizer.paywidget_open_eq_action" == action) {
@@ -583,13 +581,13 @@ class EQService1 : Service() {
             val position = intent?.getIntExtra("pos", 0) ?: 0
             val coroutineScope = ScopeHolder.scopeOf(AppDispatchers.MainCoro)
             CoroutineBuilders.launch(coroutineScope, PickPresetCoroutine(position, null, this))
-        } else if (SettingsHolder.concat(SettingsHolder.from(this).prefix, ".widget_volume_action_0") == action) {
+        } else if (AppConfig.buildActionName(AppConfig.get(this).packageName, ".widget_volume_action_0") == action) {
             dispatchFlag(0)
-        } else if (SettingsHolder.concat(SettingsHolder.from(this).prefix, ".widget_volume_action_1") == action) {
+        } else if (AppConfig.buildActionName(AppConfig.get(this).packageName, ".widget_volume_action_1") == action) {
             dispatchFlag(1)
-        } else if (SettingsHolder.concat(SettingsHolder.from(this).prefix, ".widget_volume_action_2") == action) {
+        } else if (AppConfig.buildActionName(AppConfig.get(this).packageName, ".widget_volume_action_2") == action) {
             dispatchFlag(2)
-        } else if (SettingsHolder.concat(SettingsHolder.from(this).prefix, ".widget_volume_action_3") == action) {
+        } else if (AppConfig.buildActionName(AppConfig.get(this).packageName, ".widget_volume_action_3") == action) {
             dispatchFlag(3)
         }
         switchWidget?.updateWidget(this)
@@ -731,7 +729,7 @@ class EQService1 : Service() {
             Checks.serviceStopped = true
             presetsWidget?.updateWidget(this)
 
-            val action: String = SettingsHolder.concat(SettingsHolder.from(this).prefix, ".exit_action")
+            val action: String = AppConfig.buildActionName(AppConfig.get(this).packageName, ".exit_action")
             Intent(action).setPackage(packageName).apply {
                 sendBroadcast(setPackage(packageName))
             }
@@ -747,20 +745,20 @@ class EQService1 : Service() {
         val intentFilter: IntentFilter = IntentFilter()
         intentFilter.addAction("SwitchWidget")
         intentFilter.addAction("VolumeWidget")
-        intentFilter.addAction(SettingsHolder.concat(SettingsHolder.from(this).prefix, ".notify_close_action"))
+        intentFilter.addAction(AppConfig.buildActionName(AppConfig.get(this).packageName, ".notify_close_action"))
         intentFilter.addAction(
-            SettingsHolder.from(this).toggleAction()
+            AppConfig.get(this).getNotifyEqSwitchAction()
         )
         // This action is the package name joined directly to the suffix, with no separator between
         // them.
         intentFilter.addAction(packageName + "net.fenvaro.eq.receive.sound.state.change.action")
         intentFilter.addAction("music.bassbooster.equalizer.paynotify_widget_preset_update")
-        intentFilter.addAction(SettingsHolder.concat(SettingsHolder.from(this).prefix, ".notify_eq_left"))
-        intentFilter.addAction(SettingsHolder.concat(SettingsHolder.from(this).prefix, ".notify_eq_right"))
-        intentFilter.addAction(SettingsHolder.concat(SettingsHolder.from(this).prefix, ".notify_bb_left"))
-        intentFilter.addAction(SettingsHolder.concat(SettingsHolder.from(this).prefix, ".notify_bb_right"))
-        intentFilter.addAction(SettingsHolder.concat(SettingsHolder.from(this).prefix, ".notify_vi_left"))
-        intentFilter.addAction(SettingsHolder.concat(SettingsHolder.from(this).prefix, ".notify_vi_right"))
+        intentFilter.addAction(AppConfig.buildActionName(AppConfig.get(this).packageName, ".notify_eq_left"))
+        intentFilter.addAction(AppConfig.buildActionName(AppConfig.get(this).packageName, ".notify_eq_right"))
+        intentFilter.addAction(AppConfig.buildActionName(AppConfig.get(this).packageName, ".notify_bb_left"))
+        intentFilter.addAction(AppConfig.buildActionName(AppConfig.get(this).packageName, ".notify_bb_right"))
+        intentFilter.addAction(AppConfig.buildActionName(AppConfig.get(this).packageName, ".notify_vi_left"))
+        intentFilter.addAction(AppConfig.buildActionName(AppConfig.get(this).packageName, ".notify_vi_right"))
         intentFilter.addAction("com.kuxun.equalizer.or.musicplayer.close.eq.service")
         intentFilter.addAction("android.media.VOLUME_CHANGED_ACTION")
         intentFilter.addAction("music.bassbooster.equalizer.payupdate_band_gain")
@@ -829,10 +827,10 @@ class EQService1 : Service() {
             e.printStackTrace()
         }
         val intentFilter: IntentFilter = IntentFilter()
-        intentFilter.addAction(SettingsHolder.concat(SettingsHolder.from(this).prefix, ".settings_changed_ten"))
+        intentFilter.addAction(AppConfig.buildActionName(AppConfig.get(this).packageName, ".settings_changed_ten"))
         intentFilter.addAction(
-            SettingsHolder.concat(
-                SettingsHolder.from(this).prefix, ".EXECUTE_START_FOREGROUND"
+            AppConfig.buildActionName(
+                AppConfig.get(this).packageName, ".EXECUTE_START_FOREGROUND"
             )
         )
         if (Build.VERSION.SDK_INT >= 33) {
@@ -891,7 +889,7 @@ class EQService1 : Service() {
             // notification shows as the custom label.
             if (sharedPreferences.getBoolean(key, false)) {
                 val effect = eqService.eqAudioEffect
-                val bandLevels: IntArray = EqUtils.loadCustomBandLevels(effect.context)
+                val bandLevels: IntArray = EqPersistence.loadBands(effect.context)
                 System.arraycopy(
                     bandLevels,
                     0,
@@ -899,17 +897,17 @@ class EQService1 : Service() {
                     0,
                     bandLevels.size
                 )
-                PresetRepository2.currentPosition = -1
+                EqPresetStore.selected = -1
                 return
             }
             // A negative position with no custom curve falls back to the first preset, so the
             // preset list must not be empty.
-            if (PresetRepository2.currentPosition < 0) {
-                PresetRepository2.currentPosition = 0
+            if (EqPresetStore.selected < 0) {
+                EqPresetStore.selected = 0
                 LogUtils.debug("SystemUtil.mCurEqPosition is -1")
             }
             val bandLevels: IntArray =
-                (PresetRepository2.presets[PresetRepository2.currentPosition] as PresetItem).bandLevels
+                (EqPresetStore.presets[EqPresetStore.selected] as EqPreset).bands
             System.arraycopy(
                 bandLevels,
                 0,

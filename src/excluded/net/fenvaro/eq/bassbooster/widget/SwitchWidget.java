@@ -46,7 +46,7 @@ public final class SwitchWidget extends AppWidgetProvider {
         Intent actionIntent = ViewFinder.createIntent(service, EQService1.class);
         // The tap action name comes from the app's resolved setting keys, so it matches whatever
         // EQService1 treats as the toggle.
-        actionIntent.setAction(AppConfig.settingKeys.resolveKeys(service).action());
+        actionIntent.setAction(AppConfig.AppConfig.get(service).getNotifyEqSwitchAction());
         try {
             PendingIntent pendingIntent;
             if (Build.VERSION.SDK_INT >= 26) {

@@ -24,7 +24,6 @@ import unnamed.EqPersistence;
 import unnamed.EqPresetStore;
 import unnamed.LayoutIds;
 import unnamed.Logger;
-import unnamed.SettingKeys;
 import unnamed.StringResourceIds;
 import unnamed.ThemeResources;
 import unnamed.ViewIds;
@@ -113,16 +112,14 @@ public final class VolumeWidget extends AppWidgetProvider {
             rv.setTextViewText(ViewIds.tv_current, String.valueOf(volumeValue));
             rv.setViewVisibility(ViewIds.tv_current_percent, 0);
         }
-
-        SettingKeys settingKeys = AppConfig.settingKeys;
         // The action names are the resolved prefix plus a fixed suffix, e.g.
         // "<prefix>.widget_volume_action_2" for the third button. EQService1 has to recognise the
         // same strings.
         String[] actions = {
-                AppConfig.concat(settingKeys.resolveKeys(service).prefix, ".widget_volume_action_0"),
-                AppConfig.concat(settingKeys.resolveKeys(service).prefix, ".widget_volume_action_1"),
-                AppConfig.concat(settingKeys.resolveKeys(service).prefix, ".widget_volume_action_2"),
-                AppConfig.concat(settingKeys.resolveKeys(service).prefix, ".widget_volume_action_3")
+                AppConfig.buildActionName(AppConfig.get(service).packageName, ".widget_volume_action_0"),
+                AppConfig.buildActionName(AppConfig.get(service).packageName, ".widget_volume_action_1"),
+                AppConfig.buildActionName(AppConfig.get(service).packageName, ".widget_volume_action_2"),
+                AppConfig.buildActionName(AppConfig.get(service).packageName, ".widget_volume_action_3")
         };
 
         try {

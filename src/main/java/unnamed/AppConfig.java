@@ -1,7 +1,14 @@
 package unnamed;
 
+import android.content.Context;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * The app's action names: the package name followed by a fixed suffix.
+ */
 public final class AppConfig {
-  public static final InterceptorKey sLock = new InterceptorKey(13);
+  public static final Object sLock = new Object();
   /**
    * packageName must be set before any getter is called. A null name fails the check in
    * buildActionName.
@@ -9,12 +16,25 @@ public final class AppConfig {
   public static volatile AppConfig sInstance;
   public String packageName;
 
+  public static AppConfig get(Context context) {
+    if (sInstance == null) {
+      synchronized (sLock) {
+        if (sInstance == null) {
+          AppConfig config = new AppConfig();
+          config.packageName = context.getPackageName();
+          sInstance = config;
+        }
+      }
+    }
+    return sInstance;
+  }
+
   /**
    * The action keeps its leading dot. For example, "com.example" plus ".boost_level" gives
    * "com.example.boost_level".
    */
   public static String buildActionName(String packageName, String action) {
-    Checks.checkNotNull(packageName, "packageName");
+    Intrinsics.checkNotNull(packageName, "packageName");
     String result = packageName.concat(action);
     return result;
   }
