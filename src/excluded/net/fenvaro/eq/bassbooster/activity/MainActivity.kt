@@ -903,7 +903,6 @@ class MainActivity : BaseActivity(), MainMenuHost, EqualizerHost, PageCallback,
         if (z) {
             val captureHolder = visualizerView.visualizerHolder
             if (captureHolder != null) {
-                val callback = TypeSwitchWrapper(8, visualizerView)
                 try {
                     if (captureHolder.visualizer as Visualizer? == null) {
                         // Session 0 attaches to the global output mix. The visualizer is created
@@ -915,7 +914,7 @@ class MainActivity : BaseActivity(), MainMenuHost, EqualizerHost, PageCallback,
                 }
                 val visualizer = captureHolder.visualizer as Visualizer?
                 if (visualizer == null) {
-                    (callback.target as CustomVisualizerView).clear()
+                    visualizerView.clear()
                 } else {
                     try {
                         // The capture size can only change while the visualizer is disabled, so it
@@ -927,7 +926,7 @@ class MainActivity : BaseActivity(), MainMenuHost, EqualizerHost, PageCallback,
                             )
                         }
                         (captureHolder.visualizer as Visualizer).setDataCaptureListener(
-                            CaptureListener(callback),
+                            CaptureListener(visualizerView),
                             Visualizer.getMaxCaptureRate() / 2,
                             false,
                             true
