@@ -40,8 +40,12 @@ import unnamed.DispatchFlagCoroutine
 import unnamed.DrawableResources
 import unnamed.DrawableResources2
 import unnamed.EnableEqCoroutine
+import unnamed.AppConfig
 import unnamed.AudioEffectManager
 import unnamed.EqDestroyCoroutine
+import unnamed.EqPersistence
+import unnamed.EqPreset
+import unnamed.EqPresetStore
 import unnamed.EqFlagCoroutine
 import unnamed.EqServiceStartCoroutine
 import unnamed.EqSongInfo
