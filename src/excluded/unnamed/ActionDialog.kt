@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.viewbinding.ViewBindings
+
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -20,29 +22,29 @@ class ActionDialog(context: Context) : TransparentDialog(context) {
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(LayoutRes.dialog_edit, null, false)
         // Look up every required child; the id of the first missing one is reported
-        var missingId = LibraryViewIds.cancel
+        var missingId = ViewIds.cancel
         binding = run bind@{
-            val cancelView = ViewFinder.findChildViewById(view, missingId) as TextView? ?: return@bind null
-            missingId = LibraryViewIds.cv_cancel
+            val cancelView = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@bind null
+            missingId = ViewIds.cv_cancel
             // The cancel, delete and update cards are only checked for presence here; the button
             // text views reach them later through their parents.
-            ViewFinder.findChildViewById(view, missingId) as CardView? ?: return@bind null
-            missingId = LibraryViewIds.cv_delete
-            ViewFinder.findChildViewById(view, missingId) as CardView? ?: return@bind null
+            ViewBindings.findChildViewById(view, missingId) as CardView? ?: return@bind null
+            missingId = ViewIds.cv_delete
+            ViewBindings.findChildViewById(view, missingId) as CardView? ?: return@bind null
             // The inflated root must itself be a CardView; it is passed twice to EqBinding below.
             val root = view as CardView
-            missingId = LibraryViewIds.cv_update
-            ViewFinder.findChildViewById(view, missingId) as CardView? ?: return@bind null
-            missingId = LibraryViewIds.delete
-            val deleteView = ViewFinder.findChildViewById(view, missingId) as TextView? ?: return@bind null
-            missingId = LibraryViewIds.line
-            val lineView = ViewFinder.findChildViewById(view, missingId) ?: return@bind null
-            missingId = LibraryViewIds.rename_etv
-            val renameEditText = ViewFinder.findChildViewById(view, missingId) as MyEditText? ?: return@bind null
-            missingId = LibraryViewIds.title
-            val titleView = ViewFinder.findChildViewById(view, missingId) as TextView? ?: return@bind null
-            missingId = LibraryViewIds.update
-            val updateView = ViewFinder.findChildViewById(view, missingId) as TextView? ?: return@bind null
+            missingId = ViewIds.cv_update
+            ViewBindings.findChildViewById(view, missingId) as CardView? ?: return@bind null
+            missingId = ViewIds.delete
+            val deleteView = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@bind null
+            missingId = ViewIds.line
+            val lineView = ViewBindings.findChildViewById(view, missingId) ?: return@bind null
+            missingId = ViewIds.rename_etv
+            val renameEditText = ViewBindings.findChildViewById(view, missingId) as MyEditText? ?: return@bind null
+            missingId = ViewIds.title
+            val titleView = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@bind null
+            missingId = ViewIds.update
+            val updateView = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@bind null
             EqBinding(root, cancelView, root, deleteView, lineView, renameEditText, titleView, updateView)
         } ?: throw NullPointerException(
             "Missing required view with ID: " + view.resources.getResourceName(missingId)

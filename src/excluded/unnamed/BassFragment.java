@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.RemoteException;
@@ -125,12 +127,12 @@ public final class BassFragment extends BaseFragment implements SwitchChangeList
             // bitmaps and states are set either way.
             View root = this.binding.root;
             if (root != null) {
-                root.setBackgroundColor(ColorResolver.resolve(context, theme.backgroundColor));
+                root.setBackgroundColor(ContextCompat.getColor(context, theme.backgroundColor));
             }
-            this.binding.bassLabel.setTextColor(ColorResolver.resolve(context, theme.primaryTextColor));
-            ((TextView) this.binding.virtualizerLabel).setTextColor(ColorResolver.resolve(context, theme.primaryTextColor));
-            ((TextView) this.binding.bassValue).setTextColor(ColorResolver.resolve(context, theme.secondaryTextColor));
-            ((TextView) this.binding.virtualizerValue).setTextColor(ColorResolver.resolve(context, theme.secondaryTextColor));
+            this.binding.bassLabel.setTextColor(ContextCompat.getColor(context, theme.primaryTextColor));
+            ((TextView) this.binding.virtualizerLabel).setTextColor(ContextCompat.getColor(context, theme.primaryTextColor));
+            ((TextView) this.binding.bassValue).setTextColor(ContextCompat.getColor(context, theme.secondaryTextColor));
+            ((TextView) this.binding.virtualizerValue).setTextColor(ContextCompat.getColor(context, theme.secondaryTextColor));
         }
         this.binding.bassSwitch.setOnBitmap(theme.switchOnBitmap);
         this.binding.bassSwitch.setOffBitmap(theme.switchOffBitmap);

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
+
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -332,9 +334,9 @@ class EqualizerFragment : BaseFragment(), View.OnClickListener,
             context?.also { ctx ->
                 seekBars?.get(i)?.also { bar ->
                     val highlightColor =
-                        ColorResolver.resolve(ctx, bz.highlightColor)
-                    val accentColor = ColorResolver.resolve(ctx, bz.accentColor)
-                    val baseColor = ColorResolver.resolve(ctx, bz.baseColor)
+                        ContextCompat.getColor(ctx, bz.highlightColor)
+                    val accentColor = ContextCompat.getColor(ctx, bz.accentColor)
+                    val baseColor = ContextCompat.getColor(ctx, bz.baseColor)
 
                     bar.highlightPaint.setColor(highlightColor)
                     bar.accentPaint.setColor(accentColor)
@@ -441,14 +443,14 @@ class EqualizerFragment : BaseFragment(), View.OnClickListener,
                 // higher) returns without a dialog.
                 if (selected >= 0) return
                 val ctx = context ?: return
-                val accent = ColorResolver.resolve(ctx, EqPresetStore.theme().accentColor)
+                val accent = ContextCompat.getColor(ctx, EqPresetStore.theme().accentColor)
                 PresetDialogColors.backgroundColor =
-                    ColorResolver.resolve(ctx, net.fenvaro.eq.bassbooster.R.color.preset_dialog_bg)
+                    ContextCompat.getColor(ctx, net.fenvaro.eq.bassbooster.R.color.preset_dialog_bg)
                 PresetDialogColors.textColor = accent
                 PresetDialogColors.buttonColor = accent
                 PresetDialogColors.dividerColor = accent
                 PresetDialogColors.positiveColor =
-                    ColorResolver.resolve(ctx, android.R.color.darker_gray)
+                    ContextCompat.getColor(ctx, android.R.color.darker_gray)
                 val sd = SaveDialog(ctx)
                 progressDialog = sd
                 sd.show()

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -66,8 +68,8 @@ public final class LevelClickListener implements View.OnClickListener {
                                 // dialog, so it can apply the highest level once the user accepts.
                                 dialogHandle.getButton(-1).setOnClickListener(new ConfirmClickListener(context, this.fragment, position, i, dialogHandle));
                                 dialogHandle.getButton(-2).setOnClickListener(new CancelClickListener(dialogHandle));
-                                dialogHandle.getButton(-1).setTextColor(ColorResolver.resolve(context, theme.accentColor));
-                                dialogHandle.getButton(-2).setTextColor(ColorResolver.resolve(context, theme.accentColor));
+                                dialogHandle.getButton(-1).setTextColor(ContextCompat.getColor(context, theme.accentColor));
+                                dialogHandle.getButton(-2).setTextColor(ContextCompat.getColor(context, theme.accentColor));
                                 // Nothing is applied while the dialog is open. Only the confirm
                                 // listener can carry the change forward.
                                 return;

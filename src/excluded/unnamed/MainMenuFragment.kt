@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
+
 import android.app.Application
 import android.content.Context
 import android.graphics.Color
@@ -217,7 +219,7 @@ class MainMenuFragment : BaseFragment() {
 
         // Root background color
         context?.let { ctx ->
-            val resolvedColor = ColorResolver.getColor(ctx, themeConfig.colorPrimary)
+            val resolvedColor = ContextCompat.getColor(ctx, themeConfig.colorPrimary)
             // Skipped while the fragment has no context; the block below is skipped in the same
             // case.
             binding.scMenu.setBackgroundColor(resolvedColor)
@@ -250,7 +252,7 @@ class MainMenuFragment : BaseFragment() {
             binding.feedbackBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(feedbackIcon, null, null, null)
 
             // Text color
-            val resolvedTextColor = ColorResolver.getColor(ctx, themeConfig.textColor)
+            val resolvedTextColor = ContextCompat.getColor(ctx, themeConfig.textColor)
             binding.tvVibration.setTextColor(resolvedTextColor)
             binding.tvTen.setTextColor(resolvedTextColor)
             binding.proLayout.setTextColor(resolvedTextColor)

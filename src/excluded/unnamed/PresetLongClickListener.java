@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
@@ -39,12 +41,12 @@ public final class PresetLongClickListener implements View.OnLongClickListener {
                 if(context != null) {
                     // Colors are refreshed only when a context exists. Otherwise
                     // PresetDialogColors keeps its previous values.
-                    int colorBtnPrimary = ColorResolver.resolve(context, EqPresetStore.getCurrent().getThemeColor());
-                    PresetDialogColors.lastFlag = ColorResolver.resolve(context, ColorRes.preset_dialog_bg);
+                    int colorBtnPrimary = ContextCompat.getColor(context, EqPresetStore.getCurrent().getThemeColor());
+                    PresetDialogColors.lastFlag = ContextCompat.getColor(context, ColorRes.preset_dialog_bg);
                     PresetDialogColors.lastTextColor = colorBtnPrimary;
                     PresetDialogColors.lastValue = colorBtnPrimary;
                     PresetDialogColors.lastCount = colorBtnPrimary;
-                    PresetDialogColors.lastIndex = ColorResolver.resolve(context, android.R.color.darker_gray);
+                    PresetDialogColors.lastIndex = ContextCompat.getColor(context, android.R.color.darker_gray);
                 }
 
 

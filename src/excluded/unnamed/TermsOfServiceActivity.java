@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -103,7 +105,7 @@ public abstract class TermsOfServiceActivity extends BaseActivity implements Vie
             int end = start + privacyPolicyString.length();
             builder.append(termsString);
             builder.setSpan(textSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            int colorAccent = ColorResolver.getColor(context, ColorRes2.splashPrivacyTextColor);
+            int colorAccent = ContextCompat.getColor(context, ColorRes2.splashPrivacyTextColor);
             builder.setSpan(new ForegroundColorSpan(colorAccent), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.setSpan(new UnderlineSpan(), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ArrayList<CharSequence> permissions = new ArrayList<>(Arrays.asList(context.getResources().getTextArray(ArrayResIds.promotion_terms_of_service_permissions)));

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
@@ -201,9 +205,9 @@ public final class VolumeFragment extends BaseFragment {
             if (context != null) {
                 VolumeBinding volumeBinding3 = this.binding;
                 TextView textView = (TextView) volumeBinding3.tvBoostValue;
-                textView.setTextColor(ColorResolver.getColor(context, themeResources.valueTextColor));
+                textView.setTextColor(ContextCompat.getColor(context, themeResources.valueTextColor));
                 VolumeBinding volumeBinding4 = this.binding;
-                ((TextView) volumeBinding4.tvValueVolume).setTextColor(ColorResolver.getColor(context, themeResources.labelTextColor));
+                ((TextView) volumeBinding4.tvValueVolume).setTextColor(ContextCompat.getColor(context, themeResources.labelTextColor));
             }
             VolumeBinding volumeBinding5 = this.binding;
             ArcProgressView arcProgressView = (ArcProgressView) volumeBinding5.apvVolume;
@@ -315,23 +319,23 @@ public final class VolumeFragment extends BaseFragment {
         // name.
         View inflate = cachedInflater.inflate(R.layout.fragment_volume, viewGroup, false);
         int id = R.id.apv_volume;
-        ArcProgressView arcProgressView = (ArcProgressView) ViewFinder.findChildViewById(inflate, id);
+        ArcProgressView arcProgressView = (ArcProgressView) ViewBindings.findChildViewById(inflate, id);
         if (arcProgressView != null) {
             id = R.id.gl_01;
-            if (((Guideline) ViewFinder.findChildViewById(inflate, id)) != null) {
+            if (((Guideline) ViewBindings.findChildViewById(inflate, id)) != null) {
                 id = R.id.gl_value_helper;
-                if (ViewFinder.findChildViewById(inflate, id) != null) {
+                if (ViewBindings.findChildViewById(inflate, id) != null) {
                     id = R.id.img_volume_boost;
-                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, id);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, id);
                     if (imageView != null) {
                         id = R.id.rv_btn;
-                        MyRecyclerView myRecyclerView = (MyRecyclerView) ViewFinder.findChildViewById(inflate, id);
+                        MyRecyclerView myRecyclerView = (MyRecyclerView) ViewBindings.findChildViewById(inflate, id);
                         if (myRecyclerView != null) {
                             id = R.id.tv_boost_value;
-                            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, id);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, id);
                             if (textView != null) {
                                 id = R.id.tv_value_volume;
-                                TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, id);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, id);
                                 if (textView2 != null) {
                                     this.binding = new VolumeBinding((ConstraintLayout) inflate, arcProgressView, imageView, myRecyclerView, textView, textView2, 5);
                                     return inflate;

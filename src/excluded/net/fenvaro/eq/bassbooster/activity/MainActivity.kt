@@ -1,5 +1,7 @@
 package net.fenvaro.eq.bassbooster.activity
 
+import androidx.core.content.ContextCompat
+
 import android.animation.ValueAnimator
 import android.app.NotificationManager
 import android.content.Context
@@ -51,7 +53,6 @@ import unnamed.BaseActivity
 import unnamed.CaptureListener
 import unnamed.ClickHandler
 import unnamed.ColorRes
-import unnamed.ColorResolver
 import unnamed.ControlClickListener
 import unnamed.CoroutineBuilders
 import unnamed.DecorViewWrapper
@@ -242,15 +243,15 @@ class MainActivity : BaseActivity(), MainMenuHost, EqualizerHost, PageCallback,
             // 0xFF112233 becomes "#FF112233".
             initColor = String.format(
                 "#%08X",
-                *arrayOf(ColorResolver.getColor(this@MainActivity, ColorRes.marquee_init_color))
+                *arrayOf(ContextCompat.getColor(this@MainActivity, ColorRes.marquee_init_color))
             )
             initColor2 = String.format(
                 "#%08X",
-                *arrayOf(ColorResolver.getColor(this@MainActivity, ColorRes.marquee_init_color2))
+                *arrayOf(ContextCompat.getColor(this@MainActivity, ColorRes.marquee_init_color2))
             )
             initColor3 = String.format(
                 "#%08X",
-                *arrayOf(ColorResolver.getColor(this@MainActivity, ColorRes.marquee_init_color3))
+                *arrayOf(ContextCompat.getColor(this@MainActivity, ColorRes.marquee_init_color3))
             )
             commit()
         }
@@ -607,10 +608,10 @@ class MainActivity : BaseActivity(), MainMenuHost, EqualizerHost, PageCallback,
             val theme = EqPresetStore.current
             // -1 and -2 are the positive and negative buttons of the dialog.
             permissionDialog?.getButton(-1)?.setTextColor(
-                ColorResolver.getColor(this, theme.accentColor)
+                ContextCompat.getColor(this, theme.accentColor)
             )
             permissionDialog?.getButton(-2)?.setTextColor(
-                ColorResolver.getColor(this, theme.accentColor)
+                ContextCompat.getColor(this, theme.accentColor)
             )
         }
     }
@@ -1132,12 +1133,12 @@ class MainActivity : BaseActivity(), MainMenuHost, EqualizerHost, PageCallback,
         }
         binding.tabLayout.setTabTextColors(
             TabLayout.f(
-                ColorResolver.getColor(this, preset2.tabTextColor),
-                ColorResolver.getColor(this, preset2.accentColor)
+                ContextCompat.getColor(this, preset2.tabTextColor),
+                ContextCompat.getColor(this, preset2.accentColor)
             )
         )
-        binding.tabLayout.setBackgroundColor(ColorResolver.getColor(this, android.R.color.transparent))
-        binding.tabLayout.setSelectedTabIndicatorColor(ColorResolver.getColor(this, preset2.accentColor))
+        binding.tabLayout.setBackgroundColor(ContextCompat.getColor(this, android.R.color.transparent))
+        binding.tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(this, preset2.accentColor))
 
         ThemeConfigs.getInstance().apply {
             startColor = preset.marqueeStartColor
@@ -1164,10 +1165,10 @@ class MainActivity : BaseActivity(), MainMenuHost, EqualizerHost, PageCallback,
         )
 
         binding.topBar.setBackgroundColor(
-            ColorResolver.getColor(this, preset.topBarColor)
+            ContextCompat.getColor(this, preset.topBarColor)
         )
         // Tint a mutated copy of the menu icon with the theme color
-        val menuIconColor = ColorResolver.getColor(this, preset.iconColor)
+        val menuIconColor = ContextCompat.getColor(this, preset.iconColor)
         val menuIcon: Drawable =
             BitmapDrawable(resources, BitmapFactory.decodeResource(resources, DrawableResources2.ic_menu))
         // The decoded drawable is mutated before tinting, so the tint doesn't spread to other
@@ -1177,7 +1178,7 @@ class MainActivity : BaseActivity(), MainMenuHost, EqualizerHost, PageCallback,
         binding.menuBtn.setImageDrawable(menuIcon)
         binding.playBar.setBackgroundResource(DrawableResources2.play_bar_bg01)
         binding.giftView.setGiftColor(
-            ColorResolver.getColor(this, preset.iconColor)
+            ContextCompat.getColor(this, preset.iconColor)
         )
     }
 }

@@ -52,7 +52,7 @@ import unnamed.EqSongInfo
 import unnamed.EqStatusSender
 import unnamed.EqUtils
 import unnamed.EqualizerStub
-import unnamed.IdRes
+import unnamed.ViewIds
 import unnamed.LayoutIds
 import unnamed.LogUtils
 import unnamed.NotificationBuilder
@@ -193,7 +193,7 @@ class EQService1 : Service() {
             intent.action = AppConfig.buildActionName(AppConfig.get(this).packageName, ".notify_close_action")
             try {
                 smallRemoteViews?.setOnClickPendingIntent(
-                    IdRes.img_smallNotification_close, PendingIntent.getBroadcast(
+                    ViewIds.img_smallNotification_close, PendingIntent.getBroadcast(
                         applicationContext, 0, intent,
                         if (Build.VERSION.SDK_INT >= 31) 67108864 else 0
                     )
@@ -202,7 +202,7 @@ class EQService1 : Service() {
                 // the earlier action, so changing the action here does not alter it.
                 intent.action = AppConfig.get(this).getNotifyEqSwitchAction()
                 smallRemoteViews?.setOnClickPendingIntent(
-                    IdRes.img_smallNotification_eqSwitch, PendingIntent.getBroadcast(
+                    ViewIds.img_smallNotification_eqSwitch, PendingIntent.getBroadcast(
                         applicationContext, 0, intent,
                         if (Build.VERSION.SDK_INT >= 31) 67108864 else 0
                     )
@@ -211,12 +211,12 @@ class EQService1 : Service() {
                 e2.printStackTrace()
             }
 
-            smallRemoteViews?.setImageViewResource(IdRes.img_smallNotification_eqSwitch, turnEqRes)
+            smallRemoteViews?.setImageViewResource(ViewIds.img_smallNotification_eqSwitch, turnEqRes)
 
             if (mainActivityPendingIntent != null) {
                 try {
                     smallRemoteViews?.setOnClickPendingIntent(
-                        IdRes.rl_small_notification_root,
+                        ViewIds.rl_small_notification_root,
                         mainActivityPendingIntent
                     )
                 } catch (e4: Exception) {
@@ -229,14 +229,14 @@ class EQService1 : Service() {
             intent1.action = AppConfig.buildActionName(AppConfig.get(this).packageName, ".notify_close_action")
             try {
                 bigRemoteViews?.setOnClickPendingIntent(
-                    IdRes.img_bigNotification_close, PendingIntent.getBroadcast(
+                    ViewIds.img_bigNotification_close, PendingIntent.getBroadcast(
                         applicationContext, 0, intent1,
                         if (Build.VERSION.SDK_INT >= 31) 67108864 else 0
                     )
                 )
                 intent1.action = AppConfig.get(this).getNotifyEqSwitchAction()
                 bigRemoteViews?.setOnClickPendingIntent(
-                    IdRes.img_bigNotification_eqSwitch, PendingIntent.getBroadcast(
+                    ViewIds.img_bigNotification_eqSwitch, PendingIntent.getBroadcast(
                         applicationContext, 0, intent1,
                         if (Build.VERSION.SDK_INT >= 31) 67108864 else 0
                     )
@@ -245,11 +245,11 @@ class EQService1 : Service() {
                 e6.printStackTrace()
             }
 
-            bigRemoteViews?.setImageViewResource(IdRes.img_bigNotification_eqSwitch, turnEqRes)
+            bigRemoteViews?.setImageViewResource(ViewIds.img_bigNotification_eqSwitch, turnEqRes)
 
             if (mainActivityPendingIntent != null) {
                 try {
-                    bigRemoteViews?.setOnClickPendingIntent(IdRes.rl_bigNotification_root, mainActivityPendingIntent)
+                    bigRemoteViews?.setOnClickPendingIntent(ViewIds.rl_bigNotification_root, mainActivityPendingIntent)
                 } catch (e8: Exception) {
                     e8.printStackTrace()
                 }
@@ -274,17 +274,17 @@ class EQService1 : Service() {
             }
 
             smallRemoteViews?.setTextViewText(
-                IdRes.tv_smallNotification_title,
+                ViewIds.tv_smallNotification_title,
                 getResources().getString(StringResources.equalizer_main_equalizer) + formattedTitle
             )
 
             smallRemoteViews?.setTextViewText(
-                IdRes.tv_smallNotification_subtitle,
+                ViewIds.tv_smallNotification_subtitle,
                 getResources().getString(StringResources.equalizer_main_bass_boost) + bassSmall
             )
 
             smallRemoteViews?.setTextViewText(
-                IdRes.tv_smallNotification_subtitle2,
+                ViewIds.tv_smallNotification_subtitle2,
                 getResources().getString(StringResources.equalizer_main_virtualizer) + virtualizerSmall
             )
 
@@ -307,41 +307,41 @@ class EQService1 : Service() {
             }
 
             bigRemoteViews?.setTextViewText(
-                IdRes.tv_bigNotification_eqTitle, presetname ?: "OFF"
+                ViewIds.tv_bigNotification_eqTitle, presetname ?: "OFF"
             )
 
             bigRemoteViews?.setTextViewText(
-                IdRes.tv_bigNotification_bassTitle, bassBig
+                ViewIds.tv_bigNotification_bassTitle, bassBig
             )
 
             bigRemoteViews?.setTextViewText(
-                IdRes.tv_bigNotification_virTitle, virtualizerBig
+                ViewIds.tv_bigNotification_virTitle, virtualizerBig
             )
 
             smallRemoteViews?.setImageViewResource(
-                IdRes.img_smallNotification_icon, DrawableResources.ic_launcher
+                ViewIds.img_smallNotification_icon, DrawableResources.ic_launcher
             )
             // The app icon is hidden when the system already draws it (Android 12+ templates)
             smallRemoteViews?.setInt(
-                IdRes.img_smallNotification_icon, "setVisibility",
+                ViewIds.img_smallNotification_icon, "setVisibility",
                 if (Build.VERSION.SDK_INT >= 31 && getApplicationInfo().targetSdkVersion >= 31) 8 else 0
             )
 
             bigRemoteViews?.setImageViewResource(
-                IdRes.img_bigNotification_icon, DrawableResources.ic_launcher
+                ViewIds.img_bigNotification_icon, DrawableResources.ic_launcher
             )
             bigRemoteViews?.setInt(
-                IdRes.img_bigNotification_icon, "setVisibility",
+                ViewIds.img_bigNotification_icon, "setVisibility",
                 if (Build.VERSION.SDK_INT >= 31 && getApplicationInfo().targetSdkVersion >= 31) 8 else 0
             )
 
             // The close buttons get click intents above but are always hidden here, so they never
             // take taps.
-            smallRemoteViews?.setInt(IdRes.img_smallNotification_close, "setVisibility", View.GONE)
-            bigRemoteViews?.setInt(IdRes.img_bigNotification_close, "setVisibility", View.GONE)
+            smallRemoteViews?.setInt(ViewIds.img_smallNotification_close, "setVisibility", View.GONE)
+            bigRemoteViews?.setInt(ViewIds.img_bigNotification_close, "setVisibility", View.GONE)
 
             val layoutId = LayoutIds.lib_notification_small
-            val titleId = IdRes.tv_smallNotification_title
+            val titleId = ViewIds.tv_smallNotification_title
             val notificationFlags = NotificationFlags(this)
             try {
                 val color = EqUtils.resolveTitleColor(this, layoutId, titleId)
@@ -376,42 +376,42 @@ class EQService1 : Service() {
             try {
                 intent1.action = AppConfig.buildActionName(AppConfig.get(this).packageName, ".notify_eq_left")
                 bigRemoteViews?.setOnClickPendingIntent(
-                    IdRes.img_bigNotification_eqStart, PendingIntent.getBroadcast(
+                    ViewIds.img_bigNotification_eqStart, PendingIntent.getBroadcast(
                         applicationContext, 0, intent1,
                         if (Build.VERSION.SDK_INT >= 31) 67108864 else 0
                     )
                 )
                 intent1.action = AppConfig.buildActionName(AppConfig.get(this).packageName, ".notify_eq_right")
                 bigRemoteViews?.setOnClickPendingIntent(
-                    IdRes.img_bigNotification_eqEnd, PendingIntent.getBroadcast(
+                    ViewIds.img_bigNotification_eqEnd, PendingIntent.getBroadcast(
                         applicationContext, 0, intent1,
                         if (Build.VERSION.SDK_INT >= 31) 67108864 else 0
                     )
                 )
                 intent1.action = AppConfig.buildActionName(AppConfig.get(this).packageName, ".notify_bb_left")
                 bigRemoteViews?.setOnClickPendingIntent(
-                    IdRes.img_bigNotification_bassStart, PendingIntent.getBroadcast(
+                    ViewIds.img_bigNotification_bassStart, PendingIntent.getBroadcast(
                         applicationContext, 0, intent1,
                         if (Build.VERSION.SDK_INT >= 31) 67108864 else 0
                     )
                 )
                 intent1.action = AppConfig.buildActionName(AppConfig.get(this).packageName, ".notify_bb_right")
                 bigRemoteViews?.setOnClickPendingIntent(
-                    IdRes.img_bigNotification_bassEnd, PendingIntent.getBroadcast(
+                    ViewIds.img_bigNotification_bassEnd, PendingIntent.getBroadcast(
                         applicationContext, 0, intent1,
                         if (Build.VERSION.SDK_INT >= 31) 67108864 else 0
                     )
                 )
                 intent1.action = AppConfig.buildActionName(AppConfig.get(this).packageName, ".notify_vi_left")
                 bigRemoteViews?.setOnClickPendingIntent(
-                    IdRes.img_bigNotification_virStart, PendingIntent.getBroadcast(
+                    ViewIds.img_bigNotification_virStart, PendingIntent.getBroadcast(
                         applicationContext, 0, intent1,
                         if (Build.VERSION.SDK_INT >= 31) 67108864 else 0
                     )
                 )
                 intent1.action = AppConfig.buildActionName(AppConfig.get(this).packageName, ".notify_vi_right")
                 bigRemoteViews?.setOnClickPendingIntent(
-                    IdRes.img_bigNotification_virEnd, PendingIntent.getBroadcast(
+                    ViewIds.img_bigNotification_virEnd, PendingIntent.getBroadcast(
                         applicationContext, 0, intent1,
                         if (Build.VERSION.SDK_INT >= 31) 67108864 else 0
                     )
@@ -525,12 +525,12 @@ class EQService1 : Service() {
         val string = getResources().getString(StringResources.equalizer2_format_small_notification_subtitle)
         val smallText = String.format(string, strength)
         smallRemoteViews?.setTextViewText(
-            IdRes.tv_smallNotification_subtitle,
+            ViewIds.tv_smallNotification_subtitle,
             getResources().getString(StringResources.equalizer_main_bass_boost) + smallText
         )
         val string1 = getResources().getString(StringResources.equalizer2_format_big_notification_subtitle)
         val bigText = String.format(string1, strength)
-        bigRemoteViews?.setTextViewText(IdRes.tv_bigNotification_bassTitle, bigText)
+        bigRemoteViews?.setTextViewText(ViewIds.tv_bigNotification_bassTitle, bigText)
         // This reposts the current views as a foreground notification even if the effect was off.
         startForegroundNotification()
     }
@@ -539,12 +539,12 @@ class EQService1 : Service() {
         val string = getResources().getString(StringResources.equalizer2_format_small_notification_subtitle)
         val smallText = String.format(string, strength)
         smallRemoteViews?.setTextViewText(
-            IdRes.tv_smallNotification_subtitle2,
+            ViewIds.tv_smallNotification_subtitle2,
             getResources().getString(StringResources.equalizer_main_virtualizer) + smallText
         )
         val string1 = getResources().getString(StringResources.equalizer2_format_big_notification_subtitle)
         val bigText = String.format(string1, strength)
-        bigRemoteViews?.setTextViewText(IdRes.tv_bigNotification_virTitle, bigText)
+        bigRemoteViews?.setTextViewText(ViewIds.tv_bigNotification_virTitle, bigText)
         startForegroundNotification()
     }
 

@@ -1,5 +1,7 @@
 package net.fenvaro.eq.bassbooster.widget;
 
+import androidx.core.content.ContextCompat;
+
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
@@ -19,7 +21,6 @@ import net.fenvaro.eq.bassbooster.service.EQService1;
 
 import unnamed.AppConfig;
 import unnamed.BandCounter;
-import unnamed.ColorResolver;
 import unnamed.EqPersistence;
 import unnamed.EqPresetStore;
 import unnamed.LayoutIds;
@@ -87,15 +88,15 @@ public final class VolumeWidget extends AppWidgetProvider {
         for (int i = 0; i < 4; i++) {
             rv.setTextColor(
                     textIds[i],
-                    ColorResolver.resolveColor(
+                    ContextCompat.getColor(
                             service,
                             volumeValue == BandCounter.volumeLevels[i] ? eqStyle.selectedTextColor : eqStyle.textColor
                     )
             );
         }
 
-        rv.setTextColor(ViewIds.tv_current, ColorResolver.resolveColor(service, eqStyle.currentTextColor));
-        rv.setTextColor(ViewIds.tv_current_percent, ColorResolver.resolveColor(service, eqStyle.currentTextColor));
+        rv.setTextColor(ViewIds.tv_current, ContextCompat.getColor(service, eqStyle.currentTextColor));
+        rv.setTextColor(ViewIds.tv_current_percent, ContextCompat.getColor(service, eqStyle.currentTextColor));
 
         // In right-to-left locales the number is shown through the format string and the separate
         // percent view is hidden (8 = GONE). Otherwise the raw number is shown and the percent
