@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 import androidx.core.content.ContextCompat;
 
 import android.content.Context;
@@ -21,7 +23,7 @@ import net.fenvaro.eq.bassbooster.view.SwitchButton;
  * Shows the bass and virtualizer arcs with their switches, forwards switch changes to the player
  * service and stores the arc levels in preferences.
  */
-public final class BassFragment extends BaseFragment implements SwitchChangeListener {
+public final class BassFragment extends Fragment implements SwitchChangeListener {
     public MainActivity activity;
     public int bassLevel;
     public EqFragmentBinding binding;
@@ -199,7 +201,7 @@ public final class BassFragment extends BaseFragment implements SwitchChangeList
     }
 
     @Override
-    public final void onAttach(ActivityContext activityContext) {
+    public final void onAttach(Context activityContext) {
         Intrinsics.checkNotNullParameter(activityContext, "context");
         super.onAttach(activityContext);
         // host is set only when the context implements EqualizerHost, but activity is cast without

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.fragment.app.Fragment
+
 import androidx.core.content.ContextCompat
 
 import android.content.Context
@@ -45,7 +47,7 @@ import net.fenvaro.eq.bassbooster.view.SwitchButton
  * Equalizer screen: band seek bars, a preset drop-down and a save button, kept in step with the
  * stored preset selection and the effect's on/off state.
  */
-class EqualizerFragment : BaseFragment(), View.OnClickListener,
+class EqualizerFragment : Fragment(), View.OnClickListener,
     SwitchChangeListener {
     var progressDialog: SaveDialog? = null
     var dialog: BaseDialog? = null
@@ -471,7 +473,7 @@ class EqualizerFragment : BaseFragment(), View.OnClickListener,
     }
 
 
-    override fun onAttach(context: ActivityContext) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         if (context is EqualizerHost) {
             equalizerHost = context

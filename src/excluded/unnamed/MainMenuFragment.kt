@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.fragment.app.Fragment
+
 import androidx.core.content.ContextCompat
 
 import android.app.Application
@@ -31,7 +33,7 @@ import net.fenvaro.eq.bassbooster.view.SwitchButton
  * Menu screen: binds the menu views, applies the current preset's theme, wires the click handlers
  * and toggles the privacy options button from consent and premium state.
  */
-class MainMenuFragment : BaseFragment() {
+class MainMenuFragment : Fragment() {
     lateinit var binding: MainMenuBinding
     var host: MainMenuHost? = null
     var promotionIcon: View? = null
@@ -348,7 +350,7 @@ class MainMenuFragment : BaseFragment() {
         isShowing = false
     }
 
-    override fun onAttach(context: ActivityContext) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         // A host that does not implement MainMenuHost leaves host null.
         if (context is MainMenuHost) {

@@ -9,10 +9,10 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.fenvaro.eqlibrary.view.MyEditText
 
-class SaveDialog(context: Context) : BaseDialog(context) {
+class SaveDialog(context: Context) : TransparentDialog(context) {
     private lateinit var binding: SaveDialogBinding
 
-    public override fun hideKeyboard() {
+    public override fun onWindowDetached() {
         val ctx = getContext()
         val currentBinding = binding
         // Without a context there is no input method manager, so nothing is hidden.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import androidx.core.content.ContextCompat;
 
 import android.app.Application;
@@ -40,7 +42,7 @@ import net.fenvaro.eq.bassbooster.activity.MainActivity;
  * Launch screen that either shows the terms and permissions panel or, when the check in onCreate
  * says they are not needed, hands off at once and starts the timeout timer.
  */
-public abstract class TermsOfServiceActivity extends BaseActivity implements View.OnClickListener {
+public abstract class TermsOfServiceActivity extends AppCompatActivity implements View.OnClickListener {
     private static final int REQUEST_CODE = 0x1111;
     public RelativeLayout containerLayout;
     public ScrollView termsScrollView;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 import androidx.viewbinding.ViewBindings;
 
 import androidx.core.content.ContextCompat;
@@ -30,7 +32,7 @@ import net.fenvaro.eq.bassbooster.view.MyRecyclerView;
 /**
  * Volume fragment: preset buttons plus an arc control whose range above 100% drives the boost level.
  */
-public final class VolumeFragment extends BaseFragment {
+public final class VolumeFragment extends Fragment {
     public VolumeBinding binding;
     public EqualizerHost equalizerCallback;
     public int boostedState;
@@ -288,7 +290,7 @@ public final class VolumeFragment extends BaseFragment {
     }
 
     @Override
-    public final void onAttach(ActivityContext context) {
+    public final void onAttach(Context context) {
         super.onAttach(context);
         // The host is kept only if the attaching context implements EqualizerHost. Otherwise host
         // callbacks are skipped.

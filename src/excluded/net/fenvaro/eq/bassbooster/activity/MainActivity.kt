@@ -49,7 +49,7 @@ import unnamed.AdapterObserver
 import unnamed.AdsStateHandler
 import unnamed.AppConfig
 import unnamed.AppFeatures
-import unnamed.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import unnamed.CaptureListener
 import unnamed.ClickHandler
 import unnamed.ColorRes
@@ -115,7 +115,7 @@ import unnamed.ViewUtils
 import unnamed.VolumeFragmentHolder
 import unnamed.WindowCompatUtils
 
-class MainActivity : BaseActivity(), MainMenuHost, EqualizerHost, PageCallback,
+class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, PageCallback,
     SwitchChangeListener, View.OnClickListener, ClickHandler {
 
     companion object {
