@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.app.Activity;
 
 import com.fenvaro.promotion.ads.helper.AdsHelper;
@@ -30,7 +32,7 @@ public final class ConsentFlowTask implements DeferredAction, ValueCallback {
         // is prepared directly below.
         if (!handled && !AdsUtils.isAdFree(helper.application)) {
             ConsentCompleteCallback callback = new ConsentCompleteCallback(helper, holder);
-            BaseActivity host = (BaseActivity) this.activity;
+            AppCompatActivity host = (AppCompatActivity) this.activity;
             // If consent is already obtained, the callback completes at once and no form is
             // loaded.
             if (((ConsentInfo) ((CachedProvider) ConsentServices.get(host).consentInfoProvider).get()).isConsentObtained()) {
@@ -75,7 +77,7 @@ public final class ConsentFlowTask implements DeferredAction, ValueCallback {
         }
         // Ads start before the activity is prepared and updated; ready is set last.
         helper.initializeAds();
-        BaseActivity target = (BaseActivity) holder.activity;
+        AppCompatActivity target = (AppCompatActivity) holder.activity;
         target.prepare();
         target.update(target.state);
         target.ready = true;

@@ -50,7 +50,7 @@ import net.fenvaro.eq.bassbooster.view.SwitchButton
 class EqualizerFragment : Fragment(), View.OnClickListener,
     SwitchChangeListener {
     var progressDialog: SaveDialog? = null
-    var dialog: BaseDialog? = null
+    var dialog: TransparentDialog? = null
     var equalizerHost: EqualizerHost? = null
     var popupWindow: PopupWindow? = null
     var resumed = false

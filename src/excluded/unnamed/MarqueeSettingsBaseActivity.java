@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -44,7 +46,7 @@ import java.util.ArrayList;
  * hands control to initData and showGuide. Subclasses can rely on all fields being set when those
  * two run.
  */
-public abstract class MarqueeSettingsBaseActivity extends BaseActivity {
+public abstract class MarqueeSettingsBaseActivity extends AppCompatActivity {
     /**
      * Opened in onCreate on the "setting_preference" file. It is null before then.
      */

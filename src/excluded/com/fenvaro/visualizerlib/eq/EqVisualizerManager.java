@@ -29,7 +29,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.FileDirHelper;
 import unnamed.Logger;
 import unnamed.OpenGlJniConfig;
@@ -82,7 +82,7 @@ public class EqVisualizerManager implements View.OnClickListener, VisualizerHost
      * The activity is held weakly so this manager does not keep it alive. Every activity.get()
      * here assumes it has not yet been collected.
      */
-    public WeakReference<BaseActivity> activity;
+    public WeakReference<AppCompatActivity> activity;
 
     public ImageView enterFullImg;
     public View mask;
@@ -91,7 +91,7 @@ public class EqVisualizerManager implements View.OnClickListener, VisualizerHost
     public OnVisualizerListener onVisualizerListener;
     public RelativeLayout eqContainerLayout;
 
-    public EqVisualizerManager(BaseActivity baseActivity) {
+    public EqVisualizerManager(AppCompatActivity baseActivity) {
         activity = new WeakReference<>(baseActivity);
         sp = PreferenceManager.getDefaultSharedPreferences(activity.get());
         // The index persisted by onPause is restored here, so the last shown visualizer comes back
@@ -100,7 +100,7 @@ public class EqVisualizerManager implements View.OnClickListener, VisualizerHost
         initManager();
     }
 
-    public EqVisualizerManager(BaseActivity baseActivity, boolean hasLockImg, int defaultIndex) {
+    public EqVisualizerManager(AppCompatActivity baseActivity, boolean hasLockImg, int defaultIndex) {
         activity = new WeakReference<>(baseActivity);
         if (hasLockImg) {
             lockImg = activity.get().findViewById(R.id.lockImg);

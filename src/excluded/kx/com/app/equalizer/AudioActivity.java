@@ -55,7 +55,7 @@ import music.bassbooster.equalizer.pay.R;
 import unnamed.AppInitializer;
 import unnamed.BackPressHelper;
 import unnamed.BannerController;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.BroadcastActions;
 import unnamed.EqualizerService;
 import unnamed.ExitHelper;
@@ -70,7 +70,7 @@ import unnamed.ServiceBinder;
  * The full-screen audio player screen with music visualization,
  * marquee track info, and playback controls.
  */
-public class AudioActivity extends BaseActivity implements
+public class AudioActivity extends AppCompatActivity implements
         SharedPreferences.OnSharedPreferenceChangeListener, View.OnClickListener, AdapterView.OnItemClickListener {
     public static int RECORD_AUDIO_REQUEST_CODE = 44;
     public static int CREATE_PERMISSION_REQUEST_CODE = 45;

@@ -69,7 +69,7 @@ import unnamed.AppInfoCallback;
 import unnamed.AppInitializer;
 import unnamed.AppSessionManager;
 import unnamed.BannerController;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.BroadcastActions;
 import unnamed.CacheCleaner;
 import unnamed.DpConverter;
@@ -93,7 +93,7 @@ import unnamed.ServiceBinder;
 import unnamed.TransitionHelper;
 import unnamed.ViewFlipAnimator;
 
-public class EQActivity extends BaseActivity implements SharedPreferences.OnSharedPreferenceChangeListener, View.OnClickListener, AppInfoCallback, EqVisualizerManager.OnVisualizerListener {
+public class EQActivity extends AppCompatActivity implements SharedPreferences.OnSharedPreferenceChangeListener, View.OnClickListener, AppInfoCallback, EqVisualizerManager.OnVisualizerListener {
     public static List<Preset> presetEqualizers;
 
     public SharedPreferences preferences;

@@ -57,7 +57,7 @@ import music.bassbooster.equalizer.pay.R;
 
 import unnamed.AppInitializer;
 import unnamed.BackPressHelper;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.BroadcastActions;
 import unnamed.EqBands;
 import unnamed.EqualizerService;
@@ -72,7 +72,7 @@ import unnamed.ServiceBinder;
  * Main equalizer screen: band sliders, bass and virtualizer knobs, preset and reverb pickers, all
  * driven through the bound EqualizerService once it connects.
  */
-public class EqualizerActivity extends BaseActivity implements SharedPreferences.OnSharedPreferenceChangeListener,
+public class EqualizerActivity extends AppCompatActivity implements SharedPreferences.OnSharedPreferenceChangeListener,
         AdapterView.OnItemClickListener, View.OnClickListener {
     public PresetStore presetStore;
 
