@@ -230,27 +230,27 @@ class MainMenuFragment : Fragment() {
         // Icons and drawables in menu
         // Bind drawables based on themeConfig references
         context?.let { ctx ->
-            val vibrationIcon = DrawableResources.getDrawable(ctx, themeConfig.drawables[0])
+            val vibrationIcon = ContextCompat.getDrawable(ctx, themeConfig.drawables[0])
             // The drawables list is read by fixed index: 0, 1, 2, 4, 5, 6, 7, 8, 9 and 10. Index 3
             // is never read, so the list must have at least 11 entries or this throws.
             binding.tvVibration.setCompoundDrawablesRelativeWithIntrinsicBounds(vibrationIcon, null, null, null)
-            val tenIcon = DrawableResources.getDrawable(ctx, themeConfig.drawables[1])
+            val tenIcon = ContextCompat.getDrawable(ctx, themeConfig.drawables[1])
             binding.tvTen.setCompoundDrawablesRelativeWithIntrinsicBounds(tenIcon, null, null, null)
-            val proIcon = DrawableResources.getDrawable(ctx, themeConfig.drawables[2])
+            val proIcon = ContextCompat.getDrawable(ctx, themeConfig.drawables[2])
             binding.proLayout.setCompoundDrawablesRelativeWithIntrinsicBounds(proIcon, null, null, null)
-            val rateIcon = DrawableResources.getDrawable(ctx, themeConfig.drawables[4])
+            val rateIcon = ContextCompat.getDrawable(ctx, themeConfig.drawables[4])
             binding.rateBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(rateIcon, null, null, null)
-            val privateIcon = DrawableResources.getDrawable(ctx, themeConfig.drawables[5])
+            val privateIcon = ContextCompat.getDrawable(ctx, themeConfig.drawables[5])
             binding.privateBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(privateIcon, null, null, null)
-            val privacyOptionsIcon = DrawableResources.getDrawable(ctx, themeConfig.drawables[10])
+            val privacyOptionsIcon = ContextCompat.getDrawable(ctx, themeConfig.drawables[10])
             binding.privacyOptionsBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(privacyOptionsIcon, null, null, null)
-            val marqueeIcon = DrawableResources.getDrawable(ctx, themeConfig.drawables[6])
+            val marqueeIcon = ContextCompat.getDrawable(ctx, themeConfig.drawables[6])
             binding.marqueeBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(marqueeIcon, null, null, null)
-            val giftIcon = DrawableResources.getDrawable(ctx, themeConfig.drawables[7])
+            val giftIcon = ContextCompat.getDrawable(ctx, themeConfig.drawables[7])
             binding.tvToolbarGift.setCompoundDrawablesRelativeWithIntrinsicBounds(giftIcon, null, null, null)
-            val checkIcon = DrawableResources.getDrawable(ctx, themeConfig.drawables[8])
+            val checkIcon = ContextCompat.getDrawable(ctx, themeConfig.drawables[8])
             binding.checkBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(checkIcon, null, null, null)
-            val feedbackIcon = DrawableResources.getDrawable(ctx, themeConfig.drawables[9])
+            val feedbackIcon = ContextCompat.getDrawable(ctx, themeConfig.drawables[9])
             binding.feedbackBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(feedbackIcon, null, null, null)
 
             // Text color

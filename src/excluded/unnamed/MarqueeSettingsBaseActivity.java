@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
@@ -336,22 +338,22 @@ public abstract class MarqueeSettingsBaseActivity extends AppCompatActivity {
         int waterWidth = this.preferences.getInt("marquee_water_width", 60);
         // These defaults are computed from this context rather than fixed, so they can differ
         // between devices.
-        int waterHeight = this.preferences.getInt("marquee_water_height", Intrinsics.getDefaultCutoutHeight(this));
+        int waterHeight = this.preferences.getInt("marquee_water_height", Checks.defaultCutoutHeight(this));
         int waterTopRadius = this.preferences.getInt("marquee_water_top_radius", 10);
         int waterBottomRadius = this.preferences.getInt("marquee_water_bottom_radius", 4);
         int notchTopWidth = this.preferences.getInt("marquee_notch_top_width", 86);
         int notchBottomWidth = this.preferences.getInt("marquee_notch_bottom_width", 64);
-        int notchHeight = this.preferences.getInt("marquee_notch_height", Intrinsics.getDefaultCutoutHeight(this));
+        int notchHeight = this.preferences.getInt("marquee_notch_height", Checks.defaultCutoutHeight(this));
         int notchTopRadius = this.preferences.getInt("marquee_notch_top_radius", 28);
         int notchBottomRadius = this.preferences.getInt("marquee_notch_bottom_radius", 28);
-        int circleSize = this.preferences.getInt("marquee_hole_circle_size", Intrinsics.getDefaultHoleCircleSize(this));
+        int circleSize = this.preferences.getInt("marquee_hole_circle_size", Checks.defaultCircleSize(this));
         // Hole positions are stored as floats, while every other size setting is an int.
-        float circleX = this.preferences.getFloat("marquee_hole_circle_position_x", Intrinsics.getDefaultHoleCirclePositionX(this));
-        float circleY = this.preferences.getFloat("marquee_hole_circle_position_y", Intrinsics.getDefaultHoleCirclePositionY(this));
+        float circleX = this.preferences.getFloat("marquee_hole_circle_position_x", Checks.defaultCircleX(this));
+        float circleY = this.preferences.getFloat("marquee_hole_circle_position_y", Checks.defaultCircleY(this));
         int capsuleWidth = this.preferences.getInt("marquee_hole_capsule_width", 50);
-        int capsuleHeight = this.preferences.getInt("marquee_hole_capsule_height", Intrinsics.getDefaultHoleCapsuleHeight(this));
-        float capsuleX = this.preferences.getFloat("marquee_hole_capsule_position_x", Intrinsics.getDefaultHoleCapsulePositionX(this));
-        float capsuleY = this.preferences.getFloat("marquee_hole_capsule_position_y", Intrinsics.getDefaultHoleCapsulePositionY(this));
+        int capsuleHeight = this.preferences.getInt("marquee_hole_capsule_height", Checks.defaultCapsuleHeight(this));
+        float capsuleX = this.preferences.getFloat("marquee_hole_capsule_position_x", Checks.defaultCapsuleX(this));
+        float capsuleY = this.preferences.getFloat("marquee_hole_capsule_position_y", Checks.defaultCapsuleY(this));
         activity.radianTopOutText.setText(String.valueOf(radianTopOut));
         activity.radianText.setText(String.valueOf(radian));
         // The stored width is 0..20 but the label shows it plus one. The default of 10 appears as

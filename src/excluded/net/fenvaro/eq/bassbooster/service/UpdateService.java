@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.RemoteViewsService;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.WidgetViewsFactory;
 
 public final class UpdateService extends RemoteViewsService {
     @Override
     public final RemoteViewsFactory onGetViewFactory(Intent intent) {
-        Intrinsics.l(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
 
 
         int[] ints = intent.getIntArrayExtra("widgetIds");
@@ -22,7 +22,7 @@ public final class UpdateService extends RemoteViewsService {
 
 
         Context applicationContext = getApplicationContext();
-        Intrinsics.k(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         return new WidgetViewsFactory(applicationContext,ints);
     }
 }

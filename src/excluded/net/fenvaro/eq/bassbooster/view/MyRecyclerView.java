@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.FragmentVolumeBinding;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResizeHandler;
 import unnamed.ServiceBinding;
 import unnamed.SizeChangeCallback;
@@ -17,7 +17,7 @@ public final class MyRecyclerView extends RecyclerView {
 
     public MyRecyclerView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
     }
 
@@ -36,7 +36,7 @@ public final class MyRecyclerView extends RecyclerView {
     }
 
     public final void setCallback(SizeChangeCallback callback) {
-        Intrinsics.l(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.callback = callback;
     }
 }
