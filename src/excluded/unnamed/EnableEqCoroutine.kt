@@ -10,7 +10,7 @@ suspend fun enableEqCoroutine(service: EQService1, enable: Boolean) {
     if (!enable || !eq.bassBoostOn) {
         // The shared effect stays active while any effect, or the loudness enhancer, is still in
         // use.
-        eq.setEqualizerActive(eq.equalizerOn || enable || eq.virtualizerOn || eq.hasLoudnessEnhancer())
+        eq.switchEqualizer(eq.equalizerOn || enable || eq.virtualizerOn || eq.hasLoudnessEnhancer())
         eq.setBassBoostEnabled(enable)
         if (service.eqAudioEffect.hasLoudnessEnhancer()) {
             EQService1.enableAudioEffect(service)

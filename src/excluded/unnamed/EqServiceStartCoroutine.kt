@@ -100,7 +100,7 @@ internal suspend fun startEqService(service: EQService1) {
         "lib_is_virtualizer_enable",
         true
     )
-    service.eqAudioEffect.setEqualizerActive(true)
+    service.eqAudioEffect.switchEqualizer(true)
     service.eqAudioEffect.setEqualizerEnabled(equalizerEnabled)
     service.eqAudioEffect.setBassBoostEnabled(bassEnabled)
     service.eqAudioEffect.setVirtualizerEnabled(virtualizerEnabled)

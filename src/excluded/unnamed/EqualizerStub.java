@@ -173,7 +173,7 @@ public final class EqualizerStub extends Binder implements EqualizerService {
 
             // The band and level are narrowed to short, so values outside the short range wrap
             // around.
-            effect.setBandLevel((short)band, (short)strength);
+            effect.setBandGain((short)band, (short)strength);
          }
       }
 
@@ -355,7 +355,7 @@ public final class EqualizerStub extends Binder implements EqualizerService {
                throw null;
             }
 
-            effect.setPresetLevel(presetLevel);
+            effect.setVirtualizerStrength(presetLevel);
          }
       }
 

@@ -18,7 +18,7 @@ suspend fun reinitEqualizerCoroutine(service: EQService1) {
         val eqAudioEffect = service.eqAudioEffect
         // The old effect is cleaned up and presets reset before the band array is sized for the
         // new mode.
-        eqAudioEffect.cleanUp()
+        eqAudioEffect.releaseEffects()
         EqPresetStore.reset(service)
         val eq2 = service.eqAudioEffect
         // Ten bands when the ten-band mode is on, five otherwise.
@@ -31,7 +31,7 @@ suspend fun reinitEqualizerCoroutine(service: EQService1) {
         EQService1.applySavedEqualizer(service)
         val eq3 = service.eqAudioEffect
         // The effect stays active while either the equalizer or a loudness enhancer is in use.
-        eq3.setEqualizerActive(eq3.eqEnabled || eq3.hasLoudnessEnhancer())
+        eq3.switchEqualizer(eq3.eqEnabled || eq3.hasLoudnessEnhancer())
         val eq4 = service.eqAudioEffect
         eq4.setEqualizerEnabled(eq4.equalizerOn)
         val eq5 = service.eqAudioEffect

@@ -10,7 +10,7 @@ suspend fun setEqEnabledCoroutine(enable: Boolean, service: EQService1) {
     if (!enable || !eq.equalizerOn) {
         // The shared effect stays active while any effect, or the loudness enhancer, is still in
         // use.
-        eq.setEqualizerActive(enable || eq.bassBoostOn || eq.virtualizerOn || eq.hasLoudnessEnhancer())
+        eq.switchEqualizer(enable || eq.bassBoostOn || eq.virtualizerOn || eq.hasLoudnessEnhancer())
         eq.setEqualizerEnabled(enable)
         if (service.eqAudioEffect.hasLoudnessEnhancer()) {
             EQService1.enableAudioEffect(service)

@@ -113,12 +113,12 @@ class SongInfo(service: EQService1, playerSettings: AudioEffectManager) {
                                 val bassIsEnableSaved = eqAudioEffect.bassEnabledSaved
                                 val reverbIsEnableSaved = eqAudioEffect.reverbEnabledSaved
                                 if (!eqIsEnableSaved || !bassIsEnableSaved || !reverbIsEnableSaved) {
-                                    eqAudioEffect.setEnabled(true)
+                                    eqAudioEffect.setEqEffectEnabled(true)
                                     eqAudioEffect.setEqEnabled(eqIsEnableSaved)
                                     eqAudioEffect.setBassEnabled(bassIsEnableSaved)
                                     eqAudioEffect.setReverbEnabled(reverbIsEnableSaved)
                                 } else {
-                                    eqAudioEffect.setEnabled(true)
+                                    eqAudioEffect.setEqEffectEnabled(true)
                                 }
                             }
                         }
@@ -130,13 +130,13 @@ class SongInfo(service: EQService1, playerSettings: AudioEffectManager) {
                                 // When all three saved toggles are off, nothing is re-enabled.
                                 if (!eqIsEnableSaved && !bassIsEnableSaved && !reverbIsEnableSaved) {
                                 } else {
-                                    eqAudioEffect.setEnabled(true)
+                                    eqAudioEffect.setEqEffectEnabled(true)
                                     eqAudioEffect.setEqEnabled(eqIsEnableSaved)
                                     eqAudioEffect.setBassEnabled(bassIsEnableSaved)
                                     eqAudioEffect.setReverbEnabled(reverbIsEnableSaved)
                                 }
                             } else {
-                                eqAudioEffect.setEnabled(true)
+                                eqAudioEffect.setEqEffectEnabled(true)
                             }
                         }
                         songInfo.musicActive = isMusicActive

@@ -5,9 +5,12 @@ import android.util.DisplayMetrics;
 
 /**
  * Default cutout geometry of this device: the cutouts sit in the status bar, centred at the top of
- * the screen. Sizes in dp, positions in pixels.
+ * the screen. Sizes in dp, positions in pixels. Also the service's stopped flag.
  */
 public final class Checks {
+    /** Set while the equalizer service is destroyed, so widgets draw their stopped state. */
+    public static boolean serviceStopped;
+
     /** The status bar height in dp, 24 where the platform does not say. */
     public static int defaultCutoutHeight(Context context) {
         int px = DisplayUtils.INSTANCE.getStatusBarHeight(context);

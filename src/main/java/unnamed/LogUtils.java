@@ -12,6 +12,14 @@ public final class LogUtils {
         Log.v(TAG, message);
     }
 
+    public static void verbose(String message) {
+        Log.v(TAG, message);
+    }
+
+    public static void info(String message) {
+        Log.i(TAG, message);
+    }
+
     public static void log(String message) {
         Log.i(TAG, message);
     }

@@ -1,5 +1,7 @@
 package net.fenvaro.eq.bassbooster.service
 
+import androidx.core.app.NotificationCompat
+
 import android.app.ForegroundServiceStartNotAllowedException
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -31,13 +33,13 @@ import net.fenvaro.eq.bassbooster.activity.MainActivity
 import net.fenvaro.eq.bassbooster.widget.PresetsWidget
 import net.fenvaro.eq.bassbooster.widget.SwitchWidget
 import net.fenvaro.eq.bassbooster.widget.VolumeWidget
-import unnamed.ActionReceiver
+import unnamed.EqActionReceiver
 import unnamed.AppDispatchers
 import unnamed.Checks
-import unnamed.CompatUtils
 import unnamed.CoroutineBuilders
 import unnamed.DispatchFlagCoroutine
 import unnamed.DrawableResources
+import unnamed.DrawableIds2
 import unnamed.DrawableResources2
 import unnamed.EnableEqCoroutine
 import unnamed.AppConfig
@@ -55,7 +57,6 @@ import unnamed.EqualizerStub
 import unnamed.ViewIds
 import unnamed.LayoutIds
 import unnamed.LogUtils
-import unnamed.NotificationBuilder
 import unnamed.NotificationFlags
 import unnamed.PickPresetCoroutine
 import unnamed.PresetRepository2
@@ -76,12 +77,12 @@ import unnamed.UpdateNotificationCoroutine
 class EQService1 : Service() {
     lateinit var slaveManager: SlaveManager
     val stopReceiver: StopReceiver = StopReceiver(1, this)
-    lateinit var builder: NotificationBuilder
+    lateinit var builder: NotificationCompat.Builder
     var bigRemoteViews: RemoteViews? = null
     var smallRemoteViews: RemoteViews? = null
     var isAppLive: Boolean = false
-    val settingsReceiver: ActionReceiver = ActionReceiver(this, 1)
-    val screenOffReceiver: ActionReceiver = ActionReceiver(this, 2)
+    val settingsReceiver: EqActionReceiver = EqActionReceiver(this, 1)
+    val screenOffReceiver: EqActionReceiver = EqActionReceiver(this, 2)
 
     val binder: EqualizerStub =
         EqualizerStub().apply {
@@ -105,7 +106,7 @@ class EQService1 : Service() {
     val refreshTask: RefreshTask = RefreshTask(9, this)
     var volumeValue: Int = 0
     var isRunning: Boolean = false
-    val actionReceiver: ActionReceiver = ActionReceiver(this, 0)
+    val actionReceiver: EqActionReceiver = EqActionReceiver(this, 0)
 
     fun setSlaveEnabled(slaveType: Int, isEnabled: Boolean) {
         val slaveManager = this.slaveManager
@@ -130,7 +131,7 @@ class EQService1 : Service() {
         val equalizerOn = eqAudioEffect.equalizerOn
         val bassBoostOn = eqAudioEffect.bassBoostOn
         val virtualizerOn = eqAudioEffect.virtualizerOn
-        val effectEnabled = eqAudioEffect.effectEnabled
+        val effectEnabled = eqAudioEffect.eqEnabled
 
         // The coroutine receives the strengths passed in, not the values captured above. The rest
         // of this method builds the views synchronously.
@@ -149,7 +150,7 @@ class EQService1 : Service() {
             getResources().getString(StringResourceIds.fenvaro_custom)
         }
 
-        val turnEqRes = if (eqAudioEffect.effectEnabled) {
+        val turnEqRes = if (eqAudioEffect.eqEnabled) {
             PresetRepository2.notificationStyle().eqOnIcon
         } else {
             PresetRepository2.notificationStyle().eqOffIcon
@@ -319,7 +320,7 @@ class EQService1 : Service() {
             )
 
             smallRemoteViews?.setImageViewResource(
-                ViewIds.img_smallNotification_icon, DrawableResources.ic_launcher
+                ViewIds.img_smallNotification_icon, DrawableIds2.ic_launcher
             )
             // The app icon is hidden when the system already draws it (Android 12+ templates)
             smallRemoteViews?.setInt(
@@ -328,7 +329,7 @@ class EQService1 : Service() {
             )
 
             bigRemoteViews?.setImageViewResource(
-                ViewIds.img_bigNotification_icon, DrawableResources.ic_launcher
+                ViewIds.img_bigNotification_icon, DrawableIds2.ic_launcher
             )
             bigRemoteViews?.setInt(
                 ViewIds.img_bigNotification_icon, "setVisibility",
@@ -422,8 +423,8 @@ class EQService1 : Service() {
 
             // Both RemoteViews are rebuilt from scratch on every call, so nothing set by earlier
             // update calls carries over.
-            builder.contentView = smallRemoteViews
-            builder.bigContentView = bigRemoteViews
+            builder.setCustomContentView(smallRemoteViews)
+            builder.setCustomBigContentView(bigRemoteViews)
             // The notification is ongoing, and the service is in the foreground, only while the
             // effect is enabled.
             builder.setOngoing(effectEnabled)
@@ -577,7 +578,7 @@ class EQService1 : Service() {
         val action = if (intent == null) "" else intent.action
         if ((AppConfig.get(this).getNotifyEqSwitchAction()) == action) {
             // The toggle action flips the current enabled state of the effect.
-            setSlaveEnabled(100, !eqAudioEffect.effectEnabled)
+            setSlaveEnabled(100, !eqAudioEffect.eqEnabled)
         } else if ("music.bassbooster.equalizer.paywidget_open_eq_action" == action) {
             setSlaveEnabled(100, true)
         } else if ("music.bassbooster.equalizer.paywidget_pick_preset_action" == action) {
@@ -643,14 +644,14 @@ class EQService1 : Service() {
 
             val effect = AudioEffectManager()
             effect.preEqActive = true
-            effect.context = this
-            if (effect.isStrictThreading) {
+            effect.eqService = this
+            if (effect.strictThreading) {
                 effect.lock = ReentrantLock()
             }
             // The number of bands, 10 or 5, is fixed here. Preset and custom band arrays copied
             // into it must not be longer than this.
             effect.bandLevels = IntArray(if (CoroutineBuilders.bandConfig().isTenBands) 10 else 5)
-            effect.isStrictThreading = true
+            effect.strictThreading = true
             eqAudioEffect = effect
             eqSongInfo = EqSongInfo(this, effect)
             registerActionReceivers()
@@ -771,11 +772,7 @@ class EQService1 : Service() {
             // From API 33, dynamic receivers must declare whether they are exported, so
             // registration goes through the compat helper.
             if (Build.VERSION.SDK_INT >= 33) {
-                CompatUtils.registerActionReceiver(
-                    this,
-                    actionReceiver,
-                    intentFilter
-                )
+                registerReceiver(actionReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
             } else {
                 registerReceiver(actionReceiver, intentFilter)
             }
@@ -803,7 +800,7 @@ class EQService1 : Service() {
         val intentFilter: IntentFilter = IntentFilter()
         intentFilter.addAction("fenvaro.equalizer.service.stop")
         if (Build.VERSION.SDK_INT >= 33) {
-            CompatUtils.registerStopReceiver(this, stopReceiver, intentFilter)
+            registerReceiver(stopReceiver, intentFilter, Context.RECEIVER_EXPORTED)
         } else {
             registerReceiver(stopReceiver, intentFilter)
         }
@@ -812,18 +809,15 @@ class EQService1 : Service() {
     fun initNotification() {
         registerStopReceiver()
         try {
-            builder = NotificationBuilder(application, "channel")
-            builder.groupKey = "group"
+            builder = NotificationCompat.Builder(application, "channel")
+            builder.setGroup("group")
             // A group summary is set only on vivo devices.
-            builder.groupSummary = Build.MANUFACTURER?.equals("vivo", ignoreCase = true) == true
-            builder.notification.icon = DrawableResources2.ic_lib_notification_small_icon
+            builder.setGroupSummary(Build.MANUFACTURER?.equals("vivo", ignoreCase = true) == true)
+            builder.setSmallIcon(DrawableResources2.ic_lib_notification_small_icon)
             builder.setOngoing(true)
 
             if (Build.VERSION.SDK_INT >= 26) {
-                CompatUtils.prepareChannel()
-                val notificationChannel: NotificationChannel = CompatUtils.createChannel(
-                    getResources().getString(StringResources.fenvaro_eq_dialog_title)
-                )
+                val notificationChannel: NotificationChannel = NotificationChannel("channel", getResources().getString(StringResources.fenvaro_eq_dialog_title), NotificationManager.IMPORTANCE_LOW)
                 (getSystemService("notification") as NotificationManager?)
                     ?.createNotificationChannel(notificationChannel)
             }
@@ -838,22 +832,14 @@ class EQService1 : Service() {
             )
         )
         if (Build.VERSION.SDK_INT >= 33) {
-            CompatUtils.registerSettingsReceiver(
-                this,
-                settingsReceiver,
-                intentFilter
-            )
+            registerReceiver(settingsReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(settingsReceiver, intentFilter)
         }
         val screenOffIntent: IntentFilter = IntentFilter()
         screenOffIntent.addAction("android.intent.action.SCREEN_OFF")
         if (Build.VERSION.SDK_INT >= 33) {
-            CompatUtils.registerScreenOffReceiver(
-                this,
-                screenOffReceiver,
-                screenOffIntent
-            )
+            registerReceiver(screenOffReceiver, screenOffIntent, Context.RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(screenOffReceiver, screenOffIntent)
         }
@@ -893,7 +879,7 @@ class EQService1 : Service() {
             // notification shows as the custom label.
             if (sharedPreferences.getBoolean(key, false)) {
                 val effect = eqService.eqAudioEffect
-                val bandLevels: IntArray = EqPersistence.loadBands(effect.context)
+                val bandLevels: IntArray = EqPersistence.loadBands(effect.eqService)
                 System.arraycopy(
                     bandLevels,
                     0,
@@ -923,7 +909,7 @@ class EQService1 : Service() {
 
         @JvmStatic
         fun enableAudioEffect(eqService: EQService1) {
-            eqService.eqAudioEffect.setEnabled(true)
+            eqService.eqAudioEffect.setEqEffectEnabled(true)
         }
     }
 
