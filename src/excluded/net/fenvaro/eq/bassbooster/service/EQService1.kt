@@ -1,5 +1,23 @@
 package net.fenvaro.eq.bassbooster.service
 
+import unnamed.presetApplier
+
+import unnamed.startEqService
+
+import unnamed.volumeChangeCoroutine
+
+import unnamed.setEqEnabledCoroutine
+
+import unnamed.reinitEqualizerCoroutine
+
+import unnamed.enableEqCoroutine
+
+import kotlinx.coroutines.launch
+
+import kotlinx.coroutines.Dispatchers
+
+import kotlinx.coroutines.CoroutineScope
+
 import androidx.core.app.NotificationCompat
 
 import android.app.ForegroundServiceStartNotAllowedException
@@ -37,11 +55,9 @@ import unnamed.EqActionReceiver
 import unnamed.AppDispatchers
 import unnamed.Checks
 import unnamed.CoroutineBuilders
-import unnamed.DispatchFlagCoroutine
 import unnamed.DrawableResources
 import unnamed.DrawableIds2
 import unnamed.DrawableResources2
-import unnamed.EnableEqCoroutine
 import unnamed.AppConfig
 import unnamed.AudioEffectManager
 import unnamed.EqDestroyCoroutine
@@ -49,7 +65,6 @@ import unnamed.EqPersistence
 import unnamed.EqPreset
 import unnamed.EqPresetStore
 import unnamed.EqFlagCoroutine
-import unnamed.EqServiceStartCoroutine
 import unnamed.EqSongInfo
 import unnamed.EqStatusSender
 import unnamed.EqUtils
@@ -58,14 +73,11 @@ import unnamed.ViewIds
 import unnamed.LayoutIds
 import unnamed.LogUtils
 import unnamed.NotificationFlags
-import unnamed.PickPresetCoroutine
 import unnamed.PresetRepository2
 import unnamed.ReceiverGroups
 import unnamed.RefreshTask
 import unnamed.ScopeHolder
 import unnamed.ServiceCallback
-import unnamed.SetEqEnabledCoroutine
-import unnamed.SlaveCloseCoroutine
 import unnamed.SlaveCoroutine
 import unnamed.SlaveManager
 import unnamed.SongInfoCoroutine
@@ -472,26 +484,17 @@ class EQService1 : Service() {
         }
 
         if (slaveType == -4) {
-            CoroutineBuilders.launch(
-                ScopeHolder.scopeOf(AppDispatchers.MainCoro),
-                EnableEqCoroutine(null, this, enable)
-            )
+            CoroutineScope(Dispatchers.Default).launch { enableEqCoroutine(this@EQService1, enable) }
             return
         }
 
         if (slaveType == -3) {
-            CoroutineBuilders.launch(
-                ScopeHolder.scopeOf(AppDispatchers.MainCoro),
-                SlaveCloseCoroutine(this, null)
-            )
+            CoroutineScope(Dispatchers.Default).launch { reinitEqualizerCoroutine(this@EQService1) }
             return
         }
 
         if (slaveType == -1) {
-            CoroutineBuilders.launch(
-                ScopeHolder.scopeOf(AppDispatchers.MainCoro),
-                SetEqEnabledCoroutine(null, this, enable)
-            )
+            CoroutineScope(Dispatchers.Default).launch { setEqEnabledCoroutine(enable, this@EQService1) }
             return
         }
 
@@ -507,7 +510,7 @@ class EQService1 : Service() {
             return
         }
 
-        CoroutineBuilders.launch(ScopeHolder.scopeOf(AppDispatchers.MainCoro), EqStatusSender(null, this, enable))
+        CoroutineScope(Dispatchers.Default).launch { EqStatusSender(this@EQService1, enable) }
     }
 
     /**
@@ -515,7 +518,7 @@ class EQService1 : Service() {
      */
     fun dispatchFlag(flag: Int) {
         LogUtils.debug("flag=$flag")
-        CoroutineBuilders.launch(ScopeHolder.scopeOf(AppDispatchers.MainCoro), DispatchFlagCoroutine(flag, null, this))
+        CoroutineScope(Dispatchers.Default).launch { volumeChangeCoroutine(this@EQService1, flag) }
     }
 
     /**
@@ -584,8 +587,7 @@ class EQService1 : Service() {
         } else if ("music.bassbooster.equalizer.paywidget_pick_preset_action" == action) {
             // When the "pos" extra is missing, preset 0 is picked.
             val position = intent?.getIntExtra("pos", 0) ?: 0
-            val coroutineScope = ScopeHolder.scopeOf(AppDispatchers.MainCoro)
-            CoroutineBuilders.launch(coroutineScope, PickPresetCoroutine(position, null, this))
+            CoroutineScope(Dispatchers.Default).launch { presetApplier(this@EQService1, position) }
         } else if (AppConfig.buildActionName(AppConfig.get(this).packageName, ".widget_volume_action_0") == action) {
             dispatchFlag(0)
         } else if (AppConfig.buildActionName(AppConfig.get(this).packageName, ".widget_volume_action_1") == action) {
@@ -671,13 +673,13 @@ class EQService1 : Service() {
 
             // Bass and virtualizer strengths default to 500, which shows as 50 percent in the
             // notification.
-            eqAudioEffect.bassStrength = eqAudioEffect.context
+            eqAudioEffect.bassStrength = eqAudioEffect.eqService
                 ?.getSharedPreferences("setting_preference", Context.MODE_PRIVATE)
                 ?.getInt("lib_bass_boost", 500) ?: 500
-            eqAudioEffect.virtualizerStrength = eqAudioEffect.context
+            eqAudioEffect.virtualizerStrength = eqAudioEffect.eqService
                 ?.getSharedPreferences("setting_preference", Context.MODE_PRIVATE)
                 ?.getInt("lib_virtualizer", 500) ?: 500
-            CoroutineBuilders.launch(ScopeHolder.scopeOf(dispatcher), EqServiceStartCoroutine(this, null))
+            CoroutineScope(Dispatchers.Default).launch { startEqService(this@EQService1) }
         } catch (e: Exception) {
             e.printStackTrace()
             LogUtils.error(e)
