@@ -39,7 +39,7 @@ public final class BassFragment extends Fragment implements SwitchChangeListener
         if (this.cachedInflater == null) {
             this.cachedInflater = createLayoutInflater(null);
         }
-        View viewInflate = this.cachedInflater.inflate(LayoutIds.fragment_bass, viewGroup, false);
+        View viewInflate = this.cachedInflater.inflate(R.layout.fragment_bass, viewGroup, false);
         // i always holds the id being looked up, so the exception names the first view that is
         // missing.
         int i = ViewIds.apv_volume;

@@ -303,7 +303,7 @@ public class RateDialogFragment extends BaseDialogFragment implements View.OnCli
             // rate controls.
             dialog.setCanceledOnTouchOutside(false);
         }
-        return inflater.inflate(LayoutIds.promotion_layout_dialog_rate, container, false);
+        return inflater.inflate(R.layout.promotion_layout_dialog_rate, container, false);
     }
 
     @Override

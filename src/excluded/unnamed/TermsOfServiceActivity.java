@@ -86,7 +86,7 @@ public abstract class TermsOfServiceActivity extends AppCompatActivity implement
         // straight to onConsentReady and the timer.
         privacyAccepted = PromotionHelper.shouldShowTerms(this);
         if (privacyAccepted) {
-            setContentView(LayoutIds.activity_launcher);
+            setContentView(R.layout.activity_launcher);
             containerLayout = findViewById(ViewIds.container_layout);
             termsScrollView = findViewById(ViewIds.term_of_service_scroll_view);
             termsContentView = findViewById(ViewIds.term_of_service_content_text_view);

@@ -1,5 +1,7 @@
 package net.fenvaro.eq.bassbooster.service
 
+import music.bassbooster.equalizer.pay.R
+
 import unnamed.presetApplier
 
 import unnamed.startEqService
@@ -70,7 +72,6 @@ import unnamed.EqStatusSender
 import unnamed.EqUtils
 import unnamed.EqualizerStub
 import unnamed.ViewIds
-import unnamed.LayoutIds
 import unnamed.LogUtils
 import unnamed.NotificationFlags
 import unnamed.PresetRepository2
@@ -199,8 +200,8 @@ class EQService1 : Service() {
         val virtualizerPercent: Int? = if (virtualizerOn) virtualizerStrength / 10 else null
 
         try {
-            smallRemoteViews = RemoteViews(packageName, LayoutIds.lib_notification_small)
-            bigRemoteViews = RemoteViews(packageName, LayoutIds.lib_notification_big)
+            smallRemoteViews = RemoteViews(packageName, R.layout.lib_notification_small)
+            bigRemoteViews = RemoteViews(packageName, R.layout.lib_notification_big)
             val intent = Intent()
             intent.setPackage(packageName)
             intent.action = AppConfig.buildActionName(AppConfig.get(this).packageName, ".notify_close_action")
@@ -353,7 +354,7 @@ class EQService1 : Service() {
             smallRemoteViews?.setInt(ViewIds.img_smallNotification_close, "setVisibility", View.GONE)
             bigRemoteViews?.setInt(ViewIds.img_bigNotification_close, "setVisibility", View.GONE)
 
-            val layoutId = LayoutIds.lib_notification_small
+            val layoutId = R.layout.lib_notification_small
             val titleId = ViewIds.tv_smallNotification_title
             val notificationFlags = NotificationFlags(this)
             try {

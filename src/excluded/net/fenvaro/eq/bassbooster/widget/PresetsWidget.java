@@ -1,5 +1,7 @@
 package net.fenvaro.eq.bassbooster.widget;
 
+import music.bassbooster.equalizer.pay.R;
+
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
@@ -15,20 +17,25 @@ import net.fenvaro.eq.bassbooster.service.UpdateService;
 
 import unnamed.EqPersistence;
 import unnamed.EqPresetStore;
-import unnamed.LayoutIds;
 import unnamed.ReceiverRegistrar;
 import unnamed.ThemeResources;
 import unnamed.ViewFinder;
 import unnamed.ViewIds;
-import unnamed.WidgetHelper;
 
 /**
  * Home-screen widget that lists presets in a collection view fed by UpdateService; tapping a row
  * goes through one shared pending-intent template to EQService1.
  */
 public final class PresetsWidget extends AppWidgetProvider {
-    public static final WidgetHelper helper = new WidgetHelper(2);
     public static PresetsWidget instance;
+
+    /** The one instance that the service draws the widget with. */
+    public static synchronized PresetsWidget getInstance() {
+        if (instance == null) {
+            instance = new PresetsWidget();
+        }
+        return instance;
+    }
     public int[] appWidgetIds;
 
     /**
@@ -36,7 +43,7 @@ public final class PresetsWidget extends AppWidgetProvider {
      * this instance, every placed instance of this provider is looked up and updated instead.
      */
     public final void updateWidget(Context context) {
-        RemoteViews rv = new RemoteViews(context.getPackageName(), LayoutIds.widget_presets_list);
+        RemoteViews rv = new RemoteViews(context.getPackageName(), R.layout.widget_presets_list);
         Intent adapterIntent = ViewFinder.createIntent(context, UpdateService.class);
         // The adapter service receives the current widget ids so it can serve the rows for them.
         adapterIntent.putExtra("widgetIds", appWidgetIds);

@@ -1,5 +1,7 @@
 package net.fenvaro.eq.bassbooster.widget;
 
+import music.bassbooster.equalizer.pay.R;
+
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
@@ -14,19 +16,24 @@ import net.fenvaro.eq.bassbooster.service.EQService1;
 import unnamed.AppConfig;
 import unnamed.AudioEffectManager;
 import unnamed.EqPresetStore;
-import unnamed.LayoutIds;
 import unnamed.ThemeResources;
 import unnamed.ViewFinder;
 import unnamed.ViewIds;
-import unnamed.WidgetHelper;
 
 /**
  * Single on/off switch widget whose image and tap action mirror the equalizer state held by
  * EQService1.
  */
 public final class SwitchWidget extends AppWidgetProvider {
-    public static final WidgetHelper helper = new WidgetHelper(7);
     public static SwitchWidget instance;
+
+    /** The one instance that the service draws the widget with. */
+    public static synchronized SwitchWidget getInstance() {
+        if (instance == null) {
+            instance = new SwitchWidget();
+        }
+        return instance;
+    }
     public int[] appWidgetIds;
 
     /**
@@ -34,7 +41,7 @@ public final class SwitchWidget extends AppWidgetProvider {
      * Failures while building or pushing the view are printed and otherwise swallowed.
      */
     public final void updateWidget(EQService1 service) {
-        RemoteViews rv = new RemoteViews(service.getPackageName(), LayoutIds.widget_switch);
+        RemoteViews rv = new RemoteViews(service.getPackageName(), R.layout.widget_switch);
         AudioEffectManager eqAudioEffect = service.eqAudioEffect;
         boolean isOn = eqAudioEffect.eqEnabled;
 
@@ -74,7 +81,7 @@ public final class SwitchWidget extends AppWidgetProvider {
      * toggle. Unlike updateWidget, exceptions here reach the caller.
      */
     public final void updateOpenEqWidget(EQService1 service) {
-        RemoteViews rv = new RemoteViews(service.getPackageName(), LayoutIds.widget_switch);
+        RemoteViews rv = new RemoteViews(service.getPackageName(), R.layout.widget_switch);
 
         int[] preset = EqPresetStore.presets;
         ThemeResources eqStyle = EqPresetStore.currentTheme();

@@ -1,5 +1,7 @@
 package net.fenvaro.eq.bassbooster.widget;
 
+import music.bassbooster.equalizer.pay.R;
+
 import androidx.core.content.ContextCompat;
 
 import android.app.PendingIntent;
@@ -23,20 +25,25 @@ import unnamed.AppConfig;
 import unnamed.BandCounter;
 import unnamed.EqPersistence;
 import unnamed.EqPresetStore;
-import unnamed.LayoutIds;
 import unnamed.Logger;
 import unnamed.StringResourceIds;
 import unnamed.ThemeResources;
 import unnamed.ViewIds;
-import unnamed.WidgetHelper;
 
 /**
  * Volume widget with four preset buttons built from BandCounter.volumeLevels and a readout of the
  * current value. The button index i maps to text id i, background id i and action suffix _i.
  */
 public final class VolumeWidget extends AppWidgetProvider {
-    public static final WidgetHelper helper = new WidgetHelper(12);
     public static VolumeWidget instance;
+
+    /** The one instance that the service draws the widget with. */
+    public static synchronized VolumeWidget getInstance() {
+        if (instance == null) {
+            instance = new VolumeWidget();
+        }
+        return instance;
+    }
     public int[] appWidgetIds;
     public final int[] textIds = {
             ViewIds.tv_volume_01,
@@ -52,7 +59,7 @@ public final class VolumeWidget extends AppWidgetProvider {
     };
 
     public final void updateWidgetWithVolume(EQService1 service, int volumeValue) {
-        RemoteViews rv = new RemoteViews(service.getPackageName(), LayoutIds.widget_volume);
+        RemoteViews rv = new RemoteViews(service.getPackageName(), R.layout.widget_volume);
 
         // All label indices except the first one equal to 1
         List<Integer> labelIndices = new ArrayList<>(textIds.length);
