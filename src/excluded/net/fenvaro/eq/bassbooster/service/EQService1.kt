@@ -175,12 +175,12 @@ class EQService1 : Service() {
             // from a service context.
             val activityIntent = Intent(this, MainActivity::class.java).addFlags(268435456)
             // Request codes cycle through 0..499
-            if (++EqUtils.requestCode >= 500) {
-                EqUtils.requestCode = 0
+            if (++EqPersistence.requestCode >= 500) {
+                EqPersistence.requestCode = 0
             }
             mainActivityPendingIntent = PendingIntent.getActivity(
                 this,
-                EqUtils.requestCode,
+                EqPersistence.requestCode,
                 activityIntent,
                 if (Build.VERSION.SDK_INT >= 31) 67108864 else 0
             )
