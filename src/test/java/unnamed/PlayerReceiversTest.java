@@ -46,14 +46,20 @@ public class PlayerReceiversTest {
     }
 
     private TrackInfo awaitTrack() throws InterruptedException {
-        for (int i = 0; i < 250 && received.isEmpty(); i++) {
+        // Robolectric also hands implicit broadcasts to the manifest's receivers, which a device
+        // from API 26 on does not: wait until the copies stop coming, they must be alike
+        int quiet = 0;
+        for (int i = 0; i < 250 && (received.isEmpty() || quiet < 10); i++) {
+            int before = received.size();
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
+            quiet = received.size() == before ? quiet + 1 : 0;
         }
-        // Robolectric also hands implicit broadcasts to the manifest's receivers, which a device
-        // from API 26 on does not: the copies are alike
         assertFalse(received.isEmpty());
         TrackInfo first = received.get(0);
+        for (TrackInfo copy : received) {
+            assertEquals(first.title, copy.title);
+        }
         received.clear();
         return first;
     }
