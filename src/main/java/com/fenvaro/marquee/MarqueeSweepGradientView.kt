@@ -129,7 +129,7 @@ open class MarqueeSweepGradientView(
 
         sweepState.secondaryPaint = Paint().apply {
             isAntiAlias = true
-            // trailPaint copies strokeWidth at this moment, so later changes to strokeWidth do not
+            // secondaryPaint copies strokeWidth at this moment, so later changes to strokeWidth do not
             // reach it.
             strokeWidth = sweepState.strokeWidth
             color = Color.BLUE
@@ -312,8 +312,8 @@ open class MarqueeSweepGradientView(
                 }
                 // Mode 7 has three phases tracked by two flags. While not paused, a growing
                 // segment runs along the border and the rest is dotted. The first wrap sets
-                // paused. A wrap after waterLastLoop sets waterFinished. In the finished phase the
-                // segment shrinks, and once it is gone all flags and the offset reset.
+                // paused. A wrap after loopEnabled2 (the last loop) sets finished. In the finished
+                // phase the segment shrinks, and once it is gone all flags and the offset reset.
                 7 -> {
                     if (sweepState.isDefaultShape) {
                         // A new bitmap is allocated every frame, so nothing drawn in earlier
@@ -607,7 +607,7 @@ open class MarqueeSweepGradientView(
                         val count = length / period
                         val gap = sweepState.borderMeasure!!.getLength() % period / count + segmentLength
 
-                        // offset overshoots a little at each end before isExpanding flips, by at
+                        // offset overshoots a little at each end before expanding flips, by at
                         // most one speed step.
                         if (sweepState.expanding) {
                             sweepState.offset += sweepState.speed
@@ -1004,7 +1004,7 @@ open class MarqueeSweepGradientView(
 
         // Rotate the sweep gradient around the centre and paint the composed shader
         run {
-            // dashMode is the sweep rotation in degrees about the render centre.
+            // orientation is the sweep rotation in degrees about the render centre.
             val matrix = sweepState.matrix
             matrix.setRotate(
                 sweepState.orientation.toFloat(),
@@ -1019,7 +1019,7 @@ open class MarqueeSweepGradientView(
             if (sweepState.sweepGradient != null) {
                 sweepState.sweepGradient!!.setLocalMatrix(matrix)
             }
-            // With rotationStep 5, the gradient turns 5 degrees per frame when fixedFlag is set
+            // With segmentCount 5, the gradient turns 5 degrees per frame when fixedFlag is set
             // and 10 otherwise.
             val speedFactor = if (sweepState.fixedFlag) 1f else 2f
             sweepState.orientation += (sweepState.segmentCount * speedFactor).toInt()
@@ -1030,7 +1030,7 @@ open class MarqueeSweepGradientView(
                 sweepState.orientation = 0
             }
 
-            // restart is invoked every frame while enabled.
+            // refreshMarquee schedules the next frame while enabled.
             if (sweepState.enabled) {
                 sweepState.refreshMarquee()
             }
