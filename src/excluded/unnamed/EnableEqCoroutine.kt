@@ -16,7 +16,7 @@ suspend fun enableEqCoroutine(service: EQService1, enable: Boolean) {
             EQService1.enableAudioEffect(service)
         }
         withContext(Dispatchers.Main) {
-            enableWork(service)
+            BassEnableBroadcastAction(service, null).invoke(this, null)
         }
     }
 }

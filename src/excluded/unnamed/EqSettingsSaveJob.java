@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.SharedPreferences;
 
 import net.fenvaro.eq.bassbooster.service.EQService1;
@@ -8,33 +12,16 @@ import net.fenvaro.eq.bassbooster.service.EQService1;
  * Coroutine body that writes the effect switches and gainScale to "setting_preference" and then
  * releases the audio effects.
  */
-public final class EqSettingsSaveJob extends CoroutineBlock implements BinaryFunction {
+public final class EqSettingsSaveJob implements Function2<Object, Object, Object> {
     public final EQService1 service;
 
-    public EqSettingsSaveJob(EQService1 service, Resumable continuation) {
-        super(continuation);
+    public EqSettingsSaveJob(EQService1 service, Object continuation) {
         this.service = service;
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        // Builds a fresh job from the continuation and scope, runs it at once and returns the unit
-        // value.
-        EqSettingsSaveJob job = (EqSettingsSaveJob) this.create((Resumable) p2, (TaskScope) p1);
-        CoroutineUnit unit = CoroutineUnit.INSTANCE;
-        job.invokeSuspend(unit);
-        return unit;
-    }
-
-    @Override
-    public final Resumable create(Resumable continuation, Object obj) {
-        return new EqSettingsSaveJob(this.service, continuation);
-    }
-
-    @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invoke(Object scope, Object continuation) {
         // A failure passed in as the resume value is rethrown here before any work.
-        EqPersistence.throwOnFailure(obj);
         boolean equalizerOn;
         SharedPreferences.Editor editor;
         // eqAudioEffect is checked again before every step; if it is null at any point, control
@@ -75,7 +62,7 @@ public final class EqSettingsSaveJob extends CoroutineBlock implements BinaryFun
                                 if (this.service.eqAudioEffect != null) {
                                     this.service.eqAudioEffect.releaseEqualizer();
 
-                                    return CoroutineUnit.INSTANCE;
+                                    return Unit.INSTANCE;
                                 }
                             }
                         }
@@ -84,7 +71,7 @@ public final class EqSettingsSaveJob extends CoroutineBlock implements BinaryFun
             }
         }
 
-        Checks.throwUninitializedPropertyAccessException("eqAudioEffect");
+        Intrinsics.throwUninitializedPropertyAccessException("eqAudioEffect");
         throw null;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
@@ -12,34 +15,17 @@ import net.fenvaro.eq.bassbooster.widget.PresetsWidget;
  * Coroutine body that refreshes the service's strengths and presets widget, re-enables slaves when
  * the equalizer is off, and notifies the main screen.
  */
-public final class NotifyEqLeft extends ContinuationImpl implements Function2 {
+public final class NotifyEqLeft implements Function2<Object, Object, Object> {
     public final EQService1 service;
 
-    public NotifyEqLeft(EQService1 service, Continuation continuation) {
-        super(continuation);
+    public NotifyEqLeft(EQService1 service, Object continuation) {
         this.service = service;
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
-        return new NotifyEqLeft(this.service, continuation);
-    }
-
-    @Override
-    public final Object invoke(Object receiver, Object continuation) {
-        // The receiver is ignored after create; the body always runs with Unit, so no result from
-        // a prior step reaches it.
-        NotifyEqLeft notifyEqLeft = (NotifyEqLeft) create((Continuation) continuation, (Result) receiver);
-        Unit unit = Unit.INSTANCE;
-        notifyEqLeft.invokeSuspend(unit);
-        return unit;
-    }
-
-    @Override
-    public final Object invokeSuspend(Object result) {
+    public final Object invoke(Object scope, Object continuation) {
         // Rethrows if the resumed value carries a failure, so nothing below runs on a failed
         // result.
-        EqPersistence.throwOnFailure(result);
         EQService1 context = this.service;
         context.refreshStrengths();
         PresetsWidget presetsWidget = context.presetsWidget;

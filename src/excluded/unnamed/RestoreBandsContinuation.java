@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import net.fenvaro.eq.bassbooster.service.EQService1;
 
 /** Coroutine block that recreates the equalizer and applies the saved loudness gain. */
-public final class RestoreBandsContinuation extends fx0 implements sx {
+public final class RestoreBandsContinuation implements Function2<Object, Object, Object> {
 	// =================================================================
 	// INSTANCE FIELDS
 	// =================================================================
@@ -14,9 +18,8 @@ public final class RestoreBandsContinuation extends fx0 implements sx {
 	// CONSTRUCTOR
 	// =================================================================
 
-	public RestoreBandsContinuation(EQService1 service, dg continuation) {
+	public RestoreBandsContinuation(EQService1 service, Object continuation) {
 		this.service = service;
-		super(continuation);
 	}
 
 	// =================================================================
@@ -24,25 +27,14 @@ public final class RestoreBandsContinuation extends fx0 implements sx {
 	// =================================================================
 
 	@Override
-	public dg a(dg continuation, Object obj) {
-		return new RestoreBandsContinuation(service, continuation);
-	}
-
-	@Override
-	public Object g(Object obj, Object obj2) {
-		return ((RestoreBandsContinuation) a((dg) obj2, (yg) obj)).i(av.g);
-	}
-
-	@Override
-	public Object i(Object obj) {
-		EqPersistence.checkResult(obj);
+    public final Object invoke(Object scope, Object continuation) {
 		AudioEffectManager effect1 = service.eqAudioEffect;
 		if (effect1 == null) {
-			q20.a0("eqAudioEffect");
+			Intrinsics.throwUninitializedPropertyAccessException("eqAudioEffect");
 			throw null;
 		}
 		// The equalizer is created before the stored loudness gain is applied to it.
-		effect1.createEqualizer();
+		effect1.initEqualizer();
 		EQService1 service1 = service;
 		int lock = 1000;
 		if (service1 != null) {
@@ -53,10 +45,10 @@ public final class RestoreBandsContinuation extends fx0 implements sx {
 		}
 		AudioEffectManager effect22 = service.eqAudioEffect;
 		if (effect22 == null) {
-			q20.a0("eqAudioEffect");
+			Intrinsics.throwUninitializedPropertyAccessException("eqAudioEffect");
 			throw null;
 		}
 		effect22.setLoudnessGain(lock);
-		return av.g;
+		return Unit.INSTANCE;
 	}
 }

@@ -54,38 +54,35 @@ import net.fenvaro.eq.bassbooster.widget.PresetsWidget
 import net.fenvaro.eq.bassbooster.widget.SwitchWidget
 import net.fenvaro.eq.bassbooster.widget.VolumeWidget
 import unnamed.EqActionReceiver
-import unnamed.AppDispatchers
 import unnamed.Checks
-import unnamed.CoroutineBuilders
 import unnamed.DrawableResources
 import unnamed.DrawableIds2
 import unnamed.DrawableResources2
 import unnamed.AppConfig
 import unnamed.AudioEffectManager
-import unnamed.EqDestroyCoroutine
 import unnamed.EqPersistence
 import unnamed.EqPreset
 import unnamed.EqPresetStore
-import unnamed.EqFlagCoroutine
-import unnamed.EqSongInfo
+import unnamed.SongInfo
+import unnamed.EqSettingsSaveJob
+import unnamed.RestoreBandsContinuation
+import unnamed.SetBandLevelContinuation
+import unnamed.StatusHolder
+import unnamed.EqSettings
+import unnamed.BzTheme
 import unnamed.EqStatusSender
 import unnamed.EqUtils
 import unnamed.EqualizerStub
 import unnamed.ViewIds
 import unnamed.LogUtils
 import unnamed.NotificationFlags
-import unnamed.PresetRepository2
 import unnamed.ReceiverGroups
 import unnamed.RefreshTask
-import unnamed.ScopeHolder
 import unnamed.ServiceCallback
-import unnamed.SlaveCoroutine
 import unnamed.SlaveManager
-import unnamed.SongInfoCoroutine
 import unnamed.StopReceiver
 import unnamed.StringResourceIds
 import unnamed.StringResources
-import unnamed.UpdateNotificationCoroutine
 
 class EQService1 : Service() {
     lateinit var slaveManager: SlaveManager
@@ -114,7 +111,7 @@ class EQService1 : Service() {
 
     var receiverHolder: ReceiverGroups? = null
     lateinit var eqAudioEffect: AudioEffectManager
-    lateinit var eqSongInfo: EqSongInfo
+    lateinit var eqSongInfo: SongInfo
     val handler: Handler = Handler(Looper.getMainLooper())
     val refreshTask: RefreshTask = RefreshTask(9, this)
     var volumeValue: Int = 0
@@ -148,11 +145,9 @@ class EQService1 : Service() {
 
         // The coroutine receives the strengths passed in, not the values captured above. The rest
         // of this method builds the views synchronously.
-        val coroutineScope = ScopeHolder.scopeOf(AppDispatchers.MainCoro)
-        CoroutineBuilders.launch(
-            coroutineScope,
-            UpdateNotificationCoroutine(this, bassBoostStrength, virtualizerStrength, null)
-        )
+        CoroutineScope(Dispatchers.Default).launch {
+            SetBandLevelContinuation(this@EQService1, bassBoostStrength, virtualizerStrength, null).invoke(this, null)
+        }
 
         val presetPosition = EqPresetStore.selected
         // If the stored position falls outside the preset list, such as -1 for a custom curve, the
@@ -164,9 +159,9 @@ class EQService1 : Service() {
         }
 
         val turnEqRes = if (eqAudioEffect.eqEnabled) {
-            PresetRepository2.notificationStyle().eqOnIcon
+            BzTheme.current.eqOnIcon
         } else {
-            PresetRepository2.notificationStyle().eqOffIcon
+            BzTheme.current.eqOffIcon
         }
 
         var mainActivityPendingIntent: PendingIntent?
@@ -362,13 +357,13 @@ class EQService1 : Service() {
                 try {
                     // -1 marks the cached title color as not yet resolved. It is resolved once and
                     // then reused for every later notification.
-                    if (ScopeHolder.titleColor == -1) {
-                        ScopeHolder.titleColor = EqUtils.resolveDefaultTitleColor(this)
+                    if (EqUtils.titleColor == -1) {
+                        EqUtils.titleColor = EqUtils.resolveDefaultTitleColor(this)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                val cachedColor = ScopeHolder.titleColor
+                val cachedColor = EqUtils.titleColor
                 // The cached default color takes precedence; the color from the layout is used
                 // only when no default could be resolved.
                 val isDarkColor = EqUtils.isDarkColor(if (cachedColor == -1) color else cachedColor)
@@ -477,10 +472,7 @@ class EQService1 : Service() {
         LogUtils.verbose("openEqSlave_isEnable=$enable" + "_type=" + slaveType)
 
         if (slaveType == -5) {
-            CoroutineBuilders.launch(
-                ScopeHolder.scopeOf(AppDispatchers.MainCoro),
-                EqFlagCoroutine(null, this, enable)
-            )
+            CoroutineScope(Dispatchers.Default).launch { virtualizerEnableCoroutine(this@EQService1, enable) }
             return
         }
 
@@ -500,10 +492,7 @@ class EQService1 : Service() {
         }
 
         if (slaveType == 99) {
-            CoroutineBuilders.launch(
-                ScopeHolder.scopeOf(AppDispatchers.MainCoro),
-                SlaveCoroutine(this, null)
-            )
+            CoroutineScope(Dispatchers.Default).launch { RestoreBandsContinuation(this@EQService1, null).invoke(this, null) }
             return
         }
 
@@ -562,7 +551,7 @@ class EQService1 : Service() {
         if (intent != null) {
             val packageName = intent.`package`
             // Known slave apps bind to the messenger instead of the AIDL binder
-            for (i in 0 until 13) {
+            for (i in ReceiverGroups.SLAVE_PACKAGES.indices) {
                 if (ReceiverGroups.SLAVE_PACKAGES[i] == packageName) {
                     return (slaveManager.messenger as Messenger).binder
                 }
@@ -641,8 +630,7 @@ class EQService1 : Service() {
         // This must run first: it calls super.onCreate and creates slaveManager, which later steps
         // and onBind depend on.
         initNotification()
-        LogUtils.logger.init()
-        try {
+                try {
             Checks.serviceStopped = false
 
             val effect = AudioEffectManager()
@@ -653,22 +641,22 @@ class EQService1 : Service() {
             }
             // The number of bands, 10 or 5, is fixed here. Preset and custom band arrays copied
             // into it must not be longer than this.
-            effect.bandLevels = IntArray(if (CoroutineBuilders.bandConfig().isTenBands) 10 else 5)
+            EqSettings.init(this)
+            effect.bandLevels = IntArray(if ((EqSettings.bandCount() == 10)) 10 else 5)
             effect.strictThreading = true
             eqAudioEffect = effect
-            eqSongInfo = EqSongInfo(this, effect)
+            eqSongInfo = SongInfo(this, effect)
             registerActionReceivers()
 
-            val eqAndPlayer = LogUtils.eqAndPlayer()
+            val eqAndPlayer = StatusHolder.instance
             Log.v("EqAndPlayer", "sendStartStatusToPlayer")
             eqAndPlayer.sendStatus(this, true)
             val songInfo = eqSongInfo
-            songInfo.isActive = true
-            val dispatcher = AppDispatchers.MainCoro
+            songInfo.running = true
             // The song-info job runs on the main dispatcher and is kept so that release can stop
             // it.
-            songInfo.job = CoroutineBuilders.launch(ScopeHolder.scopeOf(dispatcher), SongInfoCoroutine(songInfo, null))
-            eqSongInfo.callback = ServiceCallback(10, this)
+            songInfo.volumeCallbackDelegate = CoroutineScope(Dispatchers.Default).launch { SongInfo.execute(songInfo) }
+            eqSongInfo.stateListener = ServiceCallback(10, this)
             eqSongInfo.notificationFlags = NotificationFlags(this)
             receiverHolder = ReceiverGroups(1)
 
@@ -694,8 +682,8 @@ class EQService1 : Service() {
         try {
             // The destroy coroutine is only launched here; the rest of teardown goes on without
             // waiting for it.
-            CoroutineBuilders.launch(ScopeHolder.scopeOf(AppDispatchers.MainCoro), EqDestroyCoroutine(this, null))
-            val eqAndPlayer = LogUtils.eqAndPlayer()
+            CoroutineScope(Dispatchers.Default).launch { EqSettingsSaveJob(this@EQService1, null).invoke(this, null) }
+            val eqAndPlayer = StatusHolder.instance
             Log.v("EqAndPlayer", "sendEndStatusToPlayer")
             eqAndPlayer.sendStatus(this, false)
             try {
@@ -706,7 +694,7 @@ class EQService1 : Service() {
             // Group receivers are unregistered only on API 26 and later. Their slots are set to
             // null so a second pass skips them.
             receiverHolder?.let {
-                eqSongInfo.songReceiver?.let { receiver ->
+                eqSongInfo.receiver.let { receiver ->
                     try {
                         unregisterReceiver(receiver)
                     } catch (e: Exception) {
@@ -873,7 +861,7 @@ class EQService1 : Service() {
                 "setting_preference",
                 Context.MODE_PRIVATE
             )
-            val key: String = if (CoroutineBuilders.bandConfig().isTenBands) {
+            val key: String = if ((EqSettings.bandCount() == 10)) {
                 "lib_is_custom_ten"
             } else {
                 "lib_is_custom"
