@@ -122,7 +122,7 @@ public final class BassFragment extends Fragment implements SwitchChangeListener
         ((ArcProgressView) this.binding.bassArc).setEnable(bassEnabled);
         ((ArcProgressView) this.binding.virtualizerArc).setEnable(virtualizerEnabled);
         int[] presets = EqPresetStore.presets;
-        ThemeResources theme = EqPresetStore.theme();
+        BzTheme theme = EqPresetStore.current;
         ((ArcProgressView) this.binding.bassArc).rebuild();
         ((ArcProgressView) this.binding.virtualizerArc).rebuild();
         Context context = getContext();

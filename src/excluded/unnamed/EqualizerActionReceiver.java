@@ -299,7 +299,7 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                                     e.printStackTrace();
                                 }
                                 int[] themeRef = EqPresetStore.themeValues;
-                                ThemeResources theme_values = EqPresetStore.currentTheme();
+                                ThemeResources theme_values = EqPresetStore.current;
                                 VolumeBinding binding10 = volumeFragment.binding;
                                 if (binding10 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -407,7 +407,7 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                                 if (context3 != null && volume != volumeFragment2.currentVolume) {
                                     volumeFragment2.currentVolume = volume;
                                     int[] themeIds = EqPresetStore.themeValues;
-                                    ThemeResources theme6 = EqPresetStore.currentTheme();
+                                    ThemeResources theme6 = EqPresetStore.current;
                                     VolumeBinding binding4 = volumeFragment2.binding;
                                     if (binding4 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -486,7 +486,7 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                                 volumeFragment.currentVolume = volume3;
                                 volumeFragment.savedVolume = elementKey2;
                                 int[] themeValues = EqPresetStore.themeValues;
-                                ThemeResources theme_values = EqPresetStore.currentTheme();
+                                ThemeResources theme_values = EqPresetStore.current;
                                 // Up to 100 percent, the icon is on above 0 and muted at 0. Above
                                 // 100 percent, meaning boosted, the high-volume icon is used.
                                 if (elementKey <= 100) {
@@ -572,7 +572,7 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                             int[] themeVals = EqPresetStore.themeValues;
                             // The theme lookup's result is discarded. The arc's enabled state and
                             // the switch both follow the same flag.
-                            EqPresetStore.currentTheme();
+                            EqPresetStore.current;
                             EqFragmentBinding binding12 = effectFragment.binding;
                             if (binding12 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -600,7 +600,7 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                         if (effectFragment != null) {
                             boolean virtEnabled = intent.getBooleanExtra("bundle_is_virtualizer_enable", false);
                             int[] themeVals2 = EqPresetStore.themeValues;
-                            EqPresetStore.currentTheme();
+                            EqPresetStore.current;
                             EqFragmentBinding binding15 = effectFragment.binding;
                             if (binding15 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -232,7 +232,7 @@ class EqualizerFragment : Fragment(), View.OnClickListener,
         updateSeekBarStyle(enabled)
 
         EqPresetStore.bands
-        val bz: BzTheme = EqPresetStore.theme()
+        val bz: BzTheme = EqPresetStore.current
 
         binding.saveBtn.setColorFilter(Color.WHITE)
         binding.clList.setBackgroundResource(bz.rootBackground)
@@ -255,7 +255,7 @@ class EqualizerFragment : Fragment(), View.OnClickListener,
         binding.testLinLayout.removeAllViews()
 
         EqPresetStore.bands
-        EqPresetStore.theme()
+        EqPresetStore.current
 
         // A half number of 20 makes startSlideAnimation return early unless something changes it
         // before onStart.
@@ -323,7 +323,7 @@ class EqualizerFragment : Fragment(), View.OnClickListener,
 
     fun updateSeekBarStyle(on: Boolean) {
         EqPresetStore.bands
-        val bz: BzTheme = EqPresetStore.theme()
+        val bz: BzTheme = EqPresetStore.current
 
         binding.testLinLayout.setHalfNumber(20)
 
@@ -445,7 +445,7 @@ class EqualizerFragment : Fragment(), View.OnClickListener,
                 // higher) returns without a dialog.
                 if (selected >= 0) return
                 val ctx = context ?: return
-                val accent = ContextCompat.getColor(ctx, EqPresetStore.theme().accentColor)
+                val accent = ContextCompat.getColor(ctx, EqPresetStore.current.accentColor)
                 PresetDialogColors.backgroundColor =
                     ContextCompat.getColor(ctx, net.fenvaro.eq.bassbooster.R.color.preset_dialog_bg)
                 PresetDialogColors.textColor = accent
@@ -491,7 +491,7 @@ class EqualizerFragment : Fragment(), View.OnClickListener,
         setControlsEnabled(enabled)
 
         EqPresetStore.bands
-        val bz: BzTheme = EqPresetStore.theme()
+        val bz: BzTheme = EqPresetStore.current
         val style: SwitchStyle = SwitchStyleStore.instance()
         style.onBitmap = bz.onBitmap
         style.offBitmap = bz.offBitmap

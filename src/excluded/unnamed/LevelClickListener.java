@@ -49,7 +49,7 @@ public final class LevelClickListener implements View.OnClickListener {
                             // The highest level asks for confirmation until the tip is turned off
                             if (position == 3 && context.getSharedPreferences("setting_preference", 0).getBoolean("lib_max_volume_tip", true)) {
                                 int[] presets = EqPresetStore.presets;
-                                ThemeResources theme = EqPresetStore.theme();
+                                ThemeResources theme = EqPresetStore.current;
                                 GiftParser giftParser = new GiftParser(context);
                                 DialogParams dialogParams = (DialogParams) giftParser.params;
                                 dialogParams.title = this.fragment.getResources().getString(StringResourceIds.promotion_tips);

@@ -193,7 +193,7 @@ class MainMenuFragment : Fragment() {
         val currentPresetIds = EqPresetStore.ids
         // Several of these backgrounds are set again by applyTheme, which also covers
         // changedTenBtn.
-        val themeConfig = EqPresetStore.theme()
+        val themeConfig = EqPresetStore.current
         binding.proLayout.setBackgroundResource(themeConfig.backgroundRes)
         binding.vibrateLayout.setBackgroundResource(themeConfig.backgroundRes)
         binding.rateBtn.setBackgroundResource(themeConfig.backgroundRes)
@@ -217,7 +217,7 @@ class MainMenuFragment : Fragment() {
         val currentPresetIds = EqPresetStore.ids
         // Calling this again after the preset changes redraws the whole menu; every assignment in
         // it overwrites the previous value.
-        val themeConfig = EqPresetStore.theme()
+        val themeConfig = EqPresetStore.current
 
         // Root background color
         context?.let { ctx ->

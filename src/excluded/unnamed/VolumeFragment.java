@@ -74,7 +74,7 @@ public final class VolumeFragment extends Fragment {
         volumeAdapter.listener = this;
         VolumeBinding volumeBinding4 = this.binding;
         ((MyRecyclerView) volumeBinding4.rvBtn).setAdapter(volumeAdapter);
-        ThemeResources themeResources = EqPresetStore.currentTheme();
+        BzTheme themeResources = EqPresetStore.current;
         int volume = this.currentVolume;
         int maxVolume = this.maxVolume;
         if (volume >= maxVolume) {
@@ -198,7 +198,7 @@ public final class VolumeFragment extends Fragment {
 
     public final void refreshState() {
         if (getContext() != null) {
-            ThemeResources themeResources = EqPresetStore.currentTheme();
+            BzTheme themeResources = EqPresetStore.current;
             VolumeBinding volumeBinding = this.binding;
             ((ArcProgressView) volumeBinding.apvVolume).setEnable(true);
             VolumeBinding volumeBinding2 = this.binding;
@@ -251,7 +251,7 @@ public final class VolumeFragment extends Fragment {
     }
 
     public final void onPercentChange(int percent) {
-        ThemeResources themeResources = EqPresetStore.currentTheme();
+        BzTheme themeResources = EqPresetStore.current;
         if (percent <= 100) {
             VolumeBinding volumeBinding = this.binding;
             ((ImageView) volumeBinding.imgVolumeBoost).setImageResource(percent > 0 ? themeResources.volumeIcon : themeResources.muteIcon);

@@ -25,6 +25,10 @@ public final class EqPresetStore {
 
     public static ArrayList<EqPreset> presets = new ArrayList<>();
     public static int selected;
+    /** The colour themes; the one in use and its position (saved as setting_preference/system_theme). */
+    public static final BzTheme[] themes = {BzTheme.DEFAULT};
+    public static BzTheme current = BzTheme.DEFAULT;
+    public static int currentPosition;
 
     public static synchronized void loadPresets(Context context) {
         EqSettings.init(context);

@@ -159,9 +159,9 @@ class EQService1 : Service() {
         }
 
         val turnEqRes = if (eqAudioEffect.eqEnabled) {
-            BzTheme.current.eqOnIcon
+            EqPresetStore.current.eqOnIcon
         } else {
-            BzTheme.current.eqOffIcon
+            EqPresetStore.current.eqOffIcon
         }
 
         var mainActivityPendingIntent: PendingIntent?

@@ -50,7 +50,7 @@ public final class PresetsWidget extends AppWidgetProvider {
         rv.setRemoteAdapter(ViewIds.widget_list, adapterIntent);
 
         int[] preset = EqPresetStore.presets;
-        ThemeResources eqStyle = EqPresetStore.currentTheme();
+        BzTheme eqStyle = EqPresetStore.current;
         rv.setImageViewResource(ViewIds.bgWidget, eqStyle.widgetBackground);
         rv.setImageViewResource(ViewIds.img_title, eqStyle.titleImage);
 

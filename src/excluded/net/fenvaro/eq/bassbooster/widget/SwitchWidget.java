@@ -46,7 +46,7 @@ public final class SwitchWidget extends AppWidgetProvider {
         boolean isOn = eqAudioEffect.eqEnabled;
 
         int[] preset = EqPresetStore.presets;
-        ThemeResources eqStyle = EqPresetStore.currentTheme();
+        BzTheme eqStyle = EqPresetStore.current;
         rv.setImageViewResource(ViewIds.switch_btn, isOn ? eqStyle.switchOn : eqStyle.switchOff);
         rv.setImageViewResource(ViewIds.bg, eqStyle.background);
 
@@ -84,7 +84,7 @@ public final class SwitchWidget extends AppWidgetProvider {
         RemoteViews rv = new RemoteViews(service.getPackageName(), R.layout.widget_switch);
 
         int[] preset = EqPresetStore.presets;
-        ThemeResources eqStyle = EqPresetStore.currentTheme();
+        BzTheme eqStyle = EqPresetStore.current;
         rv.setImageViewResource(ViewIds.switch_btn, eqStyle.switchOff);
         rv.setImageViewResource(ViewIds.bg, eqStyle.background);
 

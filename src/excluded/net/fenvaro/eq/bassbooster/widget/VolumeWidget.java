@@ -80,7 +80,7 @@ public final class VolumeWidget extends AppWidgetProvider {
 
         // Read theme
         int[] preset = EqPresetStore.presets;
-        ThemeResources eqStyle = EqPresetStore.currentTheme();
+        BzTheme eqStyle = EqPresetStore.current;
 
         rv.setImageViewResource(ViewIds.bgWidget, eqStyle.mainBackground);
         // Exactly four entries are assumed, matching textIds, backgroundIds and at least four

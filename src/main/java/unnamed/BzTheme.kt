@@ -1,0 +1,107 @@
+package unnamed
+
+import music.bassbooster.equalizer.pay.R
+
+/**
+ * One colour theme of the screens, widgets and notification: resource ids of its colours
+ * (R.color) and drawables, and whether it is dark. EqPresetStore.current is the theme in use.
+ */
+class BzTheme(
+    @JvmField val isDark: Boolean,
+    @JvmField val accentColor: Int,
+    @JvmField val baseColor: Int,
+    @JvmField val highlightColor: Int,
+    @JvmField val iconColor: Int,
+    @JvmField val topBarColor: Int,
+    @JvmField val tabTextColor: Int,
+    @JvmField val backgroundColor: Int,
+    @JvmField val primaryTextColor: Int,
+    @JvmField val secondaryTextColor: Int,
+    @JvmField val textColor: Int,
+    @JvmField val selectedTextColor: Int,
+    @JvmField val currentTextColor: Int,
+    @JvmField val barBackground: Int,
+    @JvmField val barLabelColor: Int,
+    @JvmField val fillOnColor: Int,
+    @JvmField val fillOffColor: Int,
+    @JvmField val dotOnColor: Int,
+    @JvmField val dotOffColor: Int,
+    @JvmField val marqueeStartColor: Int,
+    @JvmField val marqueeEndColor: Int,
+    @JvmField val background: Int,
+    @JvmField val mainBackground: Int,
+    @JvmField val widgetBackground: Int,
+    @JvmField val rootBackground: Int,
+    @JvmField val buttonBackground: Int,
+    @JvmField val viewSaveBackground: Int,
+    @JvmField val volumeBg: Int,
+    @JvmField val volumeSelectedBg: Int,
+    @JvmField val titleImage: Int,
+    @JvmField val saveIcon: Int,
+    @JvmField val playIcon: Int,
+    @JvmField val pauseIcon: Int,
+    @JvmField val previousIcon: Int,
+    @JvmField val nextIcon: Int,
+    @JvmField val switchOn: Int,
+    @JvmField val switchOff: Int,
+    @JvmField val tabIcons: IntArray,
+    @JvmField val tabSelectedIcons: IntArray,
+) {
+    // The switch images of the screens, the widget and the notification are the same drawables.
+    @JvmField val eqOnIcon: Int = switchOn
+    @JvmField val eqOffIcon: Int = switchOff
+    @JvmField val onBitmap: Int = switchOn
+    @JvmField val offBitmap: Int = switchOff
+    @JvmField val switchOnBitmap: Int = switchOn
+    @JvmField val switchOffBitmap: Int = switchOff
+
+    companion object {
+        /** The app's one theme (the first commit holds no theme picker). */
+        @JvmField
+        val DEFAULT = BzTheme(
+            isDark = true,
+            accentColor = R.color.theme_accent,
+            baseColor = R.color.theme_base,
+            highlightColor = R.color.theme_highlight,
+            iconColor = R.color.theme_icon,
+            topBarColor = R.color.theme_top_bar,
+            tabTextColor = R.color.theme_secondary_text,
+            backgroundColor = R.color.theme_background,
+            primaryTextColor = R.color.theme_primary_text,
+            secondaryTextColor = R.color.theme_secondary_text,
+            textColor = R.color.theme_secondary_text,
+            selectedTextColor = R.color.theme_primary_text,
+            currentTextColor = R.color.theme_accent,
+            barBackground = R.color.theme_base,
+            barLabelColor = R.color.theme_secondary_text,
+            fillOnColor = R.color.theme_accent,
+            fillOffColor = R.color.theme_off,
+            dotOnColor = R.color.theme_primary_text,
+            dotOffColor = R.color.theme_off,
+            marqueeStartColor = 0xFF00C2FF.toInt(),
+            marqueeEndColor = 0xFFFF3D9A.toInt(),
+            background = DrawableIds.bg_eq_01_default,
+            mainBackground = DrawableIds.bg_eq_01_default,
+            widgetBackground = DrawableIds.bg_eq_01_default,
+            rootBackground = R.drawable.theme_button_bg,
+            buttonBackground = R.drawable.theme_button_bg,
+            viewSaveBackground = R.drawable.theme_button_bg,
+            volumeBg = R.drawable.theme_button_bg,
+            volumeSelectedBg = R.drawable.theme_selected_bg,
+            titleImage = R.drawable.theme_widget_title,
+            saveIcon = R.drawable.theme_save,
+            playIcon = R.drawable.theme_play,
+            pauseIcon = R.drawable.theme_pause,
+            previousIcon = R.drawable.theme_previous,
+            nextIcon = R.drawable.theme_next,
+            switchOn = DrawableIds.btn_eq_switch01_on,
+            switchOff = DrawableIds.btn_eq_switch01_off,
+            tabIcons = intArrayOf(R.drawable.theme_tab_eq, R.drawable.theme_tab_bass, R.drawable.theme_tab_booster),
+            tabSelectedIcons = intArrayOf(
+                R.drawable.theme_tab_eq_selected,
+                R.drawable.theme_tab_bass_selected,
+                R.drawable.theme_tab_booster_selected
+            ),
+        )
+    }
+}
