@@ -11,12 +11,12 @@ suspend fun applyPresetCoroutine2(
     context: Context
 ) {
     // The stored value is read back from the effect rather than taken from preset.bassStrength.
-    service.eqAudioEffect.setBassBoostStrength(preset.bassStrength)
+    service.eqAudioEffect.setBassBoostStrength(preset.level)
     var savebass =  service.eqAudioEffect.bassStrength
     EqPersistence.saveBassLevel(context, savebass)
 
     // Remaining effect settings are applied on the main thread.
     withContext(Dispatchers.Main) {
-        applyPresetToEffects(service, preset)
+        applyPresetWork(service, preset)
     }
 }

@@ -10,15 +10,15 @@ import net.fenvaro.eq.bassbooster.service.EQService1
 internal suspend fun bandLevelApplier(service: EQService1, array: IntArray) {
     // Settings must be loaded before reading the flag; a null value makes !! throw.
     EqSettings.ensureLoaded()
-    (EqSettings.is6BandSettings.value as Boolean?)!!.let { isEQBandType6 ->
+    (EqSettings.setting.value as Boolean?)!!.let { isEQBandType6 ->
         (if (isEQBandType6) 10 else 5).let { bandCount ->
             for (i in 0 until bandCount) {
                 // Gains are truncated to Short.
-                service.eqAudioEffect.setBandGain(i.toShort(), array[i].toShort())
+                service.eqAudioEffect.setBandGain(i, array[i].toShort().toInt())
             }
             EqPersistence.saveSelected(service, EqPresetStore.selected)
             EqPersistence.saveCustomFlag(service, false)
-            withContext(Dispatchers.Main) { bandApplyCoroutine(service) }
+            withContext(Dispatchers.Main) { NotifyEqLeft(service, null).invoke(this, null) }
         }
     }
 }

@@ -28,6 +28,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             // The activity instance is read but not used before dismissing.
             MainActivity activity = MainActivity.instance;
             dialog.dismiss();
+            // The permission tip's OK asks for RECORD_AUDIO (the visualizer).
+            if (activity != null && activity.getRequestLauncher() != null) {
+                activity.getRequestLauncher().launch("android.permission.RECORD_AUDIO");
+            }
 
             return;
       }

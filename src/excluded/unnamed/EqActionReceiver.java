@@ -1,12 +1,20 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
+
+import androidx.core.app.NotificationCompat;
 
 import com.fenvaro.marquee.MarqueeOnePixelActivity;
 
@@ -91,7 +99,7 @@ public final class EqActionReceiver extends BroadcastReceiver {
                                         presetsWidget.updateWidget(service);
                                     }
                                 } else if ("com.kuxun.equalizer.or.musicplayer.close.eq.service".equals(intent.getAction())) {
-                                    AppFeatures.launch(ScopeHolder.scopeFor(Dispatchers.Default), new CloseServiceCoroutine(service, null));
+                                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CloseServiceCoroutineKt.closeServiceCoroutine(service, (Continuation) continuation));
                                 } else {
                                     String actionName2 = AppConfig.buildActionName(AppConfig.get(service).packageName, ".notify_eq_left");
                                     if (Intrinsics.areEqual(actionName2, action)) {
@@ -107,7 +115,7 @@ public final class EqActionReceiver extends BroadcastReceiver {
                                         // empty list throws here, and only a null pointer is
                                         // caught below.
                                         int[] bands = ((EqPreset) EqPresetStore.presets.get(EqPresetStore.selected)).bands;
-                                        AppFeatures.launch(ScopeHolder.scopeFor(Dispatchers.Default), new PresetLeftCoroutine(service, bands, null));
+                                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> BandLevelApplierKt.bandLevelApplier(service, bands, (Continuation) continuation));
                                     } else {
                                         String actionName3 = AppConfig.buildActionName(AppConfig.get(service).packageName, ".notify_eq_right");
                                         if (Intrinsics.areEqual(actionName3, action)) {
@@ -120,7 +128,7 @@ public final class EqActionReceiver extends BroadcastReceiver {
                                             }
                                             EqPresetStore.selected = nextIndex;
                                             int[] bands2 = ((EqPreset) EqPresetStore.presets.get(EqPresetStore.selected)).bands;
-                                            AppFeatures.launch(ScopeHolder.scopeFor(Dispatchers.Default), new PresetRightCoroutine(service, bands2, null));
+                                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> BandLevelApplierKt.bandLevelApplier(service, bands2, (Continuation) continuation));
                                         } else {
                                             String actionName4 = AppConfig.buildActionName(AppConfig.get(service).packageName, ".notify_bb_left");
                                             if (Intrinsics.areEqual(actionName4, action)) {
@@ -130,7 +138,7 @@ public final class EqActionReceiver extends BroadcastReceiver {
                                                     // Bass goes down by 100 and is clamped at 0, e.g. 50
                                                     // becomes 0 and 300 becomes 200.
                                                     preset.level = Math.max(audioEffectManager2.bassStrength - 100, 0);
-                                                    AppFeatures.launch(ScopeHolder.scopeFor(Dispatchers.Default), new ApplyPresetCoroutine2(service, preset, context, null));
+                                                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ApplyPresetCoroutine2Kt.applyPresetCoroutine2(service, preset, context, (Continuation) continuation));
                                                 } else {
                                                     Intrinsics.throwUninitializedPropertyAccessException("eqAudioEffect");
                                                     throw null;
@@ -144,7 +152,7 @@ public final class EqActionReceiver extends BroadcastReceiver {
                                                         // Bass goes up by 100 and is capped at 1000, e.g.
                                                         // 950 becomes 1000.
                                                         preset2.level = Math.min(audioEffectManager3.bassStrength + 100, 1000);
-                                                        AppFeatures.launch(ScopeHolder.scopeFor(Dispatchers.Default), new RestoreEqCoroutine(service, preset2, context, null));
+                                                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RestoreEqCoroutineKt.restoreEqCoroutine(service, preset2, context, (Continuation) continuation));
                                                     } else {
                                                         Intrinsics.throwUninitializedPropertyAccessException("eqAudioEffect");
                                                         throw null;
@@ -158,7 +166,7 @@ public final class EqActionReceiver extends BroadcastReceiver {
                                                             // Virtualizer goes down by 100, clamped at 0 like
                                                             // the bass step.
                                                             preset3.level = Math.max(audioEffectManager4.virtualizerStrength - 100, 0);
-                                                            AppFeatures.launch(ScopeHolder.scopeFor(Dispatchers.Default), new ApplyPresetCoroutine(service, preset3, context, null));
+                                                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ApplyPresetCoroutineKt.applyPresetCoroutine(service, preset3, context, (Continuation) continuation));
                                                         } else {
                                                             Intrinsics.throwUninitializedPropertyAccessException("eqAudioEffect");
                                                             throw null;
@@ -172,7 +180,7 @@ public final class EqActionReceiver extends BroadcastReceiver {
                                                                 // Virtualizer goes up by 100, capped at 1000 like
                                                                 // the bass step.
                                                                 preset4.level = Math.min(audioEffectManager5.virtualizerStrength + 100, 1000);
-                                                                AppFeatures.launch(ScopeHolder.scopeFor(Dispatchers.Default), new VirtualizerRightCoroutine(service, preset4, context, null));
+                                                                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ApplyPresetCoroutineKt.applyPresetCoroutine(service, preset4, context, (Continuation) continuation));
                                                             } else {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("eqAudioEffect");
                                                                 throw null;
@@ -186,17 +194,17 @@ public final class EqActionReceiver extends BroadcastReceiver {
                                                                 if (!service.isReady) {
                                                                     int intExtra = intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", -1);
                                                                     if (intExtra == 3) {
-                                                                        AppFeatures.launch(ScopeHolder.scopeFor(Dispatchers.Default), new VolumeMonitor(service, null));
+                                                                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> VolumeMonitorKt.monitorVolume(service, (Continuation) continuation));
                                                                     }
                                                                 }
                                                             } else if ("music.bassbooster.equalizer.payupdate_band_gain".equals(action)) {
                                                                 int[] bands3 = ((EqPreset) EqPresetStore.presets.get(EqPresetStore.selected)).bands;
-                                                                AppFeatures.launch(ScopeHolder.scopeFor(Dispatchers.Default), new BandGainCoroutine(service, bands3, null));
+                                                                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> BandLevelApplierKt.bandLevelApplier(service, bands3, (Continuation) continuation));
                                                             } else if ("android.intent.action.HEADSET_PLUG".equals(action) && intent.hasExtra("state")) {
                                                                 Logger.info("headsetConnected=" + intent.getIntExtra("state", 0));
                                                                 int intExtra2 = intent.getIntExtra("state", 0);
                                                                 if (intExtra2 == 0 || intExtra2 == 1) {
-                                                                    AppFeatures.launch(ScopeHolder.scopeFor(Dispatchers.Default), new VolumeMonitor(service, null));
+                                                                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> VolumeMonitorKt.monitorVolume(service, (Continuation) continuation));
                                                                 }
                                                             }
                                                         }
@@ -237,7 +245,7 @@ public final class EqActionReceiver extends BroadcastReceiver {
                         // action does nothing.
                         if (Build.VERSION.SDK_INT >= 31) {
                             try {
-                                NotificationBuilder notificationBuilder = service.notificationBuilder;
+                                NotificationCompat.Builder notificationBuilder = service.builder;
                                 if (notificationBuilder != null) {
                                     service.startForeground(1, notificationBuilder.build());
                                 } else {

@@ -60,7 +60,7 @@ internal suspend fun startEqService(service: EQService1) {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    ErrorLogger.log(e)
+                    LogUtils.error(e)
                 }
             }
         }
@@ -107,7 +107,11 @@ internal suspend fun startEqService(service: EQService1) {
     // Receives the loudness after any reset above, so it is 0 whenever volume is not at maximum.
     service.eqAudioEffect.initLoudnessEnhancer(loudness, 0)
     // Runs on the main thread before the bind broadcast goes out.
-    withContext(Dispatchers.Main, VolumeSyncTask(null, service, equalizerEnabled))
+    withContext(Dispatchers.Main) {
+        service.refreshStrengths()
+        service.switchWidget?.updateWidget(service)
+        service.presetsWidget?.updateWidget(service)
+    }
     // Fails when the slave manager has not been initialised yet
     service.slaveManager
     // The extras identify this service so a receiver of the broadcast can bind to it.

@@ -2,6 +2,8 @@ package unnamed
 
 import android.os.Build
 import android.util.Log
+import android.content.Intent
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import net.fenvaro.eq.bassbooster.service.EQService1
@@ -11,7 +13,7 @@ import net.fenvaro.eq.bassbooster.service.EQService1
  * flag and notifies the player only when its status changed.
  */
 suspend fun EqStatusSender(service: EQService1, enabled: Boolean) = coroutineScope {
-    ErrorReporter.log("isEnable=$enabled")
+    LogUtils.debug("isEnable=$enabled")
     // Stays true only if every checked effect exists and is enabled; a null effect or any
     // exception counts as failure.
     var isSuccess = true
@@ -47,35 +49,34 @@ suspend fun EqStatusSender(service: EQService1, enabled: Boolean) = coroutineSco
     }
 
     // Kept active while a loudness enhancer exists, even when disabling.
-    service.eqAudioEffect.setEqualizerActive(enabled || service.eqAudioEffect.hasLoudnessEnhancer())
+    service.eqAudioEffect.switchEqualizer(enabled || service.eqAudioEffect.hasLoudnessEnhancer())
     service.eqAudioEffect.setEqEffectEnabled(enabled)
     if (service.eqAudioEffect.hasLoudnessEnhancer()) {
         EQService1.enableAudioEffect(service)
     }
 
     // Persisting runs on the IO dispatcher; the broadcasts below wait for it.
-    withContext(CoroutineBuilders.getIo()) {
+    withContext(Dispatchers.IO) {
         updateEqEnabled(service, enabled)
     }
 
     // A failed broadcast is only logged, so the player notification still runs.
     try {
-        service.sendBroadcast(newIntent(service, AppConfig.get(service).getEqualizerUpdateAction()).apply {
+        service.sendBroadcast(Intent(AppConfig.get(service).getEqualizerUpdateAction()).setPackage(service.packageName).apply {
             putExtra("bundle_is_equalizer_enable", service.eqAudioEffect.equalizerOn)
         })
-        service.sendBroadcast(newIntent(service, AppConfig.get(service).getBassBoostUpdateAction()).apply {
+        service.sendBroadcast(Intent(AppConfig.get(service).getBassBoostUpdateAction()).setPackage(service.packageName).apply {
             putExtra("bundle_is_bass_enable", service.eqAudioEffect.bassBoostOn)
         })
-        service.sendBroadcast(newIntent(service, AppConfig.get(service).getVirtualizerUpdateAction()).apply {
+        service.sendBroadcast(Intent(AppConfig.get(service).getVirtualizerUpdateAction()).setPackage(service.packageName).apply {
             putExtra("bundle_is_virtualizer_enable", service.eqAudioEffect.virtualizerOn)
         })
     } catch (e: Exception) {
         e.printStackTrace()
     }
 
-    StatusHolder.Companion
-    val tmpStatus = ErrorReporter.statusHolder()
-    val status2 = service.eqAudioEffect.isEqualizerEnabled
+    val tmpStatus = StatusHolder.instance
+    val status2 = service.eqAudioEffect.eqEnabled
     Log.v("EqAndPlayer", "sendEqStatusToPlayerLimit_status=${status2}_tmpStatus=${tmpStatus.value}")
     // Sends only on a change, avoiding repeat notifications to the player.
     if (tmpStatus.value != status2) {
@@ -85,4 +86,14 @@ suspend fun EqStatusSender(service: EQService1, enabled: Boolean) = coroutineSco
         )
         tmpStatus.send(service, status2)
     }
+}
+
+/** Saves the effect switches as the service restores them (lib_is_*_enable). */
+fun updateEqEnabled(service: EQService1, enabled: Boolean) {
+    val eq = service.eqAudioEffect
+    service.getSharedPreferences("setting_preference", 0).edit()
+        .putBoolean("lib_is_equalizer_enable", eq.equalizerOn)
+        .putBoolean("lib_is_bass_enable", eq.bassBoostOn)
+        .putBoolean("lib_is_virtualizer_enable", eq.virtualizerOn)
+        .apply()
 }

@@ -298,7 +298,6 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                int[] themeRef = EqPresetStore.themeValues;
                                 ThemeResources theme_values = EqPresetStore.current;
                                 VolumeBinding binding10 = volumeFragment.binding;
                                 if (binding10 == null) {
@@ -406,7 +405,6 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                                 // one, so repeated broadcasts are cheap.
                                 if (context3 != null && volume != volumeFragment2.currentVolume) {
                                     volumeFragment2.currentVolume = volume;
-                                    int[] themeIds = EqPresetStore.themeValues;
                                     ThemeResources theme6 = EqPresetStore.current;
                                     VolumeBinding binding4 = volumeFragment2.binding;
                                     if (binding4 == null) {
@@ -485,7 +483,6 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                             if (fragmentContext != null) {
                                 volumeFragment.currentVolume = volume3;
                                 volumeFragment.savedVolume = elementKey2;
-                                int[] themeValues = EqPresetStore.themeValues;
                                 ThemeResources theme_values = EqPresetStore.current;
                                 // Up to 100 percent, the icon is on above 0 and muted at 0. Above
                                 // 100 percent, meaning boosted, the high-volume icon is used.
@@ -569,10 +566,8 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                         EffectFragment effectFragment = adapter.effectFragment();
                         if (effectFragment != null) {
                             boolean bassEnabled = intent.getBooleanExtra("bundle_is_bass_enable", false);
-                            int[] themeVals = EqPresetStore.themeValues;
                             // The theme lookup's result is discarded. The arc's enabled state and
                             // the switch both follow the same flag.
-                            EqPresetStore.current;
                             EqFragmentBinding binding12 = effectFragment.binding;
                             if (binding12 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -599,8 +594,6 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                         EffectFragment effectFragment = adapter.effectFragment();
                         if (effectFragment != null) {
                             boolean virtEnabled = intent.getBooleanExtra("bundle_is_virtualizer_enable", false);
-                            int[] themeVals2 = EqPresetStore.themeValues;
-                            EqPresetStore.current;
                             EqFragmentBinding binding15 = effectFragment.binding;
                             if (binding15 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");

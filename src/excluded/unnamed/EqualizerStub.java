@@ -12,7 +12,10 @@ import android.os.Parcel;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.locks.ReentrantLock;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import net.fenvaro.eq.bassbooster.service.EQService1;
+import net.fenvaro.eq.bassbooster.service.MyIEqualizerService;
 import net.fenvaro.eq.bassbooster.widget.PresetsWidget;
 import net.fenvaro.eq.bassbooster.widget.SwitchWidget;
 import net.fenvaro.eq.bassbooster.widget.VolumeWidget;
@@ -22,7 +25,7 @@ import net.fenvaro.eq.bassbooster.widget.VolumeWidget;
  * the reference is unset or the service has been collected, setters do nothing and getters return
  * their default (false, 0 or "unknow").
  */
-public final class EqualizerStub extends Binder implements EqualizerService {
+public final class EqualizerStub extends Binder implements MyIEqualizerService {
    public static final int NO_FLAGS = 0;
    public WeakReference serviceRef;
 
@@ -59,7 +62,7 @@ public final class EqualizerStub extends Binder implements EqualizerService {
       if (ref != null && (ref != null ? (EQService1)ref.get() : null) != null && ref != null) {
          EQService1 service = (EQService1)ref.get();
          if (service != null && service.volumeValue == 60) {
-            Logger.log("refresh60");
+            LogUtils.log("refresh60");
             service.dispatchFlag(0);
          }
       }
@@ -78,17 +81,17 @@ public final class EqualizerStub extends Binder implements EqualizerService {
                if (effect == null) {
                   // eqAudioEffect is expected to be set once the service is reachable; if it is
                   // not, this throws rather than returning quietly.
-                  RuntimeChecks.throwUninitializedProperty("eqAudioEffect");
+                  Intrinsics.throwUninitializedPropertyAccessException("eqAudioEffect");
                   throw null;
                }
 
-               int band = effect.lastBand;
+               int band = effect.bassStrength;
                if (effect == null) {
-                  RuntimeChecks.throwUninitializedProperty("eqAudioEffect");
+                  Intrinsics.throwUninitializedPropertyAccessException("eqAudioEffect");
                   throw null;
                }
 
-               currentService.updateNotification(band, effect.lastStrength);
+               currentService.updateNotification(band, effect.virtualizerStrength);
             }
          }
       }
@@ -103,7 +106,7 @@ public final class EqualizerStub extends Binder implements EqualizerService {
          if (service != null) {
             AudioEffectManager effect = service.eqAudioEffect;
             if (effect == null) {
-               RuntimeChecks.throwUninitializedProperty("eqAudioEffect");
+               Intrinsics.throwUninitializedPropertyAccessException("eqAudioEffect");
                throw null;
             }
 
@@ -126,7 +129,7 @@ public final class EqualizerStub extends Binder implements EqualizerService {
       if (service != null) {
          AudioEffectManager effect = service.eqAudioEffect;
          if (effect == null) {
-            RuntimeChecks.throwUninitializedProperty("eqAudioEffect");
+            Intrinsics.throwUninitializedPropertyAccessException("eqAudioEffect");
             throw null;
          }
 
@@ -135,7 +138,7 @@ public final class EqualizerStub extends Binder implements EqualizerService {
          if (effect.hasLoudnessEnhancer()) {
             effect = service.eqAudioEffect;
             if (effect == null) {
-               RuntimeChecks.throwUninitializedProperty("eqAudioEffect");
+               Intrinsics.throwUninitializedPropertyAccessException("eqAudioEffect");
                throw null;
             }
 
@@ -167,7 +170,7 @@ public final class EqualizerStub extends Binder implements EqualizerService {
          if (service != null) {
             AudioEffectManager effect = service.eqAudioEffect;
             if (effect == null) {
-               RuntimeChecks.throwUninitializedProperty("eqAudioEffect");
+               Intrinsics.throwUninitializedPropertyAccessException("eqAudioEffect");
                throw null;
             }
 
@@ -187,7 +190,7 @@ public final class EqualizerStub extends Binder implements EqualizerService {
          if (service != null) {
             AudioEffectManager effect = service.eqAudioEffect;
             if (effect == null) {
-               RuntimeChecks.throwUninitializedProperty("eqAudioEffect");
+               Intrinsics.throwUninitializedPropertyAccessException("eqAudioEffect");
                throw null;
             }
 
@@ -206,7 +209,7 @@ public final class EqualizerStub extends Binder implements EqualizerService {
          if (service != null) {
             AudioEffectManager effect = service.eqAudioEffect;
             if (effect == null) {
-               RuntimeChecks.throwUninitializedProperty("eqAudioEffect");
+               Intrinsics.throwUninitializedPropertyAccessException("eqAudioEffect");
                throw null;
             }
 
@@ -225,7 +228,7 @@ public final class EqualizerStub extends Binder implements EqualizerService {
          if (service != null) {
             AudioEffectManager effect = service.eqAudioEffect;
             if (effect == null) {
-               RuntimeChecks.throwUninitializedProperty("eqAudioEffect");
+               Intrinsics.throwUninitializedPropertyAccessException("eqAudioEffect");
                throw null;
             }
 
@@ -258,7 +261,7 @@ public final class EqualizerStub extends Binder implements EqualizerService {
             if (service != null) {
                songInfo = service.eqSongInfo;
                if (songInfo == null) {
-                  RuntimeChecks.throwUninitializedProperty("eqSongInfo");
+                  Intrinsics.throwUninitializedPropertyAccessException("eqSongInfo");
                   throw null;
                }
             } else {
@@ -273,11 +276,11 @@ public final class EqualizerStub extends Binder implements EqualizerService {
             if (service != null) {
                SongInfo currentInfo = service.eqSongInfo;
                if (currentInfo == null) {
-                  RuntimeChecks.throwUninitializedProperty("eqSongInfo");
+                  Intrinsics.throwUninitializedPropertyAccessException("eqSongInfo");
                   throw null;
                }
 
-               String title = currentInfo.title;
+               String title = currentInfo.trackName;
                if (title != null) {
                   return title;
                }
@@ -300,7 +303,7 @@ public final class EqualizerStub extends Binder implements EqualizerService {
             if (service != null) {
                songInfo = service.eqSongInfo;
                if (songInfo == null) {
-                  RuntimeChecks.throwUninitializedProperty("eqSongInfo");
+                  Intrinsics.throwUninitializedPropertyAccessException("eqSongInfo");
                   throw null;
                }
             } else {
@@ -315,11 +318,11 @@ public final class EqualizerStub extends Binder implements EqualizerService {
             if (service != null) {
                SongInfo currentInfo = service.eqSongInfo;
                if (currentInfo == null) {
-                  RuntimeChecks.throwUninitializedProperty("eqSongInfo");
+                  Intrinsics.throwUninitializedPropertyAccessException("eqSongInfo");
                   throw null;
                }
 
-               String artist = currentInfo.artist;
+               String artist = currentInfo.artistName;
                if (artist != null) {
                   return artist;
                }
@@ -351,7 +354,7 @@ public final class EqualizerStub extends Binder implements EqualizerService {
          if (service != null) {
             AudioEffectManager effect = service.eqAudioEffect;
             if (effect == null) {
-               RuntimeChecks.throwUninitializedProperty("eqAudioEffect");
+               Intrinsics.throwUninitializedPropertyAccessException("eqAudioEffect");
                throw null;
             }
 
@@ -384,7 +387,7 @@ public final class EqualizerStub extends Binder implements EqualizerService {
       if (ref != null && (ref != null ? (EQService1)ref.get() : null) != null && ref != null) {
          EQService1 service = (EQService1)ref.get();
          if (service != null) {
-            service.ready = autoPlay;
+            service.isReady = autoPlay;
          }
       }
 
@@ -400,6 +403,23 @@ public final class EqualizerStub extends Binder implements EqualizerService {
          }
       }
 
+   }
+
+   @Override
+   public final boolean isEffectEnabled() {
+      WeakReference ref = this.serviceRef;
+      if (ref != null) {
+         EQService1 service = (EQService1)ref.get();
+         if (service != null) {
+            AudioEffectManager effect = service.eqAudioEffect;
+            if (effect == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("eqAudioEffect");
+               throw null;
+            }
+            return effect.eqEnabled;
+         }
+      }
+      return false;
    }
 
    @Override
@@ -455,7 +475,7 @@ public final class EqualizerStub extends Binder implements EqualizerService {
             if (service != null) {
                AudioEffectManager effect = service.eqAudioEffect;
                if (effect == null) {
-                  RuntimeChecks.throwUninitializedProperty("eqAudioEffect");
+                  Intrinsics.throwUninitializedPropertyAccessException("eqAudioEffect");
                   throw null;
                }
 
@@ -473,20 +493,7 @@ public final class EqualizerStub extends Binder implements EqualizerService {
          reply.writeNoException();
          return true;
       case 8: {
-         WeakReference ref = this.serviceRef;
-         if (ref != null && (EQService1)ref.get() != null) {
-            EQService1 service = (EQService1)ref.get();
-            if (service != null) {
-               AudioEffectManager effect = service.eqAudioEffect;
-               if (effect == null) {
-                  RuntimeChecks.throwUninitializedProperty("eqAudioEffect");
-                  throw null;
-               }
-
-               result = effect.eqEnabled ? 1 : 0;
-            }
-         }
-
+         result = this.isEffectEnabled() ? 1 : 0;
          reply.writeNoException();
          reply.writeInt(result);
          return true;
@@ -498,11 +505,11 @@ public final class EqualizerStub extends Binder implements EqualizerService {
             if (service != null) {
                SongInfo songInfo = service.eqSongInfo;
                if (songInfo == null) {
-                  RuntimeChecks.throwUninitializedProperty("eqSongInfo");
+                  Intrinsics.throwUninitializedPropertyAccessException("eqSongInfo");
                   throw null;
                }
 
-               if (songInfo.playing) {
+               if (songInfo.musicActive) {
                   result = 1;
                }
             }
@@ -537,7 +544,7 @@ public final class EqualizerStub extends Binder implements EqualizerService {
          if (service != null) {
             AudioEffectManager effect = service.eqAudioEffect;
             if (effect == null) {
-               RuntimeChecks.throwUninitializedProperty("eqAudioEffect");
+               Intrinsics.throwUninitializedPropertyAccessException("eqAudioEffect");
                throw null;
             }
 
@@ -599,7 +606,7 @@ public final class EqualizerStub extends Binder implements EqualizerService {
                if (service != null) {
                   AudioEffectManager effect = service.eqAudioEffect;
                   if (effect == null) {
-                     RuntimeChecks.throwUninitializedProperty("eqAudioEffect");
+                     Intrinsics.throwUninitializedPropertyAccessException("eqAudioEffect");
                      throw null;
                   }
 
@@ -608,7 +615,7 @@ public final class EqualizerStub extends Binder implements EqualizerService {
                      // Inside the effect's monitor a main-thread call fails fast when
                      // forbidMainThread is set, before the ReentrantLock is taken, so the lock is
                      // never left held by this path.
-                     if (effect.forbidMainThread && RuntimeChecks.areEqual(Thread.currentThread(), Looper.getMainLooper().getThread())) {
+                     if (effect.strictThreading && Intrinsics.areEqual(Thread.currentThread(), Looper.getMainLooper().getThread())) {
                         throw new RuntimeException("Do not call from the main thread");
                      }
 
@@ -623,7 +630,7 @@ public final class EqualizerStub extends Binder implements EqualizerService {
 
                         // The preset is stored before any branch runs, so case 22 reports the new
                         // value even if applying it throws and is only logged.
-                        effect.currentPreset = preset;
+                        effect.gainScale = preset;
                         int bandCount = 5;
                         // Preset 0 undoes whatever a nonzero preset applied: in reverb mode the
                         // reverb is released, otherwise the saved bandLevels are written back and
@@ -649,21 +656,21 @@ public final class EqualizerStub extends Binder implements EqualizerService {
                                  ex.printStackTrace();
                               }
                            } else {
-                              if (Build.VERSION.SDK_INT >= 28 && EqPresets.getInstance().dynamicsProcessingEnabled) {
+                              if (Build.VERSION.SDK_INT >= 28 && EqConfig.getInstance().COMMON_EQ_V2) {
                                  try {
-                                    AppSettings.ensureInitialized();
+                                    EqSettings.ensureLoaded();
                                     // The band count is read from settings each time: 5 by
                                     // default, 10 in ten-band mode. The bandLevels and
                                     // cutoffFrequencies arrays must hold at least that many
                                     // entries.
-                                    Boolean tenBands = (Boolean)AppSettings.tenBandMode.value;
+                                    Boolean tenBands = (Boolean)EqSettings.setting.value;
                                     RuntimeChecks.checkNotNull(tenBands);
                                     if (tenBands) {
                                        bandCount = 10;
                                     }
 
                                     for (int band = 0; band < bandCount; band++) {
-                                       DynamicsProcessing.Eq preEq = effect.preEq;
+                                       DynamicsProcessing.Eq preEq = effect.dynamicsEq;
                                        if (preEq != null) {
                                           DynamicsProcessing.EqBand eqBand = preEq.getBand(band);
                                           if (eqBand != null) {
@@ -680,15 +687,15 @@ public final class EqualizerStub extends Binder implements EqualizerService {
                                           // Pushes the whole preEq to every channel after each
                                           // band, so the channels match the stored levels after
                                           // every iteration.
-                                          dynamicsProcessing.setPreEqAllChannelsTo(effect.preEq);
+                                          dynamicsProcessing.setPreEqAllChannelsTo(effect.dynamicsEq);
                                        }
                                     }
                                  } catch (Exception ex) {
                                     ex.printStackTrace();
                                  }
                               } else {
-                                 AppSettings.ensureInitialized();
-                                 Boolean tenBands = (Boolean)AppSettings.tenBandMode.value;
+                                 EqSettings.ensureLoaded();
+                                 Boolean tenBands = (Boolean)EqSettings.setting.value;
                                  RuntimeChecks.checkNotNull(tenBands);
                                  if (tenBands) {
                                     bandCount = 10;
@@ -706,7 +713,7 @@ public final class EqualizerStub extends Binder implements EqualizerService {
                               if (effect.presetReverb == null) {
                                  // Priority Integer.MAX_VALUE requests the highest priority for
                                  // the reverb on the effect's audio session.
-                                 effect.presetReverb = new PresetReverb(Integer.MAX_VALUE, effect.audioSession);
+                                 effect.presetReverb = new PresetReverb(Integer.MAX_VALUE, effect.sessionId);
                               }
 
                               PresetReverb reverb = effect.presetReverb;
@@ -714,7 +721,7 @@ public final class EqualizerStub extends Binder implements EqualizerService {
                                  // Preset values other than 0 pass straight to
                                  // PresetReverb.setPreset, so in reverb mode they must be valid
                                  // reverb preset ids.
-                                 reverb.setPreset(effect.currentPreset);
+                                 reverb.setPreset(effect.gainScale);
                               }
 
                               PresetReverb currentReverb = effect.presetReverb;
@@ -726,40 +733,40 @@ public final class EqualizerStub extends Binder implements EqualizerService {
                            }
                         } else {
                            try {
-                              if (Build.VERSION.SDK_INT >= 28 && EqPresets.getInstance().dynamicsProcessingEnabled) {
-                                 if (effect.dynamicsProcessing != null && effect.preEq != null) {
-                                    AppSettings.ensureInitialized();
-                                    Boolean tenBands = (Boolean)AppSettings.tenBandMode.value;
+                              if (Build.VERSION.SDK_INT >= 28 && EqConfig.getInstance().COMMON_EQ_V2) {
+                                 if (effect.dynamicsProcessing != null && effect.dynamicsEq != null) {
+                                    EqSettings.ensureLoaded();
+                                    Boolean tenBands = (Boolean)EqSettings.setting.value;
                                     RuntimeChecks.checkNotNull(tenBands);
                                     if (tenBands) {
                                        bandCount = 10;
                                     }
 
                                     for (int band = 0; band < bandCount; band++) {
-                                       DynamicsProcessing.Eq preEq = effect.preEq;
+                                       DynamicsProcessing.Eq preEq = effect.dynamicsEq;
                                        if (preEq != null) {
                                           DynamicsProcessing.EqBand eqBand = preEq.getBand(band);
                                           if (eqBand != null) {
-                                             ApiCompat.enableBand(eqBand);
+                                             eqBand.setEnabled(true);
                                           }
                                        }
 
-                                       DynamicsProcessing.Eq currentEq = effect.preEq;
+                                       DynamicsProcessing.Eq currentEq = effect.dynamicsEq;
                                        if (currentEq != null) {
                                           DynamicsProcessing.EqBand eqBand = currentEq.getBand(band);
                                           if (eqBand != null) {
-                                             AppSettings.ensureInitialized();
-                                             Boolean tenBandGains = (Boolean)AppSettings.tenBandMode.value;
+                                             EqSettings.ensureLoaded();
+                                             Boolean tenBandGains = (Boolean)EqSettings.setting.value;
                                              RuntimeChecks.checkNotNull(tenBandGains);
                                              // Preset n selects row n - 1 of the gain table, so
                                              // preset 1 uses row 0. A preset beyond the table's
                                              // row count throws, and the surrounding catch only
                                              // logs it.
-                                             eqBand.setGain((tenBandGains ? EqPresets.tenBandGains : EqPresets.fiveBandGains)[effect.currentPreset - 1][band]);
+                                             eqBand.setGain((tenBandGains ? EqConfig.tenBandGains : EqConfig.fiveBandGains)[effect.gainScale - 1][band]);
                                           }
                                        }
 
-                                       DynamicsProcessing.Eq updatedEq = effect.preEq;
+                                       DynamicsProcessing.Eq updatedEq = effect.dynamicsEq;
                                        if (updatedEq != null) {
                                           DynamicsProcessing dynamicsProcessing = effect.dynamicsProcessing;
                                           if (dynamicsProcessing != null) {
@@ -769,8 +776,8 @@ public final class EqualizerStub extends Binder implements EqualizerService {
                                     }
                                  }
                               } else {
-                                 AppSettings.ensureInitialized();
-                                 Boolean tenBands = (Boolean)AppSettings.tenBandMode.value;
+                                 EqSettings.ensureLoaded();
+                                 Boolean tenBands = (Boolean)EqSettings.setting.value;
                                  RuntimeChecks.checkNotNull(tenBands);
                                  if (tenBands) {
                                     bandCount = 10;
@@ -779,14 +786,14 @@ public final class EqualizerStub extends Binder implements EqualizerService {
                                  for (int band = 0; band < bandCount; band++) {
                                     Equalizer equalizer = effect.equalizer;
                                     if (equalizer != null) {
-                                       AppSettings.ensureInitialized();
-                                       Boolean tenBandGains = (Boolean)AppSettings.tenBandMode.value;
+                                       EqSettings.ensureLoaded();
+                                       Boolean tenBandGains = (Boolean)EqSettings.setting.value;
                                        RuntimeChecks.checkNotNull(tenBandGains);
                                        // Table gains are multiplied by 100 for
                                        // Equalizer.setBandLevel, which takes millibels. For
                                        // example, a gain of 6 becomes a level of 600.
                                        equalizer.setBandLevel((short)band,
-                                             (short)((tenBandGains ? EqPresets.tenBandGains : EqPresets.fiveBandGains)[effect.currentPreset - 1][band]
+                                             (short)((tenBandGains ? EqConfig.tenBandGains : EqConfig.fiveBandGains)[effect.gainScale - 1][band]
                                              * 100));
                                     }
                                  }
@@ -832,11 +839,11 @@ public final class EqualizerStub extends Binder implements EqualizerService {
             if (service != null) {
                AudioEffectManager effect = service.eqAudioEffect;
                if (effect == null) {
-                  RuntimeChecks.throwUninitializedProperty("eqAudioEffect");
+                  Intrinsics.throwUninitializedPropertyAccessException("eqAudioEffect");
                   throw null;
                }
 
-               result = effect.currentPreset;
+               result = effect.gainScale;
             }
          }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import net.fenvaro.eq.bassbooster.activity.MainActivity;
@@ -17,20 +19,29 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
      * Three pages, matching TAB_TITLES and the tags f0 to f2.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return 3;
+    }
+
+    /** The pages in TAB_TITLES order: equalizer, bass and virtualizer, booster. */
+    @Override
+    public final Fragment createFragment(int position) {
+        if (position == 0) {
+            return new EqualizerFragment();
+        }
+        return position == 1 ? new BassFragment() : new VolumeFragment();
     }
 
     public final BassFragment getBassFragment() {
         // ViewPager2 tags each page fragment "f" plus its item id, so f1 is page 1.
-        return (BassFragment)this.activity.o().z("f1");
+        return (BassFragment)this.activity.getSupportFragmentManager().findFragmentByTag("f1");
     }
 
     public final EqualizerFragment getEqualizerFragment() {
-        return (EqualizerFragment)this.activity.o().z("f0");
+        return (EqualizerFragment)this.activity.getSupportFragmentManager().findFragmentByTag("f0");
     }
 
     public final VolumeFragment getBoosterFragment() {
-        return (VolumeFragment)this.activity.o().z("f2");
+        return (VolumeFragment)this.activity.getSupportFragmentManager().findFragmentByTag("f2");
     }
 }

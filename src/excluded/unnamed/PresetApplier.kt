@@ -20,11 +20,11 @@ internal suspend fun presetApplier(
             presets[index].bands.let { b ->
                 for (idx in b.indices) {
                     // Every band of the preset is applied, with gains truncated to Short.
-                    service.eqAudioEffect.setBandGain(idx.toShort(), b[idx].toShort())
+                    service.eqAudioEffect.setBandGain(idx, b[idx].toShort().toInt())
                 }
                 EqPersistence.saveSelected(service, index)
                 EqPersistence.saveCustomFlag(service, false)
-                withContext(Dispatchers.Main) { presetApplyCoroutine(index, service) }
+                withContext(Dispatchers.Main) { NotifyEqLeft(service, null).invoke(this, null) }
             }
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
@@ -11,33 +14,19 @@ import net.fenvaro.eq.bassbooster.widget.PresetsWidget;
  * Coroutine body run after a preset change. It updates the widget if one exists, broadcasts the
  * ".changed_ten" action, then calls refreshStrengths, in that order.
  */
-public final class PresetChangedBroadcast extends ContinuationImpl implements Function2 {
+public final class PresetChangedBroadcast implements Function2<Object, Object, Object> {
     public final EQService1 service;
 
-    public PresetChangedBroadcast(EQService1 equalizerService, Continuation continuation) {
-        super(continuation);
+    public PresetChangedBroadcast(EQService1 equalizerService, Object continuation) {
         this.service = equalizerService;
     }
 
     @Override // unnamed.ContinuationImpl
-    public final Continuation create(Continuation continuation, Object obj) {
-        return new PresetChangedBroadcast(service, continuation);
-    }
-
-    @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        // Each call builds a fresh instance and runs its body straight through.
-        PresetChangedBroadcast next = (PresetChangedBroadcast) create((Continuation) obj2, coroutineScope);
-        Unit unit = Unit.INSTANCE;
-        next.invokeSuspend(unit);
-        return unit;
-    }
 
     @Override // unnamed.ContinuationImpl
-    public final Object invokeSuspend(Object obj) {
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
         // Checks the incoming result before any side effect happens.
-        EqPersistence.throwOnFailure(obj);
 
         PresetsWidget presetsWidget = service.presetsWidget;
         if (presetsWidget != null) {

@@ -7,12 +7,13 @@ import net.fenvaro.eq.bassbooster.service.EQService1
 suspend fun reinitEqualizerCoroutine(service: EQService1) {
     val lastValue = service.isRunning
     // Nothing is reset unless the service's running state differs from the stored feature flag.
-    if (lastValue != AppFeatures.getInstance().isEnabled) {
+    if (lastValue != EqSettings.setting.value) {
         val eq = service.eqAudioEffect
-        clearFlag(service, eq.bandLevels)
-        AppFeatures.getInstance().isEnabled = lastValue
-        DatabaseSchema.getSettings().setValue(lastValue)
-        DatabaseSchema.save()
+        // The curve of the band count that is left is kept for a return to it.
+        EqPersistence.saveSelected(service, EqPresetStore.selected)
+        EqPersistence.saveCustomFlag(service, EqPresetStore.selected < 0)
+        if (EqPresetStore.selected < 0) EqPersistence.saveBands(service, eq.bandLevels)
+        EqSettings.setting.value = lastValue
         service.getSharedPreferences("setting_preference", 0)
             .edit().putBoolean("lib_is_changed_ten_band", lastValue).apply()
         val eqAudioEffect = service.eqAudioEffect
@@ -23,7 +24,7 @@ suspend fun reinitEqualizerCoroutine(service: EQService1) {
         val eq2 = service.eqAudioEffect
         // Ten bands when the ten-band mode is on, five otherwise.
         var bandLevels = IntArray(5)
-        if (AppFeatures.getInstance().isEnabled) {
+        if (EqSettings.setting.value == true) {
             bandLevels = IntArray(10)
         }
 
@@ -44,6 +45,6 @@ suspend fun reinitEqualizerCoroutine(service: EQService1) {
         }
 
         // The last step runs on the main thread.
-        withContext(Dispatchers.Main, ReinitEqualizerService(service, null))
+        withContext(Dispatchers.Main) { PresetChangedBroadcast(service, null).invoke(this, null) }
     }
 }

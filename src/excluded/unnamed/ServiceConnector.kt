@@ -38,9 +38,7 @@ internal suspend fun serviceConnector(
                 ) {
                     // The connection is registered under the same wrapper context that was bound.
                     ConnectionRegistry.connections.put(serviceContext, this)
-                    ServiceBinding(11).apply {
-                        context = serviceContext
-                    }
+                    ServiceToken(serviceContext)
                 } else {
                     null
                 }
@@ -55,20 +53,19 @@ internal suspend fun serviceConnector(
     if (mainActivity.disposable == null) {
         Toast.makeText(
             mainActivity,
-            StringIds.app_error,
+            StringResourceIds.app_error,
             1
         ).show()
         mainActivity.finish()
     }
     mainActivity.applyTheme()
 
-    val serviceConnected = BooleanHolder()
     // Service setup runs off the main thread; serviceConnected is only read after it returns.
-    withContext(Dispatchers.Default) {
-        serviceInitCoroutine(mainActivity, preferences, serviceConnected)
+    val serviceConnected = withContext(Dispatchers.Default) {
+        serviceInitCoroutine(mainActivity, preferences)
     }
 
-    if (serviceConnected.value) {
+    if (serviceConnected) {
         mainActivity.updatePlayState(true)
         mainActivity.binding.run {
             this.playingView.visibility = View.GONE
@@ -93,9 +90,9 @@ internal suspend fun serviceConnector(
     CoreUtils.applyMarqueeSettings(
         mainActivity,
         mainActivity.binding.marqueeView,
-        serviceConnected.value
+        serviceConnected
     )
-    BackStackTransaction(mainActivity.supportFragmentManager).also { transaction ->
+    mainActivity.supportFragmentManager.beginTransaction().also { transaction ->
         mainActivity.fragment = MainMenuFragment()
         mainActivity.fragment?.let { menuFragment ->
             try {
@@ -104,12 +101,22 @@ internal suspend fun serviceConnector(
                 if (menuLayout == 0) {
                     throw IllegalArgumentException("Must use non-zero containerViewId")
                 }
-                transaction.addOp(menuLayout, menuFragment, "MenuFragment", 2)
-                transaction.commit(true)
+                transaction.add(menuLayout, menuFragment, "MenuFragment")
+                transaction.commitAllowingStateLoss()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
     }
     mainActivity.binding.placeholderView.visibility = View.GONE
+}
+
+/**
+ * Off the main thread once the service is started: the vibration setting is read, the screen is
+ * marked for its first-focus checks, and the answer is whether music is playing.
+ */
+internal fun serviceInitCoroutine(mainActivity: MainActivity, preferences: SharedPreferences): Boolean {
+    mainActivity.vibrateOnTouch = preferences.getBoolean("enable_vibration", true)
+    mainActivity.needsRefresh = true
+    return mainActivity.audioManager?.isMusicActive == true
 }

@@ -8,8 +8,8 @@ import net.fenvaro.eq.bassbooster.service.EQService1
 suspend fun volumeChangeCoroutine(service: EQService1, level: Int) {
     // The pending runnable is cancelled before the volume changes and posted again 500 ms later at
     // the end.
-    service.handler.removeCallbacks(service.volumeRunnable)
-    service.ready = true
+    service.handler.removeCallbacks(service.refreshTask)
+    service.isReady = true
     val audioManager = service.getSystemService("audio") as AudioManager
     // Stream 3 is AudioManager.STREAM_MUSIC.
     val max = audioManager.getStreamMaxVolume(3)
@@ -32,7 +32,7 @@ suspend fun volumeChangeCoroutine(service: EQService1, level: Int) {
         if (service.eqAudioEffect.hasLoudnessEnhancer()) {
             service.eqAudioEffect.setLoudnessGain(0)
         } else {
-            service.setVolumeValue(99, true)
+            service.setSlaveEnabled(99, true)
         }
         boost = 0
     } else {
@@ -49,7 +49,7 @@ suspend fun volumeChangeCoroutine(service: EQService1, level: Int) {
         if (service.eqAudioEffect.hasLoudnessEnhancer()) {
             service.eqAudioEffect.setLoudnessGain(boost)
         } else {
-            service.setVolumeValue(99, true)
+            service.setSlaveEnabled(99, true)
         }
         desired = max
     }
@@ -73,7 +73,7 @@ suspend fun volumeChangeCoroutine(service: EQService1, level: Int) {
             }
         }
     }
-    service.updateNotification(percent)
+    service.refreshStrengths()
     val widget = service.volumeWidget
     if (widget != null) {
         widget.updateWidget(service)
@@ -86,5 +86,5 @@ suspend fun volumeChangeCoroutine(service: EQService1, level: Int) {
     intent.putExtra("volume_value_volume_key", desired)
     intent.putExtra("volume_value_boost_key", boost)
     service.sendBroadcast(intent)
-    service.handler.postDelayed(service.volumeRunnable, 500L)
+    service.handler.postDelayed(service.refreshTask, 500L)
 }

@@ -15,14 +15,14 @@ suspend fun EQService1.monitorVolume() {
         val audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
         val streamMaxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
         val streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
-        AppLog.e("Service_mVolume=$streamVolume" + "_" + streamMaxVolume)
+        LogUtils.debug("Service_mVolume=$streamVolume" + "_" + streamMaxVolume)
         // At maximum volume the boost stays and the widget is not updated, but the broadcast is
         // still sent.
         if (streamVolume < streamMaxVolume) {
             val sharedPreferencesOpo = getSharedPreferences("setting_preference", 0)
             // The default of 1000 is non-zero, so a missing key is treated as a boost that needs
             // clearing.
-            val disableVolume = sharedPreferencesOpo.getInt(volumeChanged.forService(this).key(), 1000)
+            val disableVolume = sharedPreferencesOpo.getInt(AppConfig.get(this).getBoostLevelAction(), 1000)
             if (disableVolume != 0) {
                 if (eqAudioEffect.hasLoudnessEnhancer()) {
                     // The loudness gain is zeroed only when an enhancer exists; the stored value
@@ -30,13 +30,13 @@ suspend fun EQService1.monitorVolume() {
                     eqAudioEffect.setLoudnessGain(0)
                 }
                 val editor = sharedPreferencesOpo.edit()
-                editor.putInt(volumeChanged.forService(this).key(), 0)
+                editor.putInt(AppConfig.get(this).getBoostLevelAction(), 0)
                 editor.apply()
             }
             // Volume is a percentage, e.g. 7 of 15 gives 46.
             volumeValue = (streamVolume * 100.0f / streamMaxVolume).toInt()
             // The widget update runs on the main thread.
-            withContext(Dispatchers.Main) { volumeWidgetUpdate() }
+            withContext(Dispatchers.Main) { VolumeWidgetUpdate(this@monitorVolume, null).invoke(this, null) }
         }
         val intent = Intent(AppConfig.buildActionName(AppConfig.get(this).packageName, ".volume_changed"))
         intent.setPackage(packageName)

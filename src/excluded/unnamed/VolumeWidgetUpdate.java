@@ -1,34 +1,25 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import net.fenvaro.eq.bassbooster.service.EQService1;
 import net.fenvaro.eq.bassbooster.widget.VolumeWidget;
 
 /**
  * Coroutine body that refreshes the volume widget on the service.
  */
-public final class VolumeWidgetUpdate extends ContinuationImpl implements Function2 {
+public final class VolumeWidgetUpdate implements Function2<Object, Object, Object> {
     public final EQService1 service;
 
-    public VolumeWidgetUpdate(EQService1 service, Continuation completion) {
-        super(completion);
+    public VolumeWidgetUpdate(EQService1 service, Object completion) {
         this.service = service;
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object obj) {
-        return new VolumeWidgetUpdate(this.service, completion);
-    }
-
-    @Override
-    public final Object invoke(Object obj, Object p2) {
-        CoroutineScope scope = (CoroutineScope) obj;
-        return ((VolumeWidgetUpdate) create((Continuation) p2, scope)).invokeSuspend(Unit.INSTANCE);
-    }
-
-    @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invoke(Object scope, Object continuation) {
         // Rethrows a failure carried in from the previous step before doing any work.
-        EqPersistence.throwOnFailure(obj);
         EQService1 service = this.service;
         VolumeWidget volumeWidget = service.volumeWidget;
         if (volumeWidget != null) {

@@ -68,6 +68,10 @@ public final class AudioEffectManager {
      * Only the initializer writes this field.
      */
     public short gainScale;
+    /** Whether the reverb presets (code 21 of the binder) apply a PresetReverb rather than preset gains. */
+    public boolean reverbMode;
+    /** Whether a reverb preset's gains are applied over the user's bands. */
+    public boolean presetApplied;
     /**
      * Starts true, so the first setBandGain call on a fresh instance replays every stored level
      * instead of applying its own arguments.

@@ -440,4 +440,8 @@ public abstract class DrawableIds {
     * entries must not reuse numbers already listed above.
     */
    public static int update_button02_on = 2131231524;
+
+   /** The notification permission dialog's switch, off and on (not in the first commit's table). */
+   public static int pop_up_allowed_close1 = R.drawable.pop_up_allowed_close1;
+   public static int pop_up_allowed_open1 = R.drawable.pop_up_allowed_open1;
 }

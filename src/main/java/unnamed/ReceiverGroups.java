@@ -29,6 +29,12 @@ import com.fenvaro.baseeffect.receiver.unique.PlayerProReceiver;
  * of receivers[i] (the player's meta-changed and play-state-changed actions).
  */
 public final class ReceiverGroups {
+    /**
+     * Packages of the player apps that bind to the service for its Messenger (SlaveManager). The
+     * first commit does not name them, so none is listed.
+     */
+    public static final String[] SLAVE_PACKAGES = {};
+
     public final int kind;
     public Object[] receivers;
     public Object[] actions;

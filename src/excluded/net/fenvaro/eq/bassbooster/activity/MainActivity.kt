@@ -1,6 +1,26 @@
 package net.fenvaro.eq.bassbooster.activity
 
 import androidx.core.content.ContextCompat
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import androidx.core.app.ActivityCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.core.view.GravityCompat
+import androidx.core.view.WindowCompat
+import kotlinx.coroutines.CoroutineScope
+import android.preference.PreferenceManager
+import com.google.android.material.tabs.TabLayoutMediator
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import net.fenvaro.eq.bassbooster.service.MyIEqualizerService
+import unnamed.LogUtils
+import unnamed.MainPagerAdapter
+import unnamed.PromotionHelper
+import unnamed.adLoadCoroutine
+import unnamed.serviceStarter
 
 import android.animation.ValueAnimator
 import android.app.NotificationManager
@@ -44,86 +64,44 @@ import java.util.ArrayList
 import net.fenvaro.eq.bassbooster.view.ArcProgressView
 
 import unnamed.ActivityBinding
-import unnamed.AdLoadCoroutine
-import unnamed.AdapterObserver
-import unnamed.AdsStateHandler
 import unnamed.AppConfig
-import unnamed.AppFeatures
+import unnamed.CoreUtils
+import unnamed.MarqueeHelper
 import androidx.appcompat.app.AppCompatActivity
 import unnamed.CaptureListener
 import unnamed.ClickHandler
 import unnamed.ColorRes
 import unnamed.ControlClickListener
-import unnamed.CoroutineBuilders
-import unnamed.DecorViewWrapper
 import unnamed.DialogClickListener
-import unnamed.Dispatchers
-import unnamed.DismissClickListener
-import unnamed.DrawableResolver
 import unnamed.DrawableResources2
-import unnamed.DynamicsHelper
-import unnamed.EdgeToEdgeHelper
 import unnamed.EqPresetStore
 import unnamed.EqualizerActionReceiver
 import unnamed.EqualizerHost
-import unnamed.EqualizerService
-import unnamed.GiftParser
-import unnamed.HostRegistry
-import unnamed.InsetsController26
-import unnamed.InsetsController30
-import unnamed.InsetsControllerLegacy
-import unnamed.IoDispatchers
 import unnamed.MainMenuFragment
 import unnamed.MainMenuHost
-import unnamed.ObjectUtils
-import unnamed.ObserverAdapter
-import unnamed.PageCallback
-import unnamed.PagerAdapterBase
-import unnamed.PagerTabSelectedListener
 import unnamed.PlayerLauncher
 import unnamed.ReceiverGroups
-import unnamed.ReceiverHolder
-import unnamed.ReceiverRegistrar
-import unnamed.RefreshTask
 import unnamed.Renderer
-import unnamed.ResultCallback
-import unnamed.ResultContract
-import unnamed.ResultLauncher
-import unnamed.ResultUnwrapper
-import unnamed.ScopeHolder
-import unnamed.ServiceConnector
 import unnamed.ServiceToken
-import unnamed.SettingsHolder
-import unnamed.SetupCoroutine
-import unnamed.StartupHelper
 import unnamed.StringResourceIds
-import unnamed.SwitchChangeListener
-import unnamed.TabEntry
 import unnamed.TabLayoutTask
-import unnamed.TabPageSyncCallback
 import unnamed.ThemeConfigs
-import unnamed.ThemeResources
-import unnamed.TintHelper
-import unnamed.TipDialog
-import unnamed.TipDialogBuilder
-import unnamed.TipDialogParams
-import unnamed.TypeSwitchWrapper
 import unnamed.ViewIds
 import unnamed.ViewPagerDispatcher
-import unnamed.ViewSizeProvider
-import unnamed.ViewUtils
-import unnamed.VolumeFragmentHolder
-import unnamed.WindowCompatUtils
 
-class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, PageCallback,
-    SwitchChangeListener, View.OnClickListener, ClickHandler {
+class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, DrawerLayout.DrawerListener,
+    TabLayout.OnTabSelectedListener, View.OnClickListener, ClickHandler {
 
     companion object {
+        @JvmField
         var instance: MainActivity? = null
+
+        /** Whether a rationale could be shown before the notification request (API 33+). */
+        var notificationRationaleShown = false
     }
 
     lateinit var binding: ActivityBinding
-    var service: EqualizerService? = null
+    var service: MyIEqualizerService? = null
     var disposable: ServiceToken? = null
     @Volatile
     var fragment: MainMenuFragment? = null
@@ -131,28 +109,38 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, PageCallb
     var needsRefresh = false
     var windowFocused = false
     var playerLauncher: PlayerLauncher? = null
-    var pagerAdapter: VolumeFragmentHolder? = null
+    var pagerAdapter: MainPagerAdapter? = null
     var audioManager: AudioManager? = null
     var autoRefresh = true
     val handler = Handler(Looper.getMainLooper())
     var isBoundToService = false
     var isReceiverRegistered = false
     var isInForeground = false
-    val delayedTask = RefreshTask(15, this)
-    var receiverHolder: ReceiverHolder? = null
+    // Two and a half seconds after scheduleHide, the permission banner follows the permission again.
+    val delayedTask = Runnable { refreshOnFocus() }
+    var receiverHolder: ReceiverGroups? = null
     var vibrateOnTouch = true
     val actionReceiver = EqualizerActionReceiver(this, 1)
     var vibrator: Vibrator? = null
-    var requestLauncher: ResultLauncher? = null
-    var resultLauncher: ResultLauncher? = null
-    var permissionDialog: TipDialog? = null
+    var requestLauncher: ActivityResultLauncher<String>? = null
+    var resultLauncher: ActivityResultLauncher<Intent>? = null
+    var permissionDialog: AlertDialog? = null
     val defaultClickListener = ControlClickListener(this, 0)
     val firstClickListener = ControlClickListener(this, 1)
     val secondClickListener = ControlClickListener(this, 2)
     val thirdClickListener = ControlClickListener(this, 3)
     val startupTask = EqualizerActionReceiver(this, 0)
-    val backPressedCallback = ReceiverGroups(this, 2)
-    val broadcastHelper = SettingsHolder(0, this)
+    // Back closes the open drawer first, and then the screen.
+    val backPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                binding.drawerLayout.closeDrawer(GravityCompat.START)
+            } else {
+                finish()
+            }
+        }
+    }
+    val broadcastHelper by lazy { AppConfig.get(this) }
 
     fun initViews() {
         binding.clPermissionRoot.setOnClickListener(this)
@@ -195,47 +183,27 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, PageCallb
         binding.trackLayout.setOnClickListener(this)
 
         // Register this activity as a drawer listener
-        val drawerLayout = binding.drawerLayout
-        // The listener list on the drawer is created lazily, so it is initialised here before this
-        // activity adds itself to it.
-        if (drawerLayout.t == null) {
-            drawerLayout.t = ArrayList()
-        }
-        drawerLayout.t.add(this)
-        binding.tabLayout.a(this)
+        binding.drawerLayout.addDrawerListener(this)
+        binding.tabLayout.addOnTabSelectedListener(this)
         binding.tabLayout.setTabIndicatorFullWidth(false)
 
-        val volumeFragmentHolder = VolumeFragmentHolder(this, this)
+        val volumeFragmentHolder = MainPagerAdapter(this, this)
         pagerAdapter = volumeFragmentHolder
         binding.viewPager.adapter = volumeFragmentHolder
         // Up to 3 pages on each side are kept alive, so the fragments don't get recreated when the
         // user swipes between tabs.
         binding.viewPager.setOffscreenPageLimit(3)
-        (binding.viewPager.c.b as ArrayList<Any?>).add(ViewPagerDispatcher(3, this))
+        binding.viewPager.registerOnPageChangeCallback(ViewPagerDispatcher(3, this))
 
         // Link the tab layout with the view pager
-        val strategy = DynamicsHelper(28)
         val tabLayout = binding.tabLayout
         val viewPager = binding.viewPager
-        val mediator = ThemeResources(tabLayout, viewPager, strategy)
-        // This mirrors the tab/pager mediator contract: it may be attached only once, and only
-        // after the pager already has an adapter. That is why the adapter is assigned earlier in
-        // this method.
-        if (mediator.attached) {
-            throw IllegalStateException("TabLayoutMediator is already attached")
-        }
-        mediator.adapter = viewPager.adapter
-        if (mediator.adapter == null) {
-            throw IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter")
-        }
-        mediator.attached = true
-        (viewPager.c.b as ArrayList<Any?>).add(TabPageSyncCallback(tabLayout))
-        tabLayout.a(PagerTabSelectedListener(viewPager))
-        (mediator.adapter as PagerAdapterBase).observable.registerObserver(AdapterObserver(2, mediator))
-        mediator.populateTabs()
+        TabLayoutMediator(tabLayout, viewPager) { tab, position ->
+            tab.text = MainPagerAdapter.TAB_TITLES[position]
+        }.attach()
         // The indicator is moved to the pager's current page right away, so a restored pager
         // position shows the correct tab from the start.
-        tabLayout.l(viewPager.currentItem, 0f, true, true, true)
+        tabLayout.setScrollPosition(viewPager.currentItem, 0f, true)
         binding.tabLayout.post(TabLayoutTask(this, 0))
 
         ThemeConfigs.getInstance().apply {
@@ -259,7 +227,7 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, PageCallb
 
     fun setEqualizerBand(i: Int, i2: Int) {
         try {
-            service?.setBandLevel(i, i2)
+            service?.setBandGain(i, i2)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -273,13 +241,13 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, PageCallb
             needsRefresh = false
             if (audioManager?.isMusicActive == true) {
                 val currentSongName: String? = try {
-                    service?.getTrackName() ?: "unknow"
+                    service?.getSongTitle() ?: "unknow"
                 } catch (e: RemoteException) {
                     e.printStackTrace()
                     "unknow"
                 }
                 val currentArtistName: String? = try {
-                    service?.getArtistName() ?: "unknow"
+                    service?.getSongArtist() ?: "unknow"
                 } catch (e: RemoteException) {
                     e.printStackTrace()
                     "unknow"
@@ -304,8 +272,8 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, PageCallb
             // permanent denial from a first refusal.
             if (Build.VERSION.SDK_INT >= 33) {
                 if (!getSystemService(NotificationManager::class.java).areNotificationsEnabled()) {
-                    ObjectUtils.notificationRationaleShown =
-                        ViewUtils.shouldShowRationale(
+                    notificationRationaleShown =
+                        ActivityCompat.shouldShowRequestPermissionRationale(
                             this,
                             "android.permission.POST_NOTIFICATIONS"
                         )
@@ -314,24 +282,24 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, PageCallb
             } else {
                 // Below API 33 there is no runtime notification permission, so the settings screen
                 // is opened instead of a request.
-                ObjectUtils.openNotificationSettings(this)
+                openNotificationSettings()
             }
             // Each fragment is marked as having its host ready. If its view doesn't exist yet, the
             // fragment is expected to pick the flag up itself once the view is created, so the
             // callback is never lost.
-            pagerAdapter?.homeFragment()?.let { fragment ->
+            pagerAdapter?.equalizerFragment?.let { fragment ->
                 fragment.isHostReady = true
                 if (fragment.isViewCreated) {
                     fragment.onHostReady()
                 }
             }
-            pagerAdapter?.volumeFragment()?.let { fragment ->
+            pagerAdapter?.boosterFragment?.let { fragment ->
                 fragment.isHostReady = true
                 if (fragment.isViewCreated) {
                     fragment.onHostReady()
                 }
             }
-            pagerAdapter?.equalizerFragment()?.let { fragment ->
+            pagerAdapter?.bassFragment?.let { fragment ->
                 fragment.isHostReady = true
                 if (fragment.isViewCreated) {
                     fragment.onHostReady()
@@ -371,7 +339,7 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, PageCallb
     fun refreshOnFocus() {
         // A return value of 0 means PERMISSION_GRANTED. The prompt is hidden while keeping its
         // space, and it is only set to visible again when it isn't visible already.
-        if (ViewUtils.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == 0) {
             val view = binding.clPermissionRoot
             view?.visibility = View.INVISIBLE
         } else {
@@ -385,7 +353,7 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, PageCallb
 
     fun applyPreset(i: Int) {
         try {
-            service?.applyPreset(i)
+            service?.setPresetIndex(i)
         } catch (e: RemoteException) {
             e.printStackTrace()
         }
@@ -393,7 +361,7 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, PageCallb
 
     fun resetEffects() {
         try {
-            service?.resetEffects()
+            service?.refreshWidgets()
         } catch (e: RemoteException) {
             e.printStackTrace()
         }
@@ -401,8 +369,8 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, PageCallb
 
     override fun onGiftsLoaded(arrayList: ArrayList<Any?>): Boolean {
         try {
-            AppConfig.setGiftList(arrayList)
-            AppConfig.showGifts(this)
+            PromotionHelper.setGiftList(arrayList)
+            PromotionHelper.showGifts(this)
         } catch (e: NullPointerException) {
             e.printStackTrace()
             return false
@@ -410,7 +378,7 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, PageCallb
         // The gift list only counts as failed when an NPE occurs while loading it. A failing
         // store-package check is logged and still returns true.
         try {
-            ObjectUtils.checkPackage(this, "com.android.vending")
+            packageManager.getPackageInfo("com.android.vending", 0)
             return true
         } catch (e2: Exception) {
             try {
@@ -423,21 +391,21 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, PageCallb
         }
     }
 
-    override fun onTabUnselected(tab: TabEntry) {
+    override fun onTabUnselected(tab: TabLayout.Tab) {
         tab.setIcon(
-            DrawableResolver.getDrawable(
+            ContextCompat.getDrawable(
                 this,
                 EqPresetStore.current.tabIcons[tab.position]
             )
         )
     }
 
-    override fun onTabReselected(tab: TabEntry) {
+    override fun onTabReselected(tab: TabLayout.Tab) {
     }
 
-    override fun onTabSelected(tab: TabEntry) {
+    override fun onTabSelected(tab: TabLayout.Tab) {
         tab.setIcon(
-            DrawableResolver.getDrawable(
+            ContextCompat.getDrawable(
                 this,
                 EqPresetStore.current.tabSelectedIcons[tab.position]
             )
@@ -447,7 +415,7 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, PageCallb
         // there leaves the layout params null and nothing is resized.
         for (index in 0..tabCount) {
             val layoutParams =
-                binding.tabLayout.h(index)?.view?.getChildAt(0)?.layoutParams as LinearLayout.LayoutParams?
+                binding.tabLayout.getTabAt(index)?.view?.getChildAt(0)?.layoutParams as LinearLayout.LayoutParams?
             if (layoutParams != null) {
                 layoutParams.bottomMargin = 0
                 layoutParams.width = TypedValue.applyDimension(
@@ -461,7 +429,7 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, PageCallb
                     resources.displayMetrics
                 ).toInt()
             }
-            binding.tabLayout.h(index)?.view?.getChildAt(0)?.layoutParams = layoutParams
+            binding.tabLayout.getTabAt(index)?.view?.getChildAt(0)?.layoutParams = layoutParams
         }
     }
 
@@ -469,8 +437,8 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, PageCallb
         super.onActivityResult(i, i2, intent)
         // The same resend as in the permission result is done here for the 99 and 61024 request
         // codes when they come back through an activity result.
-        if ((i == 99 || i == 61024) && ResultUnwrapper.areNotificationsEnabled(GiftParser(this).notificationManager)) {
-            pagerAdapter?.equalizerFragment()?.let { fragment ->
+        if ((i == 99 || i == 61024) && NotificationManagerCompat.from(this).areNotificationsEnabled()) {
+            pagerAdapter?.bassFragment?.let { fragment ->
                 setEqualizerBand(
                     fragment.bandIndex,
                     fragment.bandLevel
@@ -479,10 +447,10 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, PageCallb
         }
         if (i == 57) {
             val isMusicActive = audioManager?.isMusicActive == true
-            AppFeatures.updateMusicState(this, binding.playStateView, isMusicActive)
+            CoreUtils.applyMarqueeSettings(this, binding.marqueeView, isMusicActive)
             fragment?.let { fragment ->
-                fragment.k()?.let { context ->
-                    AppFeatures.refreshMusicState(context, fragment.binding.playStateView)
+                fragment.context?.let { context ->
+                    MarqueeHelper.setup(context, fragment.binding.smallCircleView)
                 }
             }
         }
@@ -498,16 +466,16 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, PageCallb
                 val position = getSharedPreferences("data", 0).getInt("CURRENT_COLOR_POS_KEY", 0)
                 EqPresetStore.currentPosition = position
                 EqPresetStore.current = EqPresetStore.themes[position]
-                pagerAdapter?.homeFragment()?.let { fragment ->
+                pagerAdapter?.equalizerFragment?.let { fragment ->
                     fragment.applyTheme(isEffectEnabled())
                 }
-                pagerAdapter?.volumeFragment()?.let { fragment ->
+                pagerAdapter?.boosterFragment?.let { fragment ->
                     fragment.applyTheme()
                 }
-                pagerAdapter?.equalizerFragment()?.let { fragment ->
+                pagerAdapter?.bassFragment?.let { fragment ->
                     val isEqualizerEnabled =
                         try {
-                            service?.isEqualizerEnabled() ?: false
+                            service?.isEqEnabled() ?: false
                         } catch (e: RemoteException) {
                             e.printStackTrace()
                             false
@@ -523,7 +491,7 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, PageCallb
                 }
                 fragment?.applyTheme()
                 try {
-                    service?.refreshTheme()
+                    service?.refreshWidgets()
                 } catch (e: RemoteException) {
                     e.printStackTrace()
                 }
@@ -539,16 +507,12 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, PageCallb
         var intent: Intent? = null
         if (id == ViewIds.menuBtn) {
             // The drawer stays closed while the preset popup is showing, so the two never overlap.
-            val presetPopup = pagerAdapter?.homeFragment()?.presetPopup
+            val presetPopup = pagerAdapter?.equalizerFragment?.presetPopup
             if (presetPopup != null && presetPopup.isShowing) {
                 return
             }
-            val drawerLayout = binding.drawerLayout
-            // 8388611 is Gravity.START. Opening a drawer with that gravity throws if the layout
-            // has none.
-            val drawerView = drawerLayout.d(8388611)
-                ?: throw IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(8388611))
-            drawerLayout.o(drawerView)
+            // Opening the START drawer throws if the layout has none.
+            binding.drawerLayout.openDrawer(GravityCompat.START)
             drawerOpened = true
             return
         }
@@ -557,7 +521,7 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, PageCallb
         } else if (id == ViewIds.trackLayout) {
             val launcher = playerLauncher
             if (launcher != null) {
-                val str = ScopeHolder.getInstance().packageName
+                val str = launcher.packageName
                 val context: Context = (launcher.activity as MainActivity)
                 val packageManager: PackageManager? = context.getPackageManager()
                 if (packageManager != null) {
@@ -585,20 +549,17 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, PageCallb
             if (dialog2 != null && dialog2.isShowing) {
                 permissionDialog?.dismiss()
             }
-            val builder = TipDialogBuilder(this)
+            val builder = AlertDialog.Builder(this)
             val string = getString(StringResourceIds.promotion_tips)
-            val params = builder.params as TipDialogParams
-            params.title = string
-            params.message = getString(StringResourceIds.permission_tip)
+            builder.setTitle(string)
+            builder.setMessage(getString(StringResourceIds.permission_tip))
             val string2 = getString(StringResourceIds.ok)
-            val positiveListener = DialogClickListener(3, this)
-            params.positiveText = string2
-            params.positiveListener = positiveListener
+            val positiveListener = DialogClickListener(3)
+            builder.setPositiveButton(string2, positiveListener)
             val string3 = getString(android.R.string.cancel)
-            val negativeListener = DismissClickListener(3)
-            params.negativeText = string3
-            params.negativeListener = negativeListener
-            params.cancelable = false
+            val negativeListener = DialogClickListener(2)
+            builder.setNegativeButton(string3, negativeListener)
+            builder.setCancelable(false)
             permissionDialog = builder.create()
             // The dialog is not shown once the activity is finishing or destroyed. The getButton
             // calls that follow return null in that case and the null-safe calls skip them.
@@ -621,47 +582,12 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, PageCallb
      * place before the first frame is drawn.
      */
     override fun onCreate(bundle: Bundle?) {
-        CoroutineBuilders.prepare(this)
-        StartupHelper.init(this)
-        val mainWindow = window
-        val decorView = window.decorView
-        val decorWrapper = DecorViewWrapper(decorView)
-        val sdkInt = Build.VERSION.SDK_INT
-        val controller: ViewSizeProvider
-        if (sdkInt >= 30) {
-            val controller30 = InsetsController30(mainWindow.insetsController, decorWrapper)
-            controller = controller30
-            controller30.window = mainWindow
-        } else {
-            controller = if (sdkInt >= 26) {
-                InsetsController26(mainWindow, decorWrapper)
-            } else {
-                InsetsControllerLegacy(mainWindow, decorWrapper)
-            }
-        }
-        controller.setLightStatusBars(false)
-        val mainWindow2 = window
-        val decorView2 = window.decorView
-        val decorWrapper2 = DecorViewWrapper(decorView2)
-        val sdkInt2 = Build.VERSION.SDK_INT
-        val controller2: ViewSizeProvider
-        if (sdkInt2 >= 30) {
-            val controller30 = InsetsController30(mainWindow2.insetsController, decorWrapper2)
-            controller2 = controller30
-            controller30.window = mainWindow2
-        } else {
-            controller2 = if (sdkInt2 >= 26) {
-                InsetsController26(mainWindow2, decorWrapper2)
-            } else {
-                InsetsControllerLegacy(mainWindow2, decorWrapper2)
-            }
-        }
-        controller2.setLightNavigationBars(false)
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = false
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightNavigationBars = false
         if (Build.VERSION.SDK_INT >= 29) {
-            EdgeToEdgeHelper.disableNavigationBarContrast(this.window)
+            window.isNavigationBarContrastEnforced = false
         }
         super.onCreate(bundle)
-        ViewSizeProvider.tracker.start()
         // Any inflation or binding failure here is swallowed. After that, binding may be
         // uninitialised, and later callers that touch it will throw.
         try {
@@ -681,34 +607,24 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, PageCallb
             e7.printStackTrace()
         }
         this.playerLauncher = PlayerLauncher(this)
-        // Each launcher gets its own key, "activity_rq#" followed by an increasing counter, so the
-        // two registrations never collide.
         this.resultLauncher =
-            this.k.c(
-                "activity_rq#" + this.j.getAndIncrement(),
-                this,
-                ResultContract(1),
-                ResultCallback(this, 0)
-            )
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { refreshOnFocus() }
+        // RECORD_AUDIO for the visualizer: the banner follows the answer, and capture starts if
+        // music is playing.
         this.requestLauncher =
-            this.k.c(
-                "activity_rq#" + this.j.getAndIncrement(),
-                this,
-                ResultContract(2),
-                ResultCallback(this, 1)
-            )
-        AppConfig.getAdsHelper(application).stateLiveData.d(
-            this, ObserverAdapter(
-                AdsStateHandler(this),
-                0
-            )
-        )
-        m().a(this, this.backPressedCallback)
+            registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+                refreshOnFocus()
+                if (granted) setVisualizerEnabled(audioManager?.isMusicActive == true)
+            }
+        PromotionHelper.getAdsHelper(application).stateLiveData.observe(this) { loaded ->
+            binding.adContainer.visibility = if (loaded) View.VISIBLE else View.GONE
+        }
+        onBackPressedDispatcher.addCallback(this, this.backPressedCallback)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        ViewSizeProvider.log("onDestroy")
+        LogUtils.debug("onDestroy")
         val dialog = permissionDialog
         if (dialog != null && dialog.isShowing) {
             permissionDialog?.dismiss()
@@ -732,19 +648,24 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, PageCallb
             getSharedPreferences("setting_preference", 0).edit()
                 .putInt("system_theme", EqPresetStore.currentPosition).apply()
             disposable?.let {
-                ServiceConnector.unbind(it)
+                it.unbind()
             }
             try {
                 unregisterReceiver(startupTask)
             } catch (e2: Exception) {
                 e2.printStackTrace()
             }
-            AppConfig.release(application)
+            PromotionHelper.release(application)
             fragment = null
-            HostRegistry.callback = null
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
+    }
+
+    override fun onDrawerStateChanged(newState: Int) {
     }
 
     override fun onDrawerClosed(drawerView: View) {
@@ -754,9 +675,9 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, PageCallb
     override fun onDrawerOpened(drawerView: View) {
         drawerOpened = true
         fragment?.let {
-            it.i()?.let { activity ->
-                AppConfig.showDrawerAd(
-                    activity, it.adContainer, it.adLayout, it.adHolder
+            it.activity?.let { activity ->
+                PromotionHelper.showDrawerAd(
+                    activity, it.promotionPlayIconLayout, it.promotionIcon, it.adsImage
                 )
             }
         }
@@ -766,8 +687,8 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, PageCallb
         // Key code 24 is volume up, and the shake only happens while page 2 of the pager is
         // showing.
         if (binding.viewPager.currentItem == 2 && i == 24) {
-            pagerAdapter?.volumeFragment()?.let { volumeFragment ->
-                if (volumeFragment.currentLevel == volumeFragment.maxLevel && volumeFragment.q()) {
+            pagerAdapter?.boosterFragment?.let { volumeFragment ->
+                if (volumeFragment.currentLevel == volumeFragment.maxLevel && volumeFragment.isResumed) {
                     val host = volumeFragment.host
                     if (host != null) {
                         (host as MainActivity).vibrateTap()
@@ -817,18 +738,18 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, PageCallb
         // none could be shown before the request. That combination means the system won't show the
         // prompt again.
         if (i == 99 && intArray.isNotEmpty() && intArray[0] != 0
-            && !ViewUtils.shouldShowRationale(
+            && !ActivityCompat.shouldShowRequestPermissionRationale(
                 this,
                 "android.permission.POST_NOTIFICATIONS"
             )
-            && !ObjectUtils.notificationRationaleShown
+            && !notificationRationaleShown
         ) {
-            ObjectUtils.openNotificationSettings(this)
+            openNotificationSettings()
         }
         // Request code 99 is the notification request made above. Once notifications are enabled,
         // the equalizer fragment's current band is pushed to the service again.
-        if ((i == 99 || i == 61024) && ResultUnwrapper.areNotificationsEnabled(GiftParser(this).notificationManager)) {
-            pagerAdapter?.equalizerFragment()?.let { fragment ->
+        if ((i == 99 || i == 61024) && NotificationManagerCompat.from(this).areNotificationsEnabled()) {
+            pagerAdapter?.bassFragment?.let { fragment ->
                 setEqualizerBand(
                     fragment.bandIndex,
                     fragment.bandLevel
@@ -855,13 +776,7 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, PageCallb
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
         }
-        CoroutineBuilders.launch(
-            AppFeatures.scopeOf(IoDispatchers.dispatcher),
-            AdLoadCoroutine(
-                this,
-                null
-            )
-        )
+        CoroutineScope(Dispatchers.Main).launch { adLoadCoroutine(this@MainActivity) }
     }
 
     override fun onWindowFocusChanged(z: Boolean) {
@@ -874,10 +789,10 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, PageCallb
     fun updatePlayState(z: Boolean) {
         if (z) {
             binding.playButton.setImageResource(EqPresetStore.current.pauseIcon)
-            AppFeatures.setMusicState(this, binding.playStateView, true)
+            CoreUtils.applyMarqueeSettings(this, binding.marqueeView, true)
         } else {
             binding.playButton.setImageResource(EqPresetStore.current.playIcon)
-            AppFeatures.setMusicState(this, binding.playStateView, false)
+            CoreUtils.applyMarqueeSettings(this, binding.marqueeView, false)
         }
         setVisualizerEnabled(z)
     }
@@ -962,12 +877,14 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, PageCallb
         // "setting_preference" values on a background dispatcher.
         this.vibrator = getSystemService("vibrator") as Vibrator
         val prefs = getSharedPreferences("setting_preference", MODE_PRIVATE)
-        this.receiverHolder = ReceiverHolder(1)
+        this.receiverHolder = ReceiverGroups(1)
+        // The track and play-state broadcasts of the service reach the play bar through actionReceiver.
+        val songFilter = IntentFilter(packageName + "net.fenvaro.eq.receive.action.child")
+        songFilter.addAction(packageName + "net.fenvaro.eq.receive.sound.state.change.action")
+        songFilter.addAction(packageName + "net.fenvaro.eq.receive.set.song.info.unknow")
+        ContextCompat.registerReceiver(this, actionReceiver, songFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
         this.audioManager = getSystemService(AUDIO_SERVICE) as AudioManager?
-        CoroutineBuilders.launch(
-            AppFeatures.scopeOf(Dispatchers.background),
-            SetupCoroutine(this, prefs, null)
-        )
+        CoroutineScope(Dispatchers.Default).launch { serviceStarter(this@MainActivity, prefs) }
     }
 
     fun registerReceivers() {
@@ -1029,15 +946,7 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, PageCallb
         try {
             // On API 33 and up, receivers have to be registered through the helper, which passes
             // the export flags the platform requires. Any failure to register is only logged.
-            if (Build.VERSION.SDK_INT >= 33) {
-                ReceiverRegistrar.register(
-                    this,
-                    this.startupTask,
-                    filter
-                )
-            } else {
-                this.registerReceiver(this.startupTask, filter)
-            }
+            ContextCompat.registerReceiver(this, this.startupTask, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1057,23 +966,12 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, PageCallb
                 window.decorView.systemUiVisibility = 0x00002610
             }
         }
-        WindowCompatUtils.setDecorFitsSystemWindows(window, false)
-        val decorWrapper = DecorViewWrapper(window.decorView)
-        val sdkInt = Build.VERSION.SDK_INT
-        val controller: ViewSizeProvider
-        if (sdkInt >= 30) {
-            val controller30 = InsetsController30(window.insetsController, decorWrapper)
-            controller = controller30
-            controller30.window = window
-        } else if (sdkInt >= 26) {
-            controller = InsetsController26(window, decorWrapper)
-        } else {
-            controller = InsetsControllerLegacy(window, decorWrapper)
-        }
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         // Light bar icons are requested for light themes and dark icons for night themes, on both
         // the status bar and the navigation bar.
-        controller.setLightStatusBars(!isNightModePreset)
-        controller.setLightNavigationBars(!isNightModePreset)
+        val controller = WindowCompat.getInsetsController(window, window.decorView)
+        controller.isAppearanceLightStatusBars = !isNightModePreset
+        controller.isAppearanceLightNavigationBars = !isNightModePreset
         if (Build.MODEL == "SCL-TL00H") {
             // On this model the bars are made translucent through window flags instead of being
             // painted transparent.
@@ -1083,8 +981,8 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, PageCallb
             window.statusBarColor = 0
             window.navigationBarColor = 0
             if (Build.VERSION.SDK_INT >= 29) {
-                EdgeToEdgeHelper.disableNavigationBarContrast(window)
-                EdgeToEdgeHelper.disableStatusBarContrast(window)
+                window.isNavigationBarContrastEnforced = false
+                window.isStatusBarContrastEnforced = false
             }
         }
         // MIUI needs its own flag for dark status bar icons
@@ -1111,31 +1009,22 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, PageCallb
         val preset2 = EqPresetStore.current
         val tabCount = binding.tabLayout.tabCount
         for (i in 0 until tabCount) {
-            val tab = binding.tabLayout.h(i)
+            val tab = binding.tabLayout.getTabAt(i)
             if (tab != null) {
-                tab.labelVisibilityMode = 0
-                val parent = tab.parent
-                // This mirrors the tab layout's own relayout step: it is run when the layout is in
-                // that mode or gravity, so the tab views are updated after the label visibility
-                // changes.
-                if (parent.z == 1 || parent.C == 2) {
-                    parent.m(true)
-                }
-                tab.view?.update()
+                // The setter relayouts the tab views itself.
+                tab.tabLabelVisibility = TabLayout.TAB_LABEL_VISIBILITY_UNLABELED
                 if (binding.viewPager.currentItem == i) {
                     // The tab icon arrays are indexed by tab position, so each theme must supply
                     // at least as many icons as there are tabs.
-                    tab.setIcon(DrawableResolver.getDrawable(this, preset2.tabSelectedIcons[i]))
+                    tab.setIcon(ContextCompat.getDrawable(this, preset2.tabSelectedIcons[i]))
                 } else {
-                    tab.setIcon(DrawableResolver.getDrawable(this, preset2.tabIcons[i]))
+                    tab.setIcon(ContextCompat.getDrawable(this, preset2.tabIcons[i]))
                 }
             }
         }
         binding.tabLayout.setTabTextColors(
-            TabLayout.f(
-                ContextCompat.getColor(this, preset2.tabTextColor),
-                ContextCompat.getColor(this, preset2.accentColor)
-            )
+            ContextCompat.getColor(this, preset2.tabTextColor),
+            ContextCompat.getColor(this, preset2.accentColor)
         )
         binding.tabLayout.setBackgroundColor(ContextCompat.getColor(this, android.R.color.transparent))
         binding.tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(this, preset2.accentColor))
@@ -1158,7 +1047,7 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, PageCallb
         binding.previousButton.setImageResource(preset.previousIcon)
         binding.nextButton.setImageResource(preset.nextIcon)
         binding.backgroundView.setImageDrawable(
-            DrawableResolver.getDrawable(
+            ContextCompat.getDrawable(
                 this,
                 preset.background
             )
@@ -1174,11 +1063,24 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, PageCallb
         // The decoded drawable is mutated before tinting, so the tint doesn't spread to other
         // drawables that share its state. The same instance is then set on the button.
         val mutatedIcon = menuIcon.mutate()
-        TintHelper.setTint(mutatedIcon, menuIconColor)
+        DrawableCompat.setTint(mutatedIcon, menuIconColor)
         binding.menuBtn.setImageDrawable(menuIcon)
         binding.playBar.setBackgroundResource(DrawableResources2.play_bar_bg01)
         binding.giftView.setGiftColor(
             ContextCompat.getColor(this, preset.iconColor)
         )
+    }
+
+    /**
+     * Without a runtime notification permission (below API 33), or after a lasting refusal, the
+     * app's notification permission screen is opened unless the user chose not to be asked again.
+     */
+    fun openNotificationSettings() {
+        if (!PreferenceManager.getDefaultSharedPreferences(this).getBoolean("notAskAgain", false)
+            && !NotificationManagerCompat.from(this).areNotificationsEnabled()
+        ) {
+            // The result comes back to onActivityResult under request code 61024.
+            startActivityForResult(Intent(this, NotificationPermissionDialogActivity::class.java), 61024)
+        }
     }
 }

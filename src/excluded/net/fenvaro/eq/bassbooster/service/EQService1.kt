@@ -13,6 +13,7 @@ import unnamed.setEqEnabledCoroutine
 import unnamed.reinitEqualizerCoroutine
 
 import unnamed.enableEqCoroutine
+import unnamed.virtualizerEnableCoroutine
 
 import kotlinx.coroutines.launch
 
@@ -116,6 +117,9 @@ class EQService1 : Service() {
     val refreshTask: RefreshTask = RefreshTask(9, this)
     var volumeValue: Int = 0
     var isRunning: Boolean = false
+    // Set while a widget volume change is under way, so the volume broadcasts it causes are not
+    // handled again; refreshTask clears it.
+    var isReady: Boolean = false
     val actionReceiver: EqActionReceiver = EqActionReceiver(this, 0)
 
     fun setSlaveEnabled(slaveType: Int, isEnabled: Boolean) {
@@ -718,8 +722,8 @@ class EQService1 : Service() {
                 }
             }
             eqSongInfo.release()
-            switchWidget?.clearWidget(this)
-            volumeWidget?.clearWidget(this, 0)
+            switchWidget?.updateOpenEqWidget(this)
+            volumeWidget?.updateWidgetWithVolume(this, 0)
             // The stopped flag is set before the presets widget refreshes, so the widget can draw
             // the stopped state.
             Checks.serviceStopped = true

@@ -88,7 +88,7 @@ public class SwitchButton extends AppCompatImageView implements View.OnTouchList
             if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 isOn = !isOn;
                 if (onChangeListener != null) {
-                    onChangeListener.onSwitchChanged(this, isOn);
+                    onChangeListener.onCheckedChanged(this, isOn);
                 }
                 if (savePreference && preferences != null) {
                     SharedPreferences.Editor edit = preferences.edit();

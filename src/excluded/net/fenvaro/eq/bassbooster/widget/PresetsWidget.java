@@ -49,7 +49,6 @@ public final class PresetsWidget extends AppWidgetProvider {
         adapterIntent.putExtra("widgetIds", appWidgetIds);
         rv.setRemoteAdapter(ViewIds.widget_list, adapterIntent);
 
-        int[] preset = EqPresetStore.presets;
         BzTheme eqStyle = EqPresetStore.current;
         rv.setImageViewResource(ViewIds.bgWidget, eqStyle.widgetBackground);
         rv.setImageViewResource(ViewIds.img_title, eqStyle.titleImage);

@@ -45,7 +45,6 @@ public final class SwitchWidget extends AppWidgetProvider {
         AudioEffectManager eqAudioEffect = service.eqAudioEffect;
         boolean isOn = eqAudioEffect.eqEnabled;
 
-        int[] preset = EqPresetStore.presets;
         BzTheme eqStyle = EqPresetStore.current;
         rv.setImageViewResource(ViewIds.switch_btn, isOn ? eqStyle.switchOn : eqStyle.switchOff);
         rv.setImageViewResource(ViewIds.bg, eqStyle.background);
@@ -83,7 +82,6 @@ public final class SwitchWidget extends AppWidgetProvider {
     public final void updateOpenEqWidget(EQService1 service) {
         RemoteViews rv = new RemoteViews(service.getPackageName(), R.layout.widget_switch);
 
-        int[] preset = EqPresetStore.presets;
         BzTheme eqStyle = EqPresetStore.current;
         rv.setImageViewResource(ViewIds.switch_btn, eqStyle.switchOff);
         rv.setImageViewResource(ViewIds.bg, eqStyle.background);

@@ -79,7 +79,6 @@ public final class VolumeWidget extends AppWidgetProvider {
         rv.setTextViewText(ViewIds.tv_volume_04, "MAX");
 
         // Read theme
-        int[] preset = EqPresetStore.presets;
         BzTheme eqStyle = EqPresetStore.current;
 
         rv.setImageViewResource(ViewIds.bgWidget, eqStyle.mainBackground);

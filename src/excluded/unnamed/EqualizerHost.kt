@@ -1,0 +1,4 @@
+package unnamed
+
+/** The activity that hosts the Equalizer, Bass and Booster pages (MainActivity). */
+interface EqualizerHost

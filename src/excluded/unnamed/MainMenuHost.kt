@@ -1,0 +1,4 @@
+package unnamed
+
+/** The activity whose drawer holds MainMenuFragment (MainActivity). */
+interface MainMenuHost
