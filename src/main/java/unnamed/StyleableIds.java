@@ -9,6 +9,11 @@ import music.bassbooster.equalizer.pay.R;
 public final class StyleableIds {
     public static final int[] EqLinearLayout = R.styleable.EqLinearLayout;
     public static final int EqLinearLayout_halfNumber = R.styleable.EqLinearLayout_halfNumber;
+    public static final int[] SwitchButton = R.styleable.SwitchButton;
+    public static final int SwitchButton_onImage = R.styleable.SwitchButton_onImage;
+    public static final int SwitchButton_offImage = R.styleable.SwitchButton_offImage;
+    public static final int SwitchButton_savePreference = R.styleable.SwitchButton_savePreference;
+    public static final int SwitchButton_preferenceTitle = R.styleable.SwitchButton_preferenceTitle;
     public static final int[] ColorView = R.styleable.ColorView;
     public static final int ColorView_circleColr = R.styleable.ColorView_circleColr;
     public static final int[] FilletMaskView = R.styleable.FilletMaskView;

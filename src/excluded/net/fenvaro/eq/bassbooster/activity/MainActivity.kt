@@ -5,18 +5,18 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
-import androidx.core.app.ActivityCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.GravityCompat
 import androidx.core.view.WindowCompat
 import kotlinx.coroutines.CoroutineScope
-import android.preference.PreferenceManager
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import net.fenvaro.eq.bassbooster.service.MyIEqualizerService
 import unnamed.LogUtils
+import unnamed.ObjectUtils
+import unnamed.ViewUtils
 import unnamed.MainPagerAdapter
 import unnamed.PromotionHelper
 import unnamed.adLoadCoroutine
@@ -96,8 +96,6 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, DrawerLay
         @JvmField
         var instance: MainActivity? = null
 
-        /** Whether a rationale could be shown before the notification request (API 33+). */
-        var notificationRationaleShown = false
     }
 
     lateinit var binding: ActivityBinding
@@ -272,8 +270,8 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, DrawerLay
             // permanent denial from a first refusal.
             if (Build.VERSION.SDK_INT >= 33) {
                 if (!getSystemService(NotificationManager::class.java).areNotificationsEnabled()) {
-                    notificationRationaleShown =
-                        ActivityCompat.shouldShowRequestPermissionRationale(
+                    ObjectUtils.notificationRationaleShown =
+                        ViewUtils.shouldShowPermissionRationale(
                             this,
                             "android.permission.POST_NOTIFICATIONS"
                         )
@@ -282,7 +280,7 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, DrawerLay
             } else {
                 // Below API 33 there is no runtime notification permission, so the settings screen
                 // is opened instead of a request.
-                openNotificationSettings()
+                ObjectUtils.requestNotificationPermission(this)
             }
             // Each fragment is marked as having its host ready. If its view doesn't exist yet, the
             // fragment is expected to pick the flag up itself once the view is created, so the
@@ -339,7 +337,7 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, DrawerLay
     fun refreshOnFocus() {
         // A return value of 0 means PERMISSION_GRANTED. The prompt is hidden while keeping its
         // space, and it is only set to visible again when it isn't visible already.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == 0) {
+        if (ViewUtils.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == 0) {
             val view = binding.clPermissionRoot
             view?.visibility = View.INVISIBLE
         } else {
@@ -738,13 +736,13 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, DrawerLay
         // none could be shown before the request. That combination means the system won't show the
         // prompt again.
         if (i == 99 && intArray.isNotEmpty() && intArray[0] != 0
-            && !ActivityCompat.shouldShowRequestPermissionRationale(
+            && !ViewUtils.shouldShowPermissionRationale(
                 this,
                 "android.permission.POST_NOTIFICATIONS"
             )
-            && !notificationRationaleShown
+            && !ObjectUtils.notificationRationaleShown
         ) {
-            openNotificationSettings()
+            ObjectUtils.requestNotificationPermission(this)
         }
         // Request code 99 is the notification request made above. Once notifications are enabled,
         // the equalizer fragment's current band is pushed to the service again.
@@ -1069,18 +1067,5 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, DrawerLay
         binding.giftView.setGiftColor(
             ContextCompat.getColor(this, preset.iconColor)
         )
-    }
-
-    /**
-     * Without a runtime notification permission (below API 33), or after a lasting refusal, the
-     * app's notification permission screen is opened unless the user chose not to be asked again.
-     */
-    fun openNotificationSettings() {
-        if (!PreferenceManager.getDefaultSharedPreferences(this).getBoolean("notAskAgain", false)
-            && !NotificationManagerCompat.from(this).areNotificationsEnabled()
-        ) {
-            // The result comes back to onActivityResult under request code 61024.
-            startActivityForResult(Intent(this, NotificationPermissionDialogActivity::class.java), 61024)
-        }
     }
 }

@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import unnamed.DrawableResources2;
-import unnamed.StyleableAttrs;
+import unnamed.StyleableIds;
 import unnamed.SwitchChangeListener;
 
 public class SwitchButton extends AppCompatImageView implements View.OnTouchListener {
@@ -30,13 +30,13 @@ public class SwitchButton extends AppCompatImageView implements View.OnTouchList
     public SwitchButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (attrs != null) {
-            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, StyleableAttrs.SwitchButton);
-            onImageRes = typedArray.getResourceId(StyleableAttrs.SwitchButton_onImage, DrawableResources2.btn_eq_switch_on);
-            offImageRes = typedArray.getResourceId(StyleableAttrs.SwitchButton_offImage, DrawableResources2.btn_eq_switch_off);
-            savePreference = typedArray.getBoolean(StyleableAttrs.SwitchButton_savePreference, false);
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, StyleableIds.SwitchButton);
+            onImageRes = typedArray.getResourceId(StyleableIds.SwitchButton_onImage, DrawableResources2.btn_eq_switch_on);
+            offImageRes = typedArray.getResourceId(StyleableIds.SwitchButton_offImage, DrawableResources2.btn_eq_switch_off);
+            savePreference = typedArray.getBoolean(StyleableIds.SwitchButton_savePreference, false);
             // getString gives null when the attribute is absent, which turns off persistence
             // below.
-            preferenceTitle = typedArray.getString(StyleableAttrs.SwitchButton_preferenceTitle);
+            preferenceTitle = typedArray.getString(StyleableIds.SwitchButton_preferenceTitle);
             typedArray.recycle();
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), onImageRes);
             bitmap.getWidth();
