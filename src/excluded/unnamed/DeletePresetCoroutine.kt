@@ -18,20 +18,19 @@ suspend fun deletePresetCoroutine(
     activity: MainActivity
 ) {
     var deletedRows = -1
-    val db = owner.databaseManager.database
+    val db = owner.helper?.database
 
     // Read the id before any removal so it matches the row being deleted.
     val presetId = presets[position].id
     db?.beginTransaction()
     try {
-        EqSettings.ensureInitialized()
-        val s2 = EqSettings.presetTable
+        EqSettings.ensureLoaded()
         if (db != null) {
-         val tableName= if (s2.useAlternate!!) s2.alternateTable else s2.defaultTable
+         val tableName= if (EqSettings.bandCount() == 10) PresetColumns.tenBandTable else PresetColumns.fiveBandTable
             // DELETE
             deletedRows = db.delete(
                 tableName,
-                s2.keyColumn + " = ?",
+                PresetColumns.idColumn + " = ?",
                 arrayOf(presetId.toString())
             )
         }
@@ -48,7 +47,7 @@ suspend fun deletePresetCoroutine(
         // A failed or zero-row delete, including an exception or null database, leaves presets
         // untouched and rebuilds the database instead.
         withContext(Dispatchers.Main) {
-            resetPresetDatabase(databaseManager)
+            resetPresetDatabase(owner)
         }
         return
     }
@@ -63,4 +62,37 @@ suspend fun deletePresetCoroutine(
             activity.packageName
         )
     )
+}
+
+/** A delete that failed: the preset list is read again from the database. */
+fun resetPresetDatabase(owner: EqualizerFragment) {
+    owner.mainActivity?.let { EqPresetStore.loadPresets(it) }
+    owner.presetAdapter?.notifyDataSetChanged()
+}
+
+/**
+ * Main-thread tail of a delete: the selection follows the removed row (a deleted selected preset
+ * selects the first one), the page shows the selected preset and the popup list is refreshed.
+ */
+fun rewritePresets(
+    position: Int,
+    owner: EqualizerFragment,
+    databaseManager: DatabaseHelper,
+    presetName: String,
+    presets: ArrayList<EqPreset>,
+    activity: MainActivity
+) {
+    val selected = EqPresetStore.selected
+    if (selected == position) {
+        EqPresetStore.selected = 0
+        owner.applyPreset(0)
+    } else if (selected > position) {
+        EqPresetStore.selected = selected - 1
+    }
+    if (EqPresetStore.selected >= 0) {
+        val preset = presets[EqPresetStore.selected]
+        owner.binding.presetName.text = preset.name
+        owner.binding.saveBtn.setImageResource(EqPresetStore.iconFor(preset.kind))
+    }
+    owner.presetAdapter?.notifyDataSetChanged()
 }

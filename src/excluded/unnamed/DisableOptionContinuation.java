@@ -1,29 +1,21 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Coroutine body that reports a negative result on the wrapper.
  */
-public final class DisableOptionContinuation extends ContinuationImpl implements Function2 {
+public final class DisableOptionContinuation implements Function2<Object, Object, Object> {
     public final TypeSwitchWrapper service;
 
-    public DisableOptionContinuation(TypeSwitchWrapper typeSwitchWrapper, Continuation continuation) {
-        super(continuation);
+    public DisableOptionContinuation(TypeSwitchWrapper typeSwitchWrapper, Object continuation) {
         this.service = typeSwitchWrapper;
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
-        return new DisableOptionContinuation(this.service, continuation);
-    }
-
-    @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((DisableOptionContinuation) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
-    }
-
-    @Override
-    public final Object invokeSuspend(Object obj) {
-        EqPersistence.throwOnFailure(obj);
+    public final Object invoke(Object scope, Object continuation) {
         this.service.showResult(false);
         return Unit.INSTANCE;
     }

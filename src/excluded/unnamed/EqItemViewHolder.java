@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,7 +9,7 @@ import android.widget.TextView;
 /**
  * Holds one preset row; click and long-click listeners go on the item layout and get this holder.
  */
-public final class EqItemViewHolder extends dp0 {
+public final class EqItemViewHolder extends RecyclerView.ViewHolder {
     public final PresetAdapter adapter;
     public final TextView label;
     public final ImageView iconView;

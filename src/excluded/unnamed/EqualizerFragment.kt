@@ -35,7 +35,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.fenvaro.eqlibrary.view.EqLinearLayout
 import com.fenvaro.eqlibrary.view.EqScrollView
-import com.fenvaro.promotion.ads.helper.AdsHelper
 
 import java.util.Locale
 
@@ -57,7 +56,7 @@ class EqualizerFragment : Fragment(), View.OnClickListener,
 
     var bandLevels: IntArray? = null
     var helper: DatabaseHelper? = null
-    lateinit var presetAdapter: PresetAdapter
+    var presetAdapter: PresetAdapter? = null
 
 
     var mainActivity: MainActivity? = null
@@ -71,7 +70,11 @@ class EqualizerFragment : Fragment(), View.OnClickListener,
      */
     var slideAnimPending = true
 
-    lateinit var binding: EqFragmentBinding
+    lateinit var binding: EqualizerBinding
+
+    /** Set by MainActivity once the service is bound; onHostReady then runs when the view exists. */
+    var isHostReady = false
+    var isViewCreated = false
 
     /**
      * Persistence runs only once onResume has set resumed, so a pause before the first resume does
@@ -102,6 +105,18 @@ class EqualizerFragment : Fragment(), View.OnClickListener,
         binding.clList.setOnClickListener(this)
         binding.imgSave.setOnClickListener(this)
         initSeekBars()
+        isViewCreated = true
+        if (isHostReady) onHostReady()
+    }
+
+    /** The bound service's state reaches the page: the controls follow the effect's switch. */
+    fun onHostReady() {
+        setControlsEnabled(mainActivity?.isEffectEnabled() ?: false)
+    }
+
+    /** The theme was changed: colours and images are applied again. */
+    fun applyTheme(enabled: Boolean) {
+        setControlsEnabled(enabled)
     }
 
     override fun onStart() {
@@ -112,6 +127,7 @@ class EqualizerFragment : Fragment(), View.OnClickListener,
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
+        savedInstanceState: Bundle?,
     ): View {
         val root = layoutInflater.inflate(
             net.fenvaro.eq.bassbooster.R.layout.fragment_equalizer,
@@ -142,7 +158,7 @@ class EqualizerFragment : Fragment(), View.OnClickListener,
         val testLinLayout = findRequired<EqLinearLayout>(net.fenvaro.eq.bassbooster.R.id.testLinLayout)
         val viewSaveBg = findRequired<ImageView>(net.fenvaro.eq.bassbooster.R.id.view_save_bg)
 
-        binding = EqFragmentBinding(
+        binding = EqualizerBinding(
             root = rootLayout,
             clList = clList,
             eqHorizontalScrollView = eqHorizontalScrollView,
@@ -190,7 +206,7 @@ class EqualizerFragment : Fragment(), View.OnClickListener,
     fun applyPreset(index: Int) {
         val b = EqPresetStore.presets[index].bands ?: return
         EqSettings.load()
-        val isTenBand = EqSettings.tenBandState.value as Boolean
+        val isTenBand = EqSettings.setting.value as Boolean
         // Only the first 10 or 5 bars are driven, depending on the ten-band setting, so seekBars
         // and the preset bands need at least that many entries.
         val count = if (isTenBand) 10 else 5
@@ -221,17 +237,15 @@ class EqualizerFragment : Fragment(), View.OnClickListener,
             presetList?.setLayoutManager(LinearLayoutManager(mainActivity, RecyclerView.VERTICAL, false))
             presetList?.setHasFixedSize(true)
         }
-        presetAdapter = PresetAdapter(2)
-        presetAdapter.itemListener = TypeSwitchWrapper(14, this)
-        presetAdapter.clickListener = PresetClickListener(2, this)
-        presetList?.setAdapter(presetAdapter)
+        val adapter = PresetAdapter(2)
+        adapter.callback = PresetClickListener(2, this)
+        presetAdapter = adapter
+        presetList?.setAdapter(adapter)
     }
 
     fun setControlsEnabled(enabled: Boolean) {
         binding.presetName.setEnabled(enabled)
         updateSeekBarStyle(enabled)
-
-        EqPresetStore.bands
         val bz: BzTheme = EqPresetStore.current
 
         binding.saveBtn.setColorFilter(Color.WHITE)
@@ -249,13 +263,10 @@ class EqualizerFragment : Fragment(), View.OnClickListener,
     }
 
     fun initSeekBars() {
-        bandLevels = IntArray(BandCounter.count())
-        seekBars = arrayOfNulls<EqualizerSeekBar>(BandCounter.count())
+        bandLevels = IntArray(EqSettings.bandCount())
+        seekBars = arrayOfNulls<EqualizerSeekBar>(EqSettings.bandCount())
 
         binding.testLinLayout.removeAllViews()
-
-        EqPresetStore.bands
-        EqPresetStore.current
 
         // A half number of 20 makes startSlideAnimation return early unless something changes it
         // before onStart.
@@ -265,13 +276,13 @@ class EqualizerFragment : Fragment(), View.OnClickListener,
             return
         }
 
-        val tenPlus: Boolean = AppFeatures.getInstance().tenPlus
+        val tenPlus: Boolean = (EqSettings.bandCount() == 10)
 
         // In tenPlus mode bars are built from the last index down and inserted at (9 or 4) - i.
         // With 5 bands, i = 4 goes to position 0 and i = 0 to position 4, so index 0 ends up last
         // in the row.
         if (tenPlus) {
-            val barNum = BandCounter.count() - 1
+            val barNum = EqSettings.bandCount() - 1
             for (i in barNum downTo 0) {
                 seekBars!![i] = LayoutInflater.from(context)
                     .inflate(
@@ -282,11 +293,11 @@ class EqualizerFragment : Fragment(), View.OnClickListener,
                 EqSettings.load()
                 binding.testLinLayout.addView(
                     seekBars!![i],
-                    (if (EqSettings.tenBandState.value as Boolean) 9 else 4) - i
+                    (if (EqSettings.setting.value as Boolean) 9 else 4) - i
                 )
             }
         } else {
-            for (i in 0..<BandCounter.count()) {
+            for (i in 0..<EqSettings.bandCount()) {
                 seekBars!![i] = LayoutInflater.from(context)
                     .inflate(
                         net.fenvaro.eq.bassbooster.R.layout.eq_lib_item_layout,
@@ -298,9 +309,9 @@ class EqualizerFragment : Fragment(), View.OnClickListener,
         }
 
         EqSettings.load()
-        val maxRange: Int = if (EqSettings.tenBandState.value as Boolean) 10 else 5
+        val maxRange: Int = if (EqSettings.setting.value as Boolean) 10 else 5
 
-        // Listeners go on only the first 10 or 5 bars, even when BandCounter.count() is larger.
+        // Listeners go on only the first 10 or 5 bars, even when EqSettings.bandCount() is larger.
         for (x in 0..<maxRange) {
             seekBars!![x]?.setOnSeekBarChangeListener(SeekBarListener(x, this))
         }
@@ -322,13 +333,12 @@ class EqualizerFragment : Fragment(), View.OnClickListener,
     }
 
     fun updateSeekBarStyle(on: Boolean) {
-        EqPresetStore.bands
         val bz: BzTheme = EqPresetStore.current
 
         binding.testLinLayout.setHalfNumber(20)
 
         EqSettings.load()
-        val x: Boolean = EqSettings.tenBandState.value as Boolean
+        val x: Boolean = EqSettings.setting.value as Boolean
 
         val n = if (x) 10 else 5
 
@@ -340,9 +350,9 @@ class EqualizerFragment : Fragment(), View.OnClickListener,
                     val accentColor = ContextCompat.getColor(ctx, bz.accentColor)
                     val baseColor = ContextCompat.getColor(ctx, bz.baseColor)
 
-                    bar.highlightPaint.setColor(highlightColor)
-                    bar.accentPaint.setColor(accentColor)
-                    bar.basePaint.setColor(baseColor)
+                    bar.titlePaint.setColor(highlightColor)
+                    bar.valuePaint.setColor(accentColor)
+                    bar.labelPaint.setColor(baseColor)
                 }
             }
 
@@ -385,7 +395,7 @@ class EqualizerFragment : Fragment(), View.OnClickListener,
         // Runs only on API 28 and higher, in tenPlus mode, once per fragment, and only when the
         // half number is not 20.
         if (Build.VERSION.SDK_INT < 28) return
-        if (!AppFeatures.getInstance().tenPlus || !slideAnimPending) return
+        if (!(EqSettings.bandCount() == 10) || !slideAnimPending) return
         if (binding.testLinLayout.getHalfNumber() == 20) return
 
         val scrollView = binding.eqHorizontalScrollView
@@ -419,7 +429,7 @@ class EqualizerFragment : Fragment(), View.OnClickListener,
         if (equalizerHost == null) return
         val activity = equalizerHost as MainActivity
         try {
-            activity.playerService?.setEnabled(isChecked)
+            activity.service?.setEqOn(isChecked)
         } catch (e: RemoteException) {
             e.printStackTrace()
         }
@@ -427,31 +437,25 @@ class EqualizerFragment : Fragment(), View.OnClickListener,
 
     override fun onClick(v: View) {
         if (v.id == net.fenvaro.eq.bassbooster.R.id.cl_list) {
-            if (mainActivity == null || !mainActivity!!.isDrawerOpened) {
+            if (mainActivity == null || !mainActivity!!.drawerOpened) {
                 showPresetList()
                 popupWindow?.showAsDropDown(binding.clList)
-                val activity = mainActivity ?: return
-                AdsHelper.i(
-                    BandCounter.loadAds(activity.application),
-                    activity
-                )
             }
         } else if (v.id == net.fenvaro.eq.bassbooster.R.id.img_save) {
             if (mainActivity == null) return
             try {
-                EqPresetStore.bands
                 val selected = EqPresetStore.selected
                 // Saving is offered only for custom levels; a selected stored preset (index 0 or
                 // higher) returns without a dialog.
                 if (selected >= 0) return
                 val ctx = context ?: return
                 val accent = ContextCompat.getColor(ctx, EqPresetStore.current.accentColor)
-                PresetDialogColors.backgroundColor =
+                PresetDialogColors.lastFlag =
                     ContextCompat.getColor(ctx, net.fenvaro.eq.bassbooster.R.color.preset_dialog_bg)
-                PresetDialogColors.textColor = accent
-                PresetDialogColors.buttonColor = accent
-                PresetDialogColors.dividerColor = accent
-                PresetDialogColors.positiveColor =
+                PresetDialogColors.lastTextColor = accent
+                PresetDialogColors.lastValue = accent
+                PresetDialogColors.lastCount = accent
+                PresetDialogColors.lastIndex =
                     ContextCompat.getColor(ctx, android.R.color.darker_gray)
                 val sd = SaveDialog(ctx)
                 progressDialog = sd
@@ -460,7 +464,7 @@ class EqualizerFragment : Fragment(), View.OnClickListener,
                     Looper.getMainLooper()
                 ).postDelayed(DispatchRunnable(17, sd), 200L)
                 val ni = progressDialog ?: return
-                ni.listener = SaveListener(this, mainActivity!!)
+                ni.presetColors = SaveListener(this, mainActivity!!)
             } catch (e: IndexOutOfBoundsException) {
                 Toast.makeText(
                     mainActivity,
@@ -484,26 +488,22 @@ class EqualizerFragment : Fragment(), View.OnClickListener,
     }
 
     override fun onResume() {
+        super.onResume()
         loadSettings()
         resumed = true
         var enabled = false
         if (equalizerHost != null) enabled = (equalizerHost as MainActivity?)!!.isEffectEnabled()
         setControlsEnabled(enabled)
-
-        EqPresetStore.bands
         val bz: BzTheme = EqPresetStore.current
-        val style: SwitchStyle = SwitchStyleStore.instance()
-        style.onBitmap = bz.onBitmap
-        style.offBitmap = bz.offBitmap
-        style.enabled = false
-        style.commit()
+        binding.imgEqStatus.setOnBitmap(bz.onBitmap)
+        binding.imgEqStatus.setOffBitmap(bz.offBitmap)
     }
 
     fun loadSettings() {
         val d0 = mainActivity ?: return
         val prefs = d0.getSharedPreferences("setting_preference", 0)
 
-        var isCustom: Boolean = AppFeatures.getInstance().tenPlus
+        var isCustom: Boolean = (EqSettings.bandCount() == 10)
 
         // tenPlus reads its own custom flag key, so the two band modes keep separate custom state.
         if (isCustom) isCustom = prefs.getBoolean("lib_is_custom_ten", false)
@@ -514,13 +514,13 @@ class EqualizerFragment : Fragment(), View.OnClickListener,
             if (a0 != null) {
                 val saved = EqPersistence.loadBands(d0)
                 // Saved levels are copied over bandLevels. loadBands must return no more than
-                // BandCounter.count() values, or arraycopy throws.
+                // EqSettings.bandCount() values, or arraycopy throws.
                 System.arraycopy(saved, 0, a0, 0, saved.size)
             }
             EqPresetStore.selected = -1
             binding.presetName.text =
                 this.resources.getString(net.fenvaro.eq.bassbooster.R.string.fenvaro_custom)
-            binding.saveBtn.setImageResource(net.fenvaro.eq.bassbooster.R.drawable.home_icon17_normal)
+            binding.saveBtn.setImageResource(DrawableIds2.home_icon17_normal)
 
             var en = false
             if (equalizerHost != null) en = (equalizerHost as MainActivity?)!!.isEffectEnabled()
@@ -552,7 +552,7 @@ class EqualizerFragment : Fragment(), View.OnClickListener,
         seekBars?.let { bars ->
             EqSettings.load()
             // Bars outside the first 10 or 5 keep their current visibility and progress.
-            val count = if (EqSettings.tenBandState.value as Boolean) 10 else 5
+            val count = if (EqSettings.setting.value as Boolean) 10 else 5
             for (i in 0..<count) {
                 bars[i]?.visibility = View.VISIBLE
                 bandLevels?.let { BandLevels ->

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -8,36 +12,18 @@ import net.fenvaro.eq.bassbooster.activity.MainActivity;
 /**
  * Coroutine body that saves the current preset and then notifies the widgets.
  */
-public final class PayNotifyContinuation extends SuspendLambda implements Function2 {
+public final class PayNotifyContinuation implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
-    public PayNotifyContinuation(MainActivity mainActivity, Continuation continuation) {
-        super(continuation);
+    public PayNotifyContinuation(MainActivity mainActivity, Object continuation) {
         this.activity = mainActivity;
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
-        return new PayNotifyContinuation(this.activity, continuation);
-    }
-
-    @Override
     public final Object invoke(Object scope, Object continuation) {
-        LaunchScope launchScope = (LaunchScope) scope;
-        PayNotifyContinuation lambda = (PayNotifyContinuation) create((Continuation) continuation, launchScope);
-        Unit unit = Unit.INSTANCE;
-        lambda.invokeSuspend(unit);
-        return unit;
-    }
-
-    @Override
-    public final Object invokeSuspend(Object result) {
-        EqPersistence.throwOnFailure(result);
-        int[] bandValues = EqSettings.bandValues;
-        int presetId = EqSettings.presetId;
         Context context = this.activity;
         // Saving comes first, so the broadcast always follows a completed save call.
-        EqPersistence.savePreset(context, presetId);
+        EqPersistence.saveSelected(context, EqPresetStore.selected);
         // Tell the widgets that the preset changed.
         Intent intent = new Intent("music.bassbooster.equalizer.paynotify_widget_preset_update")
                 .setPackage(context.getPackageName());

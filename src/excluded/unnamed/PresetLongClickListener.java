@@ -24,15 +24,15 @@ public final class PresetLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        ImageTargetCallback callback = (ImageTargetCallback) this.holder.adapter.callback;
+        PresetClickListener callback = this.holder.adapter.callback;
         if (callback != null) {
             // The position indexes EqPresetStore.getPresets() and must lie within that list.
-            int position = holder.getPosition();
-            Object presetListener = callback.target.presetListener;
+            int position = holder.getAdapterPosition();
+            Object presetListener = callback.target.getEqualizerHost();
             if (presetListener != null) {
-                ((MainActivity) presetListener).onPresetLongClick();
+                ((MainActivity) presetListener).vibrateTap();
             }
-            MainActivity activity = callback.target.activity;
+            MainActivity activity = callback.target.getMainActivity();
 
             if (activity != null) {
                 String presetName = EqPresetStore.getPresets().get(position).getName();
@@ -41,7 +41,7 @@ public final class PresetLongClickListener implements View.OnLongClickListener {
                 if(context != null) {
                     // Colors are refreshed only when a context exists. Otherwise
                     // PresetDialogColors keeps its previous values.
-                    int colorBtnPrimary = ContextCompat.getColor(context, EqPresetStore.getCurrent().getThemeColor());
+                    int colorBtnPrimary = ContextCompat.getColor(context, EqPresetStore.current.accentColor);
                     PresetDialogColors.lastFlag = ContextCompat.getColor(context, ColorRes.preset_dialog_bg);
                     PresetDialogColors.lastTextColor = colorBtnPrimary;
                     PresetDialogColors.lastValue = colorBtnPrimary;
@@ -54,7 +54,7 @@ public final class PresetLongClickListener implements View.OnLongClickListener {
                 dialog.setInitialText(presetName);
 
                 // Gán vào biến dialog của Fragment
-                callback.target.dialog = dialog;
+                callback.target.setDialog(dialog);
 
                 // Hiển thị
                 dialog.show();
@@ -62,20 +62,20 @@ public final class PresetLongClickListener implements View.OnLongClickListener {
                 // DispatchRunnable runs on the main looper 200 ms after the dialog is shown.
                 new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable(10, dialog), 200);
 
-                TransparentDialog currentDialog = callback.target.dialog;
+                TransparentDialog currentDialog = callback.target.getDialog();
                 if(currentDialog != null){
                     // The dialog state is attached after show(), read back from the fragment's
                     // field.
-                    currentDialog.setDialogState(new PresetSelectAction(callback.target, position, activity, presetName));
+                    currentDialog.dialogState = (new PresetSelectAction(callback.target, position, activity, presetName));
                 }
             }
-            Activity hostActivity = callback.target.activity;
+            Activity hostActivity = callback.target.getMainActivity();
             if(hostActivity != null && !hostActivity.isFinishing())  {
-                PopupWindow popupWindow = callback.target.popupWindow;
+                PopupWindow popupWindow = callback.target.getPopupWindow();
                 // The popup is dismissed only while the activity is neither finishing nor
                 // destroyed.
-                if(popupWindow != null && popupWindow.isShowing() && !callback.target.activity.isDestroyed() && callback.target.popupWindow != null) {
-                   callback.target.popupWindow.dismiss();
+                if(popupWindow != null && popupWindow.isShowing() && !callback.target.getMainActivity().isDestroyed() && callback.target.getPopupWindow() != null) {
+                   callback.target.getPopupWindow().dismiss();
                 }
             }
         }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.View
 import java.util.Arrays
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,11 +17,11 @@ internal suspend fun presetSyncCoroutine(
     enabled: Boolean,
 ) {
     if (fragment.resumed) {
-        fragment.listener?.let { listener ->
+        fragment.equalizerHost?.let { listener ->
             val mainActivity = listener as MainActivity
             // Service errors are printed and do not stop the preset matching below.
             try {
-                mainActivity.playerService?.setCustomLevel(index, frequency)
+                mainActivity.service?.setBandLevel(index, frequency)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -51,4 +52,19 @@ internal suspend fun presetSyncCoroutine(
             }
         }
     }
+}
+
+/**
+ * Main-thread tail when the sliders match the preset at presetIndex: that preset is selected and
+ * shown, the save button hides, and the selection is saved and told to the widget.
+ */
+suspend fun presetOverrideCoroutine(fragment: EqualizerFragment, presetIndex: Int, activity: MainActivity) {
+    val preset = EqPresetStore.presets[presetIndex]
+    EqPresetStore.setPresetIndex(presetIndex)
+    fragment.binding.presetName.text = preset.name
+    fragment.binding.saveBtn.setImageResource(EqPresetStore.iconFor(preset.kind))
+    fragment.binding.saveBtn.setColorFilter(-1)
+    fragment.binding.groupSave.visibility = View.INVISIBLE
+    fragment.updateCustomFlag()
+    withContext(Dispatchers.Default) { PayNotifyContinuation(activity, null).invoke(this, null) }
 }

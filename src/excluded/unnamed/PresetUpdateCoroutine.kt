@@ -19,7 +19,7 @@ suspend fun presetUpdateCoroutine(
     for (i in presets.indices) {
         if (presetName == presets[i].name) {
             withContext(Dispatchers.Main) {
-                presetNameCoroutine(repository)
+                HidePanelAction(repository, null).invoke(this, null)
             }
             return
         }
@@ -27,25 +27,24 @@ suspend fun presetUpdateCoroutine(
     // An index past the end reloads the list instead of updating.
     if (index >= presets.size) {
         withContext(Dispatchers.Main) {
-            reloadPresetsCoroutine(repository)
+            DisableOptionContinuation(repository, null).invoke(this, null)
         }
         return
     }
     val id = presets[index].id
-    val database = fragment.databaseManager.database
-    DatabaseSchema.ensureColumns()
-    val column = DatabaseSchema.presetColumn
+    val database = fragment.helper?.database
+    EqSettings.ensureLoaded()
     // Stays -1 when there is no key column or no database, which counts as a failed update.
     var updatedRows = -1
-    val key = column.keyColumn as String?
+    val key: String? = PresetColumns.labelColumn
     if (key != null) {
-        DatabaseSchema.ensureColumns()
+        EqSettings.ensureLoaded()
         database?.beginTransaction()
         val values = ContentValues()
         // Compares the key against a fresh read of the same column field; a mismatch throws before
         // any update.
-        if (key == column.keyColumn as String?) {
-            val keyName = column.keyColumn as String?
+        if (key == PresetColumns.labelColumn) {
+            val keyName: String? = PresetColumns.labelColumn
             if (keyName != null) {
                 values.put(keyName, presetName)
             }
@@ -56,10 +55,10 @@ suspend fun presetUpdateCoroutine(
         try {
             try {
                 if (database != null) {
-                    val usePrimary = column.usePrimary as Boolean
+                    val usePrimary = EqSettings.bandCount() == 10
                     // Matches on the preset id bound as a string argument, not spliced into the
                     // SQL.
-                    updatedRows = database.update(if (usePrimary) column.primaryTable else column.fallbackTable, values, "${column.idColumn} = ?", arrayOf(id.toString()))
+                    updatedRows = database.update(if (usePrimary) PresetColumns.tenBandTable else PresetColumns.fiveBandTable, values, "${PresetColumns.idColumn} = ?", arrayOf(id.toString()))
                 }
                 database?.setTransactionSuccessful()
             } catch (e: Exception) {
@@ -72,11 +71,11 @@ suspend fun presetUpdateCoroutine(
     // Zero rows, such as an id no longer present, is reported like any failure and ends here.
     if (updatedRows > 0) {
         withContext(Dispatchers.Main) {
-            updateItemCoroutine(fragment, context, presetName, presets, index, repository)
+            UpdateItemContinuation(fragment, context, presetName, presets, index, repository, null).invoke(this, null)
         }
     } else {
         withContext(Dispatchers.Main) {
-            notifyCoroutine(repository)
+            DisableOptionContinuation(repository, null).invoke(this, null)
         }
         return
     }

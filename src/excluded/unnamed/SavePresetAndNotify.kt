@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.ContentValues
 import android.content.Intent
+import android.view.View
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.fenvaro.eq.bassbooster.activity.MainActivity
@@ -10,7 +11,7 @@ suspend fun savePresetAndNotify(
     fragment: EqualizerFragment,
     presetName: String,
     activity: MainActivity,
-    repository: PresetRepository
+    repository: TypeSwitchWrapper
 ) {
     val presets = EqPresetStore.presets
 
@@ -19,7 +20,7 @@ suspend fun savePresetAndNotify(
     for (preset in presets.indices) {
         if (presetName == presets[preset].name) {
             withContext(Dispatchers.Main) {
-                notifyPresetExists(repository)
+                HidePanelAction(repository, null).invoke(this, null)
             }
             return
         }
@@ -28,14 +29,14 @@ suspend fun savePresetAndNotify(
     val equalizerLevels = fragment.bandLevels
     if (equalizerLevels == null) {
         withContext(Dispatchers.Main) {
-            hidePanel(repository)
+            HidePanelAction(repository, null).invoke(this, null)
         }
         return
     }
 
     var bandCount: Int
-    DatabaseSchema.ensureLoaded()
-    bandCount = if (PresetColumns.tenBand) 10 else 5
+    EqSettings.ensureLoaded()
+    bandCount = EqSettings.bandCount()
     val bandLevels = IntArray(bandCount)
     // Only the first bandCount levels are copied, so bandLevels must hold at least 10 values in
     // ten-band mode or arraycopy throws.
@@ -46,15 +47,15 @@ suspend fun savePresetAndNotify(
     System.arraycopy(bandLevels, 0, preset.bands, 0, bandCount)
     // Stays -1 when the insert fails or no database is open
     var newId = -1
-    val database = fragment.databaseManager.database
+    val database = fragment.helper?.database
     // With no open database every database call is skipped, newId stays -1 and the option is
     // disabled.
     database?.beginTransaction()
     try {
         val values: ContentValues
-        DatabaseSchema.ensureLoaded()
+        EqSettings.ensureLoaded()
         // Ten-band and five-band presets are kept in separate tables
-        if (PresetColumns.tenBand) {
+        if (EqSettings.bandCount() == 10) {
             values = ContentValues()
             val label = PresetColumns.labelColumn
             if (label != null) {
@@ -108,7 +109,7 @@ suspend fun savePresetAndNotify(
         }
     } else {
         withContext(Dispatchers.Main) {
-            disableOption(repository)
+            DisableOptionContinuation(repository, null).invoke(this, null)
         }
         return
     }
@@ -120,4 +121,17 @@ suspend fun savePresetAndNotify(
     val updateIntent = Intent("music.bassbooster.equalizer.paynotify_widget_preset_update")
         .setPackage(activity.packageName)
     activity.sendBroadcast(updateIntent.setPackage(activity.packageName))
+}
+
+/**
+ * Main-thread tail of a save: the page shows the new preset as selected (first in the list, no
+ * save button any more), the popup list is refreshed and the dialog reports success.
+ */
+fun notifyPresetSaved(fragment: EqualizerFragment, presetName: String, activity: MainActivity, repository: TypeSwitchWrapper) {
+    fragment.binding.presetName.text = presetName
+    fragment.binding.saveBtn.setImageResource(EqPresetStore.iconFor(EqPresetStore.presets[0].kind))
+    fragment.binding.groupSave.visibility = View.INVISIBLE
+    fragment.updateCustomFlag()
+    fragment.presetAdapter?.notifyDataSetChanged()
+    repository.showResult(true)
 }

@@ -46,6 +46,14 @@ class BzTheme(
     @JvmField val switchOff: Int,
     @JvmField val tabIcons: IntArray,
     @JvmField val tabSelectedIcons: IntArray,
+    @JvmField val seekBarBackgroundRes: Int,
+    @JvmField val seekBarProgressRes: Int,
+    @JvmField val thumbRes: Int,
+    @JvmField val thumbReleasedRes: Int,
+    @JvmField val thumbPressedRes: Int,
+    @JvmField val volumeIcon: Int,
+    @JvmField val muteIcon: Int,
+    @JvmField val boostIcon: Int,
 ) {
     // The switch images of the screens, the widget and the notification are the same drawables.
     @JvmField val eqOnIcon: Int = switchOn
@@ -102,6 +110,14 @@ class BzTheme(
                 R.drawable.theme_tab_bass_selected,
                 R.drawable.theme_tab_booster_selected
             ),
+            seekBarBackgroundRes = DrawableIds.bg_eq_01_schedule_off,
+            seekBarProgressRes = DrawableIds.bg_eq_01_schedule,
+            thumbRes = DrawableIds.btn_eq_01_default,
+            thumbReleasedRes = DrawableIds.btn_eq_01_default,
+            thumbPressedRes = DrawableIds.btn_eq_01_press,
+            volumeIcon = R.drawable.theme_volume,
+            muteIcon = R.drawable.theme_mute,
+            boostIcon = DrawableIds.ic_volume_boost,
         )
     }
 }

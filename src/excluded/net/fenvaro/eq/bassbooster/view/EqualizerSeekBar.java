@@ -14,6 +14,8 @@ import android.view.animation.CycleInterpolator;
 import android.view.animation.TranslateAnimation;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import net.fenvaro.eq.bassbooster.activity.MainActivity;
 
 import unnamed.AppFeatures;
@@ -32,7 +34,7 @@ import unnamed.PresetSyncCoroutine;
 import unnamed.SettingValue;
 import unnamed.SliderBase;
 import unnamed.StringResourceIds;
-import unnamed.ThemeResources;
+import unnamed.BzTheme;
 
 public class EqualizerSeekBar extends SliderBase {
     public static final String[] shortBandLabels = {"60", "230", "910", "3.6K", "14KHZ"};
@@ -66,6 +68,18 @@ public class EqualizerSeekBar extends SliderBase {
     public int pressIndex;
     public int normalIndex;
     public int activeIndex;
+    // Colours (R.color ids) that EqualizerFragment gives the bar for its on/off state: the track,
+    // the fill above the zero line, the thumb, and the band labels. updateColor() applies them.
+    public int backGroundColor;
+    public int fillColor;
+    public int dotColor;
+    public int dotOnColor;
+    public int dotOffColor;
+    public int labColor;
+    /** Whether the bar shows its on state (the equalizer is on). */
+    public boolean show;
+    /** Set once the bar has its colours. */
+    public boolean ready;
 
     public EqualizerSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -103,7 +117,7 @@ public class EqualizerSeekBar extends SliderBase {
         valuePaint.setColor(-1);
         valuePaint.setTextSize(context != null ? (int) NumberUtilsKt.applyDimension(context, 1, 12) : 0);
         valuePaint.setTextAlign(Paint.Align.CENTER);
-        ThemeResources themeResources = EqPresetStore.theme;
+        BzTheme themeResources = EqPresetStore.current;
         if (themeResources != null) {
             offIndex = themeResources.seekBarBackgroundRes;
             normalIndex = themeResources.seekBarProgressRes;
@@ -358,6 +372,29 @@ public class EqualizerSeekBar extends SliderBase {
             paused = false;
         }
         return true;
+    }
+
+    /** Tints the track, fill and thumb with the bar's colours and draws again. */
+    public final void updateColor() {
+        Context context = getContext();
+        if (context == null || !ready) {
+            return;
+        }
+        enabled = show;
+        updateDrawables();
+        if (offDrawable != null && backGroundColor != 0) {
+            offDrawable.mutate().setTint(ContextCompat.getColor(context, backGroundColor));
+        }
+        if (normalDrawable != null && fillColor != 0) {
+            normalDrawable.mutate().setTint(ContextCompat.getColor(context, fillColor));
+        }
+        if (activeDrawable != null && dotColor != 0) {
+            activeDrawable.mutate().setTint(ContextCompat.getColor(context, dotColor));
+        }
+        if (labColor != 0) {
+            labelPaint.setColor(ContextCompat.getColor(context, labColor));
+        }
+        invalidate();
     }
 
     public void setOnSeekBarChangeListener(EqSeekBarListener listener) {
