@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.viewbinding.ViewBindings
+import music.bassbooster.equalizer.pay.R
 
 import android.content.Context
 import android.graphics.Color
@@ -20,7 +21,7 @@ class ActionDialog(context: Context) : TransparentDialog(context) {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(LayoutRes.dialog_edit, null, false)
+        val view = layoutInflater.inflate(R.layout.dialog_edit, null, false)
         // Look up every required child; the id of the first missing one is reported
         var missingId = ViewIds.cancel
         binding = run bind@{
@@ -52,25 +53,25 @@ class ActionDialog(context: Context) : TransparentDialog(context) {
         setContentView(view)
         // lastFlag is the accent colour; its RGB parts are reused for the selection highlight at
         // alpha 112 of 255 (about 44% opacity).
-        val lastFlag = ThemeColors.lastFlag
+        val lastFlag = PresetDialogColors.lastValue
         val red = Color.red(lastFlag)
         val green = Color.green(lastFlag)
         val blue = Color.blue(lastFlag)
-        binding.cardView.run { setCardBackgroundColor(ThemeColors.lastLayoutId) }
+        binding.cardView.run { setCardBackgroundColor(PresetDialogColors.lastFlag) }
         // Each button's direct parent must be a CardView, or this cast throws ClassCastException.
-        binding.cancelView.run { (this.parent as CardView).setCardBackgroundColor(ThemeColors.lastLayoutId) }
-        binding.updateView.run { (this.parent as CardView).setCardBackgroundColor(ThemeColors.lastLayoutId) }
-        binding.deleteView.run { (this.parent as CardView).setCardBackgroundColor(ThemeColors.lastLayoutId) }
-        binding.titleView.setTextColor(ThemeColors.titleColor)
+        binding.cancelView.run { (this.parent as CardView).setCardBackgroundColor(PresetDialogColors.lastFlag) }
+        binding.updateView.run { (this.parent as CardView).setCardBackgroundColor(PresetDialogColors.lastFlag) }
+        binding.deleteView.run { (this.parent as CardView).setCardBackgroundColor(PresetDialogColors.lastFlag) }
+        binding.titleView.setTextColor(PresetDialogColors.lastTextColor)
         binding.lineView.setBackgroundColor(lastFlag)
         binding.cancelView.setTextColor(lastFlag)
         binding.deleteView.setTextColor(lastFlag)
         binding.updateView.setTextColor(lastFlag)
-        binding.cancelView.background = RippleUtils.createRippleDrawable(lastFlag)
-        binding.deleteView.background = RippleUtils.createRippleDrawable(lastFlag)
-        binding.updateView.background = RippleUtils.createRippleDrawable(lastFlag)
-        binding.renameEditText.setClearDrawableColor(ThemeColors.lastCount)
-        binding.renameEditText.setTextColor(ThemeColors.lastCount)
+        binding.cancelView.background = Logger.createRippleDrawable(lastFlag)
+        binding.deleteView.background = Logger.createRippleDrawable(lastFlag)
+        binding.updateView.background = Logger.createRippleDrawable(lastFlag)
+        binding.renameEditText.setClearDrawableColor(PresetDialogColors.lastCount)
+        binding.renameEditText.setTextColor(PresetDialogColors.lastCount)
         binding.renameEditText.setHighlightColor(Color.argb(112, red, green, blue))
         // The watcher is added before setText so it also sees the initial text.
         binding.renameEditText.addTextChangedListener(

@@ -40,6 +40,8 @@ public abstract class ArcVolumeView extends BaseEffectView implements ValueAnima
     public int baseSize;
     public PercentChangeListener listener;
     public ValueAnimator animator;
+    /** The shake that MainActivity plays when volume-up is pressed at the maximum. */
+    public ValueAnimator shakeAnimator;
     public float scale = 1f;//缩放比例
     public boolean touchInside = false;
     public boolean notifyEnabled = true;
@@ -84,7 +86,7 @@ public abstract class ArcVolumeView extends BaseEffectView implements ValueAnima
         percentUnit = isPercent ? v : v / 2f;
 
         //背景
-        Drawable background = loadDrawable(isVolume ? PresetRepository2.skin.volumeBackground : PresetRepository2.skin.effectBackground);
+        Drawable background = loadDrawable(isVolume ? EqPresetStore.current.volumeBackground : EqPresetStore.current.effectBackground);
         // Without a background, baseSize stays 0 and onMeasure shrinks the view to 0x0.
         if (background != null) {
             baseSize = background.getIntrinsicWidth();
@@ -127,12 +129,12 @@ public abstract class ArcVolumeView extends BaseEffectView implements ValueAnima
         }
         if (v != 0) {
             if (enabled) {
-                thumbDrawable = loadDrawable(isVolume ? PresetRepository2.skin.volumeThumbOn : PresetRepository2.skin.effectThumbOn);
+                thumbDrawable = loadDrawable(isVolume ? EqPresetStore.current.volumeThumbOn : EqPresetStore.current.effectThumbOn);
             } else {
-                thumbDrawable = loadDrawable(isVolume ? PresetRepository2.skin.volumeThumbOff : PresetRepository2.skin.effectThumbOff);
+                thumbDrawable = loadDrawable(isVolume ? EqPresetStore.current.volumeThumbOff : EqPresetStore.current.effectThumbOff);
             }
         } else {
-            thumbDrawable = loadDrawable(isVolume ? PresetRepository2.skin.volumeThumbOff : PresetRepository2.skin.effectThumbOff);
+            thumbDrawable = loadDrawable(isVolume ? EqPresetStore.current.volumeThumbOff : EqPresetStore.current.effectThumbOff);
         }
         scaleDrawables(scale, thumbDrawable);
         lastAnimValue = currentValue;
@@ -190,18 +192,28 @@ public abstract class ArcVolumeView extends BaseEffectView implements ValueAnima
         return super.dispatchTouchEvent(event);
     }
 
+    /** The theme's drawables are loaded again (after a theme change). */
+    public final void applyTheme() {
+        rebuild();
+    }
+
+    /** The page with the arc became visible: the arc's opening animation plays. */
+    public final void refresh() {
+        startAnimation();
+    }
+
     public final void rebuild() {
         // Nothing is built until the view has a size.
         if (getWidth() > 0 && getHeight() > 0) {
             Drawable donutDrawable;
             if (enabled) {
-                donutDrawable = loadDrawable(isVolume ? PresetRepository2.skin.volumeArcOn : PresetRepository2.skin.effectArcOn);
-                thumbDrawable = loadDrawable(isVolume ? PresetRepository2.skin.volumeThumbOn : PresetRepository2.skin.effectThumbOn);
+                donutDrawable = loadDrawable(isVolume ? EqPresetStore.current.volumeArcOn : EqPresetStore.current.effectArcOn);
+                thumbDrawable = loadDrawable(isVolume ? EqPresetStore.current.volumeThumbOn : EqPresetStore.current.effectThumbOn);
             } else {
-                donutDrawable = loadDrawable(isVolume ? PresetRepository2.skin.volumeArcOff : PresetRepository2.skin.effectArcOff);
-                thumbDrawable = loadDrawable(isVolume ? PresetRepository2.skin.volumeThumbOff : PresetRepository2.skin.effectThumbOff);
+                donutDrawable = loadDrawable(isVolume ? EqPresetStore.current.volumeArcOff : EqPresetStore.current.effectArcOff);
+                thumbDrawable = loadDrawable(isVolume ? EqPresetStore.current.volumeThumbOff : EqPresetStore.current.effectThumbOff);
             }
-            baseDrawable = loadDrawable(isVolume ? PresetRepository2.skin.volumeBackground : PresetRepository2.skin.effectBackground);
+            baseDrawable = loadDrawable(isVolume ? EqPresetStore.current.volumeBackground : EqPresetStore.current.effectBackground);
             if (baseDrawable != null) {
                 boolean isLimit = diameter < baseDrawable.getIntrinsicWidth();
                 // The view downscales only when the diameter is smaller than the background,
@@ -366,7 +378,7 @@ public abstract class ArcVolumeView extends BaseEffectView implements ValueAnima
         float eventAngle;
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                this.thumbDrawable = loadDrawable(isVolume ? PresetRepository2.skin.volumeThumbPressed : PresetRepository2.skin.effectThumbPressed);
+                this.thumbDrawable = loadDrawable(isVolume ? EqPresetStore.current.volumeThumbPressed : EqPresetStore.current.effectThumbPressed);
                 scaleDrawables(scale, thumbDrawable);
                 float x = event.getX();
                 float y = event.getY();
@@ -419,9 +431,9 @@ public abstract class ArcVolumeView extends BaseEffectView implements ValueAnima
             case MotionEvent.ACTION_UP:
                 outOfBounds = false;
                 if (currentValue != 0) {
-                    thumbDrawable = loadDrawable(isVolume ? PresetRepository2.skin.volumeThumbOn : PresetRepository2.skin.effectThumbOn);
+                    thumbDrawable = loadDrawable(isVolume ? EqPresetStore.current.volumeThumbOn : EqPresetStore.current.effectThumbOn);
                 } else {
-                    thumbDrawable = loadDrawable(isVolume ? PresetRepository2.skin.volumeThumbOff : PresetRepository2.skin.effectThumbOff);
+                    thumbDrawable = loadDrawable(isVolume ? EqPresetStore.current.volumeThumbOff : EqPresetStore.current.effectThumbOff);
                 }
                 scaleDrawables(scale, thumbDrawable);
                 needsNotify = true;

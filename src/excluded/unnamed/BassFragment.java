@@ -108,6 +108,24 @@ public final class BassFragment extends Fragment implements SwitchChangeListener
         // Both switches report to this fragment, and onCheckedChanged tells them apart by view id.
         this.binding.bassSwitch.setOnchangeListener(this);
         ((SwitchButton) this.binding.virtualizerSwitch).setOnchangeListener(this);
+        isViewCreated = true;
+        if (isHostReady) {
+            onHostReady();
+        }
+    }
+
+    /** Set by MainActivity once the service is bound; onHostReady then runs when the view exists. */
+    public boolean isHostReady;
+    public boolean isViewCreated;
+
+    /** The bound service's switches reach the page. */
+    public final void onHostReady() {
+        refreshState();
+    }
+
+    /** The theme was changed: the arcs and switches are drawn again in it. */
+    public final void applyTheme(boolean bassEnabled, boolean virtualizerEnabled) {
+        updateUi(bassEnabled, virtualizerEnabled);
     }
 
     /**
@@ -216,7 +234,7 @@ public final class BassFragment extends Fragment implements SwitchChangeListener
 
     @Override
     public final void onPause() {
-        this.called = true;
+        super.onPause();
         MainActivity mainActivity = this.activity;
         EqFragmentBinding eqFragmentBinding = this.binding;
         // Without a binding, the levels cannot be read and this throws.
@@ -234,7 +252,7 @@ public final class BassFragment extends Fragment implements SwitchChangeListener
 
     @Override
     public final void onStart() {
-        this.called = true;
+        super.onStart();
         Context context = this.activity;
         // 500 is used when there is no activity or no stored value, for both levels.
         int virtualizer = 500;
@@ -258,8 +276,8 @@ public final class BassFragment extends Fragment implements SwitchChangeListener
         ((ArcProgressView) this.binding.virtualizerArc).setProgress(virtualizer);
         ((TextView) this.binding.bassValue).setText(((ArcProgressView) this.binding.bassArc).getPercent() + "%");
         ((TextView) this.binding.virtualizerValue).setText(((ArcProgressView) this.binding.virtualizerArc).getPercent() + "%");
-        ((ArcProgressView) this.binding.bassArc).setOnPercentChangeListener(new ServiceBinding(4, this));
-        ((ArcProgressView) this.binding.virtualizerArc).setOnPercentChangeListener(new DatabaseHelper(this));
+        ((ArcProgressView) this.binding.bassArc).setOnPercentChangeListener(new PercentChangeListener(4, this));
+        ((ArcProgressView) this.binding.virtualizerArc).setOnPercentChangeListener(new PercentChangeListener(5, this));
     }
 
     /**

@@ -11,7 +11,7 @@ import android.widget.EditText
 class DispatchRunnable(val kind: Int, val target: Any) : Runnable {
     override fun run() {
         when (kind) {
-            10 -> showKeyboard((target as ActionDialog).isShowing, target.binding.editText)
+            10 -> showKeyboard((target as ActionDialog).isShowing, target.binding.renameEditText)
             17 -> showKeyboard((target as SaveDialog).isShowing, target.binding.editText)
             21 -> (target as VolumeFragment).refreshState()
         }

@@ -65,59 +65,59 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                 } else if (Intrinsics.areEqual(AppConfig.buildActionName(AppConfig.get(activity).packageName, ".main_notify_eq_left"), action)) {
                     // Every fragment lookup is null-checked, because a fragment that has not been
                     // created yet simply skips the UI update.
-                    MainPagerAdapter adapter = activity.pagerAdapter;
+                    MainPagerAdapter adapter = activity.getPagerAdapter();
                     if (adapter != null) {
-                        EqualizerFragment eq = adapter.equalizerFragment();
+                        EqualizerFragment eq = adapter.getEqualizerFragment();
                         if (eq != null) {
-                            Dialog progressDialog = eq.progressDialog;
+                            Dialog progressDialog = eq.getProgressDialog();
                             if (progressDialog != null) {
                                 progressDialog.dismiss();
                             }
-                            Dialog dialog = eq.dialog;
+                            Dialog dialog = eq.getDialog();
                             if (dialog != null) {
                                 dialog.dismiss();
                             }
-                            EqFragmentBinding binding = eq.binding;
+                            EqualizerBinding binding = eq.binding;
                             // A binding that has not been set throws instead of being skipped, so
                             // this branch must only run while the fragment's view exists.
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((Group) binding.panel).setVisibility(View.INVISIBLE);
+                            binding.groupSave.setVisibility(View.INVISIBLE);
                             int index = EqPresetStore.selected;
                             // A negative preset index means no preset is selected, so the name and
                             // icon are left unchanged.
                             if (index >= 0) {
-                                EqFragmentBinding binding2 = eq.binding;
+                                EqualizerBinding binding2 = eq.binding;
                                 if (binding2 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ImageView imageView6 = (ImageView) binding2.indicator;
+                                ImageView imageView6 = binding2.saveBtn;
                                 ArrayList<EqPreset> presets = EqPresetStore.presets;
                                 imageView6.setImageResource(EqPresetStore.iconFor(presets.get(index).kind));
-                                EqFragmentBinding binding3 = eq.binding;
+                                EqualizerBinding binding3 = eq.binding;
                                 if (binding3 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding3.presetName.setText(presets.get(index).name);
                             }
-                            EqFragmentBinding binding4 = eq.binding;
+                            EqualizerBinding binding4 = eq.binding;
                             if (binding4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((ImageView) binding4.indicator).setColorFilter(Color.WHITE);
-                            Context fragContext4 = eq.hostActivity;
+                            (binding4.saveBtn).setColorFilter(Color.WHITE);
+                            Context fragContext4 = eq.getMainActivity();
                             if (fragContext4 != null) {
                                 Intrinsics.checkNotNull(fragContext4);
                                 // The package is set so the preset update broadcast only reaches
                                 // this app's own receivers.
                                 Intent intent2 = new Intent("music.bassbooster.equalizer.paynotify_widget_preset_update").setPackage(fragContext4.getPackageName());
                                 Intrinsics.checkNotNullExpressionValue(intent2, "setPackage(...)");
-                                Context activity1 = eq.hostActivity;
+                                Context activity1 = eq.getMainActivity();
                                 Intrinsics.checkNotNull(activity1);
                                 fragContext4.sendBroadcast(intent2.setPackage(activity1.getPackageName()));
                             }
@@ -134,7 +134,7 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                                 // entries.
                                 int max = boolean1 ? 10 : 5;
                                 for (int i = 0; i < max; i++) {
-                                    EqualizerSeekBar[] seekBars = eq.seekBars;
+                                    EqualizerSeekBar[] seekBars = eq.getSeekBars();
                                     if (seekBars != null) {
                                         SliderBase seekBar = seekBars[i];
                                         if (seekBar != null) {
@@ -144,22 +144,22 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                                             seekBar.updateProgress(values[i], false, false, false);
                                         }
                                     }
-                                    int[] bandLevels = eq.bandLevels;
+                                    int[] bandLevels = eq.getBandLevels();
                                     if (bandLevels != null) {
                                         bandLevels[i] = values[i];
                                     }
                                 }
                             }
-                            Activity activity = eq.hostActivity;
+                            Activity activity = eq.getMainActivity();
                             // The popup is dismissed only while the host activity is alive,
                             // because dismissing over a finishing or destroyed activity can fail.
                             if (activity != null && !activity.isFinishing()) {
-                                PopupWindow popupWindow = eq.popupWindow;
+                                PopupWindow popupWindow = eq.getPopupWindow();
                                 if (popupWindow != null && popupWindow.isShowing()) {
-                                    Activity activity2 = eq.hostActivity;
+                                    Activity activity2 = eq.getMainActivity();
                                     Intrinsics.checkNotNull(activity2);
                                     if (!activity2.isDestroyed()) {
-                                        PopupWindow popupWindow2 = eq.popupWindow;
+                                        PopupWindow popupWindow2 = eq.getPopupWindow();
                                         if (popupWindow2 != null) {
                                             popupWindow2.dismiss();
                                         }
@@ -178,23 +178,23 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                         // A missing extra counts as 0. The text shows the value divided by 10, so
                         // 750 reads as "75%".
                         int bass = extras.getInt("bundle_bass_boost", 0);
-                        MainPagerAdapter adapter = activity.pagerAdapter;
+                        MainPagerAdapter adapter = activity.getPagerAdapter();
                         if (adapter != null) {
-                            EffectFragment effectFragment = adapter.effectFragment();
+                            BassFragment effectFragment = adapter.getBassFragment();
                             if (effectFragment != null) {
-                                effectFragment.bassBoost = bass;
+                                effectFragment.bassLevel = bass;
                                 EqFragmentBinding binding6 = effectFragment.binding;
                                 if (binding6 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((ArcProgressView) binding6.bass_arc).setProgress(bass);
+                                ((ArcProgressView) binding6.bassArc).setProgress(bass);
                                 EqFragmentBinding binding7 = effectFragment.binding;
                                 if (binding7 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((TextView) binding7.indicator).setText(effectFragment.bassBoost / 10 + "%");
+                                ((TextView) binding7.bassValue).setText(effectFragment.bassLevel / 10 + "%");
                             }
                         }
                         Handler handler = new Handler(Looper.getMainLooper());
@@ -207,38 +207,38 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                         // As with bass, the stored strength is shown divided by 10, so 1000 reads
                         // as "100%".
                         int virtualizer = extras2.getInt("bundle_virtualizer", 0);
-                        MainPagerAdapter adapter = activity.pagerAdapter;
+                        MainPagerAdapter adapter = activity.getPagerAdapter();
                         if (adapter != null) {
-                            EffectFragment effectFragment = adapter.effectFragment();
+                            BassFragment effectFragment = adapter.getBassFragment();
                             if (effectFragment != null) {
-                                effectFragment.virtualizerStrength = virtualizer;
+                                effectFragment.virtualizerLevel = virtualizer;
                                 EqFragmentBinding binding8 = effectFragment.binding;
                                 if (binding8 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((ArcProgressView) binding8.panel).setProgress(virtualizer);
+                                ((ArcProgressView) binding8.virtualizerArc).setProgress(virtualizer);
                                 EqFragmentBinding binding9 = effectFragment.binding;
                                 if (binding9 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((TextView) binding9.virtualizerText).setText(effectFragment.virtualizerStrength / 10 + "%");
+                                ((TextView) binding9.virtualizerValue).setText(effectFragment.virtualizerLevel / 10 + "%");
                             }
                         }
                         Handler handler = new Handler(Looper.getMainLooper());
                         handler.postDelayed(new DelayedRunnable(activity, 3), 1000L);
                     }
                 } else if ("music.bassbooster.equalizer.paynotify_widget_preset_update_ui".equals(action)) {
-                    MainPagerAdapter adapter = activity.pagerAdapter;
+                    MainPagerAdapter adapter = activity.getPagerAdapter();
                     if (adapter != null) {
-                        EqualizerFragment eqFragment = adapter.equalizerFragment();
+                        EqualizerFragment eqFragment = adapter.getEqualizerFragment();
                         if (eqFragment != null) {
-                            Dialog progressDialog2 = eqFragment.progressDialog;
+                            Dialog progressDialog2 = eqFragment.getProgressDialog();
                             if (progressDialog2 != null) {
                                 progressDialog2.dismiss();
                             }
-                            Dialog dialog2 = eqFragment.dialog;
+                            Dialog dialog2 = eqFragment.getDialog();
                             if (dialog2 != null) {
                                 dialog2.dismiss();
                             }
@@ -253,38 +253,38 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                                 presetIdx = 0;
                             }
                             EqPresetStore.selected = presetIdx;
-                            EqFragmentBinding binding = eqFragment.binding;
+                            EqualizerBinding binding = eqFragment.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding.presetName.setText(preset.get(presetIdx).name);
-                            EqFragmentBinding binding2 = eqFragment.binding;
+                            EqualizerBinding binding2 = eqFragment.binding;
                             if (binding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((ImageView) binding2.indicator).setImageResource(EqPresetStore.iconFor(preset.get(EqPresetStore.selected).kind));
-                            EqFragmentBinding binding3 = eqFragment.binding;
+                            (binding2.saveBtn).setImageResource(EqPresetStore.iconFor(preset.get(EqPresetStore.selected).kind));
+                            EqualizerBinding binding3 = eqFragment.binding;
                             if (binding3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((Group) binding3.panel).setVisibility(View.INVISIBLE);
-                            EqFragmentBinding binding4 = eqFragment.binding;
+                            binding3.groupSave.setVisibility(View.INVISIBLE);
+                            EqualizerBinding binding4 = eqFragment.binding;
                             if (binding4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((ImageView) binding4.indicator).setColorFilter(Color.WHITE);
+                            (binding4.saveBtn).setColorFilter(Color.WHITE);
                             // The preset is applied only after the clamped index has been stored.
                             eqFragment.applyPreset(EqPresetStore.selected);
                         }
                     }
                 } else if (Intrinsics.areEqual(AppConfig.buildActionName(AppConfig.get(context).packageName, ".update_self_loudness_enhancer_ui_action"), action)) {
-                    MainPagerAdapter adapter = activity.pagerAdapter;
+                    MainPagerAdapter adapter = activity.getPagerAdapter();
                     if (adapter != null) {
-                        VolumeFragment volumeFragment = adapter.volumeFragment();
+                        VolumeFragment volumeFragment = adapter.getBoosterFragment();
                         if (volumeFragment != null) {
                             Context fragmentContext = volumeFragment.getContext();
                             // The update runs only when the stored boost value is above 0. A
@@ -298,25 +298,25 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                ThemeResources theme_values = EqPresetStore.current;
+                                BzTheme theme_values = EqPresetStore.current;
                                 VolumeBinding binding10 = volumeFragment.binding;
                                 if (binding10 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ImageView imageView3 = (ImageView) binding10.icon;
+                                ImageView imageView3 = (ImageView) binding10.imgVolumeBoost;
                                 // The muted icon is shown only at volume 0.
-                                int icon2 = volumeFragment.currentVolume > 0 ? theme_values.volumeOnIcon : theme_values.volumeOffIcon;
+                                int icon2 = volumeFragment.currentVolume > 0 ? theme_values.volumeIcon : theme_values.muteIcon;
                                 imageView3.setImageResource(icon2);
                                 // The saved boost is reset to 0, and that 0 is the value written
                                 // to preferences below.
-                                volumeFragment.savedVolume = 0;
+                                volumeFragment.boostedState = 0;
                                 VolumeBinding binding11 = volumeFragment.binding;
                                 if (binding11 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ArcProgressView arcProgressView = (ArcProgressView) binding11.arc;
+                                ArcProgressView arcProgressView = (ArcProgressView) binding11.apvVolume;
                                 // The arc's full range maps to half its radius. With radius 400,
                                 // volume 7 of 15 gives 200 * 0.4667, which truncates to 93.
                                 arcProgressView.setProgress((int) ((arcProgressView.radius / 2.0f) * ((volumeFragment.currentVolume * 1.0f) / volumeFragment.maxVolume)));
@@ -325,16 +325,16 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                TextView percentView = (TextView) binding12.percentText;
+                                TextView percentView = (TextView) binding12.tvBoostValue;
                                 String format = fragmentContext.getString(StringResourceIds.equalizer2_format_big_notification_subtitle);
                                 Intrinsics.checkNotNullExpressionValue(format, "getString(...)");
                                 percentView.setText(String.format(format, Arrays.copyOf(new Object[]{Integer.valueOf(arcProgressView.getPercent())}, 1)));
-                                EqualizerHost interfaceNatte = volumeFragment.callback;
+                                EqualizerHost interfaceNatte = volumeFragment.equalizerCallback;
                                 if (interfaceNatte != null) {
                                     int percent2 = arcProgressView.getPercent();
                                     ((MainActivity) interfaceNatte).applyPreset(percent2);
                                 }
-                                int i = volumeFragment.savedVolume;
+                                int i = volumeFragment.boostedState;
                                 SharedPreferences.Editor edit = fragmentContext.getSharedPreferences("setting_preference", 0).edit();
                                 edit.putInt(AppConfig.get(fragmentContext).getBoostLevelAction(), i);
                                 edit.apply();
@@ -345,13 +345,13 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    String current = String.valueOf(((TextView) binding13.percentText).getText());
+                                    String current = String.valueOf(((TextView) binding13.tvBoostValue).getText());
                                     String format1 = fragmentContext.getString(StringResourceIds.equalizer2_format_big_notification_subtitle);
                                     Intrinsics.checkNotNullExpressionValue(format1, "getString(...)");
                                     // Both sides use the same format string, so a match is exact
                                     // only when the percents are equal.
-                                    if (current.equals(String.format(format1, Arrays.copyOf(new Object[]{Integer.valueOf(BandAdapter.bandLevels[level])}, 1)))) {
-                                        BandAdapter adapter4 = volumeFragment.adapter;
+                                    if (current.equals(String.format(format1, Arrays.copyOf(new Object[]{Integer.valueOf(VolumeChangeDefaults.volumeLevels[level])}, 1)))) {
+                                        VolumeAdapter adapter4 = volumeFragment.presetsAdapter;
                                         if (adapter4 != null) {
                                             adapter4.select(level);
                                         }
@@ -363,7 +363,7 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                         }
                     }
                 } else if (Intrinsics.areEqual(AppConfig.buildActionName(AppConfig.get(context).packageName, ".changed_ten"), action)) {
-                    MainMenuFragment mainMenuFragment1 = activity.mainMenuFragment;
+                    MainMenuFragment mainMenuFragment1 = activity.getFragment();
                     if (mainMenuFragment1 != null) {
                         Context context2 = mainMenuFragment1.getContext();
                         if (context2 != null) {
@@ -372,55 +372,53 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            SwitchButton switchButton = binding14.bandSwitch;
+                            SwitchButton switchButton = binding14.isChangedTen;
                             SharedPreferences sharedPreferences = context2.getSharedPreferences("setting_preference", 0);
                             switchButton.setIsShow(sharedPreferences.getBoolean("lib_is_changed_ten_band", false));
                         }
                     }
-                    MainPagerAdapter adapter = activity.pagerAdapter;
+                    MainPagerAdapter adapter = activity.getPagerAdapter();
                     if (adapter != null) {
-                        EqualizerFragment eq2 = adapter.equalizerFragment();
+                        EqualizerFragment eq2 = adapter.getEqualizerFragment();
                         if (eq2 != null) {
                             eq2.initSeekBars();
                             eq2.showPresetList();
                             eq2.loadSettings();
-                            EqualizerHost equalizerHost = eq2.host;
+                            EqualizerHost equalizerHost = eq2.getEqualizerHost();
                             eq2.updateSeekBarStyle(equalizerHost != null && ((MainActivity) equalizerHost).isEffectEnabled());
-                            eq2.slideAnimPending = true;
+                            eq2.setSlideAnimPending(true);
                             eq2.startSlideAnimation();
                         }
                     }
                 } else if (Intrinsics.areEqual(AppConfig.buildActionName(AppConfig.get(context).packageName, ".volume_changed"), action)) {
-                    // serviceStatus is read here and not used again in this branch.
-                    int serviceStatus = EQService1.status;
                     int volume = intent.getIntExtra("volume_current_value", 0);
-                    MainPagerAdapter adapter = activity.pagerAdapter;
+                    MainPagerAdapter adapter = activity.getPagerAdapter();
                     if (adapter != null) {
-                        VolumeFragment volumeFragment2 = adapter.volumeFragment();
+                        VolumeFragment volumeFragment2 = adapter.getBoosterFragment();
                         if (volumeFragment2 != null) {
-                            Logger.log("volume=" + volume + "_mVolume=" + volumeFragment2.currentVolume);
+                            LogUtils.log("volume=" + volume + "_mVolume=" + volumeFragment2.currentVolume);
                             if (volumeFragment2.getContext() != null) {
                                 Context context3 = volumeFragment2.getContext();
                                 // Nothing is redrawn when the reported volume equals the cached
                                 // one, so repeated broadcasts are cheap.
                                 if (context3 != null && volume != volumeFragment2.currentVolume) {
                                     volumeFragment2.currentVolume = volume;
-                                    ThemeResources theme6 = EqPresetStore.current;
+                                    BzTheme theme6 = EqPresetStore.current;
                                     VolumeBinding binding4 = volumeFragment2.binding;
                                     if (binding4 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ImageView imageView = (ImageView) binding4.icon;
-                                    int themeResId = volumeFragment2.currentVolume > 0 ? theme6.volumeOnIcon : theme6.volumeOffIcon;
+                                    ImageView imageView = (ImageView) binding4.imgVolumeBoost;
+                                    int themeResId = volumeFragment2.currentVolume > 0 ? theme6.volumeIcon : theme6.muteIcon;
                                     imageView.setImageResource(themeResId);
-                                    volumeFragment2.savedVolume = 0;
+                                    volumeFragment2.boostedState = 0;
                                     VolumeBinding binding5 = volumeFragment2.binding;
                                     if (binding5 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ArcProgressView arcProgressView1 = (ArcProgressView) binding5.arc;
+                                    ArcProgressView arcProgressView1 = (ArcProgressView) binding5.apvVolume;
                                     // Same mapping as the boost branch: half the radius times the
                                     // volume fraction.
                                     arcProgressView1.setProgress((int) ((arcProgressView1.radius / 2.0f) * ((volumeFragment2.currentVolume * 1.0f) / volumeFragment2.maxVolume)));
@@ -429,12 +427,12 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    TextView percentView2 = (TextView) binding6.percentText;
+                                    TextView percentView2 = (TextView) binding6.tvBoostValue;
                                     String format4 = context3.getString(StringResourceIds.equalizer2_format_big_notification_subtitle);
                                     Intrinsics.checkNotNullExpressionValue(format4, "getString(...)");
                                     percentView2.setText(String.format(format4, Arrays.copyOf(new Object[]{Integer.valueOf(arcProgressView1.getPercent())}, 1)));
-                                    Logger.log("setVolumeValue_it.percent=" + arcProgressView1.getPercent());
-                                    EqualizerHost interfaceNatte2 = volumeFragment2.callback;
+                                    LogUtils.log("setVolumeValue_it.percent=" + arcProgressView1.getPercent());
+                                    EqualizerHost interfaceNatte2 = volumeFragment2.equalizerCallback;
                                     if (interfaceNatte2 != null) {
                                         int percent3 = arcProgressView1.getPercent();
                                         ((MainActivity) interfaceNatte2).applyPreset(percent3);
@@ -448,17 +446,17 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        String current4 = String.valueOf(((TextView) binding7.percentText).getText());
+                                        String current4 = String.valueOf(((TextView) binding7.tvBoostValue).getText());
                                         String format5 = context3.getString(StringResourceIds.equalizer2_format_big_notification_subtitle);
                                         Intrinsics.checkNotNullExpressionValue(format5, "getString(...)");
-                                        if (current4.equals(String.format(format5, Arrays.copyOf(new Object[]{Integer.valueOf(BandAdapter.bandLevels[level])}, 1)))) {
-                                            BandAdapter adapter8 = volumeFragment2.adapter;
+                                        if (current4.equals(String.format(format5, Arrays.copyOf(new Object[]{Integer.valueOf(VolumeChangeDefaults.volumeLevels[level])}, 1)))) {
+                                            VolumeAdapter adapter8 = volumeFragment2.presetsAdapter;
                                             if (adapter8 != null) {
                                                 adapter8.select(level);
                                             }
                                             return;
                                         }
-                                        BandAdapter adapter10 = volumeFragment2.adapter;
+                                        VolumeAdapter adapter10 = volumeFragment2.presetsAdapter;
                                         if (adapter10 != null && adapter10.selectedIndex != -1) {
                                             adapter10.selectedIndex = -1;
                                             adapter10.refresh();
@@ -475,15 +473,15 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                     int elementKey = intent.getIntExtra("volume_value_percent_key", 0);
                     int volume3 = intent.getIntExtra("volume_value_volume_key", 0);
                     int elementKey2 = intent.getIntExtra("volume_value_boost_key", 0);
-                    MainPagerAdapter adapter = activity.pagerAdapter;
+                    MainPagerAdapter adapter = activity.getPagerAdapter();
                     if (adapter != null) {
-                        VolumeFragment volumeFragment = adapter.volumeFragment();
+                        VolumeFragment volumeFragment = adapter.getBoosterFragment();
                         if (volumeFragment != null) {
                             Context fragmentContext = volumeFragment.getContext();
                             if (fragmentContext != null) {
                                 volumeFragment.currentVolume = volume3;
-                                volumeFragment.savedVolume = elementKey2;
-                                ThemeResources theme_values = EqPresetStore.current;
+                                volumeFragment.boostedState = elementKey2;
+                                BzTheme theme_values = EqPresetStore.current;
                                 // Up to 100 percent, the icon is on above 0 and muted at 0. Above
                                 // 100 percent, meaning boosted, the high-volume icon is used.
                                 if (elementKey <= 100) {
@@ -492,8 +490,8 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ImageView imageView4 = (ImageView) binding10.icon;
-                                    int themeResId = elementKey > 0 ? theme_values.volumeOnIcon : theme_values.volumeOffIcon;
+                                    ImageView imageView4 = (ImageView) binding10.imgVolumeBoost;
+                                    int themeResId = elementKey > 0 ? theme_values.volumeIcon : theme_values.muteIcon;
                                     imageView4.setImageResource(themeResId);
                                 } else {
                                     VolumeBinding binding11 = volumeFragment.binding;
@@ -501,14 +499,14 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((ImageView) binding11.icon).setImageResource(theme_values.volumeHighIcon);
+                                    ((ImageView) binding11.imgVolumeBoost).setImageResource(theme_values.boostIcon);
                                 }
                                 VolumeBinding binding12 = volumeFragment.binding;
                                 if (binding12 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ArcProgressView arcProgressView = (ArcProgressView) binding12.arc;
+                                ArcProgressView arcProgressView = (ArcProgressView) binding12.apvVolume;
                                 // The whole range up to 200 percent maps onto half the radius.
                                 // With radius 400, 150 percent gives 400 * 150 / 200 = 300.
                                 arcProgressView.setProgress((int) (arcProgressView.radius * elementKey / 200.0f));
@@ -517,7 +515,7 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                TextView percentView = (TextView) binding13.percentText;
+                                TextView percentView = (TextView) binding13.tvBoostValue;
                                 String format = fragmentContext.getString(StringResourceIds.equalizer2_format_big_notification_subtitle);
                                 Intrinsics.checkNotNullExpressionValue(format, "getString(...)");
                                 // The text shows the incoming percent directly, not the percent
@@ -529,17 +527,17 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    String percentText1 = String.valueOf(((TextView) binding14.percentText).getText());
+                                    String percentText1 = String.valueOf(((TextView) binding14.tvBoostValue).getText());
                                     String format1 = fragmentContext.getString(StringResourceIds.equalizer2_format_big_notification_subtitle);
                                     Intrinsics.checkNotNullExpressionValue(format1, "getString(...)");
-                                    if (percentText1.equals(String.format(format1, Arrays.copyOf(new Object[]{Integer.valueOf(BandAdapter.bandLevels[level])}, 1)))) {
-                                        BandAdapter adapter2 = volumeFragment.adapter;
+                                    if (percentText1.equals(String.format(format1, Arrays.copyOf(new Object[]{Integer.valueOf(VolumeChangeDefaults.volumeLevels[level])}, 1)))) {
+                                        VolumeAdapter adapter2 = volumeFragment.presetsAdapter;
                                         if (adapter2 != null) {
                                             adapter2.select(level);
                                         }
                                         return;
                                     }
-                                    BandAdapter adapter5 = volumeFragment.adapter;
+                                    VolumeAdapter adapter5 = volumeFragment.presetsAdapter;
                                     if (adapter5 != null && adapter5.selectedIndex != -1) {
                                         adapter5.selectedIndex = -1;
                                         adapter5.refresh();
@@ -551,19 +549,19 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                     }
                 } else if (Intrinsics.areEqual(AppConfig.get(context).getEqualizerUpdateAction(), action)) {
                     boolean enabled = intent.getBooleanExtra("bundle_is_equalizer_enable", false);
-                    MainPagerAdapter adapter = activity.pagerAdapter;
+                    MainPagerAdapter adapter = activity.getPagerAdapter();
                     if (adapter != null) {
-                        EqualizerFragment eq = adapter.equalizerFragment();
+                        EqualizerFragment eq = adapter.getEqualizerFragment();
                         // The controls are toggled only while the fragment is attached to an
                         // activity.
-                        if (eq != null && eq.hostActivity != null) {
+                        if (eq != null && eq.getMainActivity() != null) {
                             eq.setControlsEnabled(enabled);
                         }
                     }
                 } else if (Intrinsics.areEqual(AppConfig.get(context).getBassBoostUpdateAction(), action)) {
-                    MainPagerAdapter adapter = activity.pagerAdapter;
+                    MainPagerAdapter adapter = activity.getPagerAdapter();
                     if (adapter != null) {
-                        EffectFragment effectFragment = adapter.effectFragment();
+                        BassFragment effectFragment = adapter.getBassFragment();
                         if (effectFragment != null) {
                             boolean bassEnabled = intent.getBooleanExtra("bundle_is_bass_enable", false);
                             // The theme lookup's result is discarded. The arc's enabled state and
@@ -573,25 +571,25 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((ArcProgressView) binding12.bass_arc).setEnable(bassEnabled);
+                            ((ArcProgressView) binding12.bassArc).setEnable(bassEnabled);
                             EqFragmentBinding binding13 = effectFragment.binding;
                             if (binding13 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((ArcProgressView) binding13.bass_arc).refresh();
+                            ((ArcProgressView) binding13.bassArc).refresh();
                             EqFragmentBinding binding14 = effectFragment.binding;
                             if (binding14 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding14.bass_switch.setIsShow(bassEnabled);
+                            binding14.bassSwitch.setIsShow(bassEnabled);
                         }
                     }
                 } else if (Intrinsics.areEqual(AppConfig.get(context).getVirtualizerUpdateAction(), action)) {
-                    MainPagerAdapter adapter = activity.pagerAdapter;
+                    MainPagerAdapter adapter = activity.getPagerAdapter();
                     if (adapter != null) {
-                        EffectFragment effectFragment = adapter.effectFragment();
+                        BassFragment effectFragment = adapter.getBassFragment();
                         if (effectFragment != null) {
                             boolean virtEnabled = intent.getBooleanExtra("bundle_is_virtualizer_enable", false);
                             EqFragmentBinding binding15 = effectFragment.binding;
@@ -599,19 +597,19 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((ArcProgressView) binding15.panel).setEnable(virtEnabled);
+                            ((ArcProgressView) binding15.virtualizerArc).setEnable(virtEnabled);
                             EqFragmentBinding binding16 = effectFragment.binding;
                             if (binding16 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((ArcProgressView) binding16.panel).refresh();
+                            ((ArcProgressView) binding16.virtualizerArc).refresh();
                             EqFragmentBinding binding17 = effectFragment.binding;
                             if (binding17 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((SwitchButton) binding17.virtualizer_switch).setIsShow(virtEnabled);
+                            ((SwitchButton) binding17.virtualizerSwitch).setIsShow(virtEnabled);
                         }
                     }
                 }
@@ -628,9 +626,9 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                     String action = intent.getAction();
                     boolean isFullNotification = Intrinsics.areEqual(context.getPackageName() + "net.fenvaro.eq.receive.action.child", action);
                     if (isFullNotification) {
-                        MainActivityBinding songBinding = activity.binding;
+                        ActivityBinding songBinding = activity.binding;
                         if (songBinding != null) {
-                            String[] songInfo = ViewFinder.parseExtras(intent, songBinding.songTitle, songBinding.artist);
+                            String[] songInfo = ViewUtils.updateTrackInfo(intent, songBinding.songText, songBinding.artistText);
                             // A second value other than "1" means the song info could not be
                             // shown, and the user gets a toast.
                             if (!Intrinsics.areEqual(songInfo[1], "1")) {
@@ -643,27 +641,27 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                     } else if (Intrinsics.areEqual(context.getPackageName() + "net.fenvaro.eq.receive.sound.state.change.action", action)) {
                         // A sound state change marks the activity as bound and in the foreground,
                         // and turns off auto refresh, before the playback UI is updated.
-                        activity.foreground = true;
-                        activity.bindFlag = true;
-                        activity.boundToService = true;
+                        activity.isInForeground = true;
+                        activity.isReceiverRegistered = true;
+                        activity.isBoundToService = true;
                         activity.autoRefresh = false;
                         activity.bindButtonListeners(1);
                         activity.updatePlayState(intent.getBooleanExtra("isPlaying", false));
-                        MainActivityBinding binding = activity.binding;
+                        ActivityBinding binding = activity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Visibility is set only when it differs, to avoid needless layout passes.
                         if (binding.emptyView.getVisibility() != View.GONE) {
-                            MainActivityBinding binding1 = activity.binding;
+                            ActivityBinding binding1 = activity.binding;
                             if (binding1 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding1.emptyView.setVisibility(View.GONE);
                         }
-                        MainActivityBinding binding2 = activity.binding;
+                        ActivityBinding binding2 = activity.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -671,25 +669,25 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                         // The controls, seek, bottom and play views are shown together, and only
                         // when the controls view is hidden.
                         if (binding2.controlsView.getVisibility() != View.VISIBLE) {
-                            MainActivityBinding binding3 = activity.binding;
+                            ActivityBinding binding3 = activity.binding;
                             if (binding3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding3.controlsView.setVisibility(View.VISIBLE);
-                            MainActivityBinding binding4 = activity.binding;
+                            ActivityBinding binding4 = activity.binding;
                             if (binding4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding4.seekView.setVisibility(View.VISIBLE);
-                            MainActivityBinding binding5 = activity.binding;
+                            ActivityBinding binding5 = activity.binding;
                             if (binding5 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding5.bottomView.setVisibility(View.VISIBLE);
-                            MainActivityBinding binding6 = activity.binding;
+                            ActivityBinding binding6 = activity.binding;
                             if (binding6 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -700,10 +698,10 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                         // visible.
                         activity.bindButtonListeners(1);
                     } else if (Intrinsics.areEqual(context.getPackageName() + "net.fenvaro.eq.receive.set.song.info.unknow", action)) {
-                        MainActivityBinding binding = activity.binding;
+                        ActivityBinding binding = activity.binding;
                         if (binding != null) {
-                            TextView songTitle = binding.songTitle;
-                            TextView artist = binding.artist;
+                            TextView songTitle = binding.songText;
+                            TextView artist = binding.artistText;
                             // The same placeholder text is used for both title and artist.
                             songTitle.setText("unknow");
                             artist.setText("unknow");

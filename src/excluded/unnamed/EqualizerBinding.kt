@@ -10,14 +10,14 @@ import net.fenvaro.eq.bassbooster.view.SwitchButton
 
 /** The views of the Equalizer page (fragment_equalizer) that EqualizerFragment uses. */
 class EqualizerBinding(
-    val root: ConstraintLayout,
-    val clList: ConstraintLayout,
-    val eqHorizontalScrollView: EqScrollView,
-    val presetName: TextView,
-    val groupSave: Group,
-    val imgEqStatus: SwitchButton,
-    val imgSave: ImageView,
-    val saveBtn: ImageView,
-    val testLinLayout: EqLinearLayout,
-    val viewSaveBg: ImageView,
+    @JvmField val root: ConstraintLayout,
+    @JvmField val clList: ConstraintLayout,
+    @JvmField val eqHorizontalScrollView: EqScrollView,
+    @JvmField val presetName: TextView,
+    @JvmField val groupSave: Group,
+    @JvmField val imgEqStatus: SwitchButton,
+    @JvmField val imgSave: ImageView,
+    @JvmField val saveBtn: ImageView,
+    @JvmField val testLinLayout: EqLinearLayout,
+    @JvmField val viewSaveBg: ImageView,
 )

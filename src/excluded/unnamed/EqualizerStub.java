@@ -232,7 +232,7 @@ public final class EqualizerStub extends Binder implements MyIEqualizerService {
                throw null;
             }
 
-            return effect.loudnessOn;
+            return effect.bassBoostOn;
          }
       }
 

@@ -11,6 +11,10 @@ import android.os.RemoteException;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import net.fenvaro.eq.bassbooster.service.MyIEqualizerService;
+
 import java.util.Arrays;
 
 import net.fenvaro.eq.bassbooster.activity.MainActivity;
@@ -39,106 +43,97 @@ public final class LevelClickListener implements View.OnClickListener {
                 int position = levelViewHolder.getAdapterPosition();
                 // The row position selects the entry in LevelAdapter.levels, and that entry is the
                 // value applied below.
-                int i = LevelAdapter.levels[levelViewHolder.getAdapterPosition()];
+                int i = VolumeAdapter.levels[levelViewHolder.getAdapterPosition()];
                 if (this.fragment.getContext() != null) {
-                    LevelAdapter levelAdapter = this.fragment.adapter;
+                    VolumeAdapter levelAdapter = this.fragment.presetsAdapter;
                     // Tapping the row that is already selected does nothing.
                     if (levelAdapter == null || levelAdapter.selectedLevel != position) {
                         Context context = this.fragment.getContext();
                         if (context != null) {
                             // The highest level asks for confirmation until the tip is turned off
                             if (position == 3 && context.getSharedPreferences("setting_preference", 0).getBoolean("lib_max_volume_tip", true)) {
-                                int[] presets = EqPresetStore.presets;
-                                ThemeResources theme = EqPresetStore.current;
-                                GiftParser giftParser = new GiftParser(context);
-                                DialogParams dialogParams = (DialogParams) giftParser.params;
-                                dialogParams.title = this.fragment.getResources().getString(StringResourceIds.promotion_tips);
-                                DialogParams dialogParams2 = (DialogParams) giftParser.params;
-                                dialogParams2.message = this.fragment.getResources().getString(StringResourceIds.equalizer2_tips_max_volume);
-                                DialogParams dialogParams3 = (DialogParams) giftParser.params;
-                                dialogParams3.positiveText = this.fragment.getResources().getString(android.R.string.ok);
-                                DialogParams dialogParams4 = (DialogParams) giftParser.params;
-                                dialogParams4.positiveListener = null;
-                                dialogParams4.negativeText = this.fragment.getResources().getString(android.R.string.cancel);
-                                DialogParams dialogParams5 = (DialogParams) giftParser.params;
-                                dialogParams5.negativeListener = null;
-                                dialogParams5.cancelable = true;
-                                DialogHandle dialogHandle = giftParser.create();
+                                BzTheme theme = EqPresetStore.current;
+                                AlertDialog.Builder giftParser = new AlertDialog.Builder(context);
+                                giftParser.setTitle(this.fragment.getResources().getString(StringResourceIds.promotion_tips));
+                                giftParser.setMessage(this.fragment.getResources().getString(StringResourceIds.equalizer2_tips_max_volume));
+                                giftParser.setPositiveButton(this.fragment.getResources().getString(android.R.string.ok), null);
+                                giftParser.setNegativeButton(this.fragment.getResources().getString(android.R.string.cancel), null);
+                                giftParser.setCancelable(true);
+                                AlertDialog dialogHandle = giftParser.create();
                                 dialogHandle.show();
-                                this.fragment.dialog = dialogHandle;
+                                this.fragment.advanced = dialogHandle;
                                 // The confirm listener receives the position, the level and the
                                 // dialog, so it can apply the highest level once the user accepts.
                                 dialogHandle.getButton(-1).setOnClickListener(new ConfirmClickListener(context, this.fragment, position, i, dialogHandle));
-                                dialogHandle.getButton(-2).setOnClickListener(new CancelClickListener(dialogHandle));
+                                dialogHandle.getButton(-2).setOnClickListener(new DismissClickListener(0, dialogHandle));
                                 dialogHandle.getButton(-1).setTextColor(ContextCompat.getColor(context, theme.accentColor));
                                 dialogHandle.getButton(-2).setTextColor(ContextCompat.getColor(context, theme.accentColor));
                                 // Nothing is applied while the dialog is open. Only the confirm
                                 // listener can carry the change forward.
                                 return;
                             }
-                            Handler handler = this.fragment.handler;
+                            Handler handler = this.fragment.mainHandler;
                             DispatchRunnable dispatchRunnable = this.fragment.volumeRunnable;
                             // Any pending volumeRunnable is cancelled here and posted again at the
                             // end. Taps closer together than 500 ms therefore run it only once,
                             // after the last tap.
                             handler.removeCallbacks(dispatchRunnable);
-                            EqualizerHost equalizerHost = this.fragment.callback;
+                            EqualizerHost equalizerHost = this.fragment.equalizerCallback;
                             if (equalizerHost != null) {
                                 MainActivity mainActivity = (MainActivity) equalizerHost;
                                 // A RemoteException from the service is only logged, so the UI
                                 // below still updates when the call fails.
                                 try {
-                                    EqualizerService equalizerService = mainActivity.playerService;
+                                    MyIEqualizerService equalizerService = mainActivity.service;
                                     if (equalizerService != null) {
-                                        equalizerService.setMuted(true);
+                                        equalizerService.setAutoPlay(true);
                                     }
-                                } catch (RemoteException e) {
+                                } catch (RuntimeException e) {
                                     e.printStackTrace();
                                 }
                             }
-                            LevelAdapter levelAdapter2 = this.fragment.adapter;
+                            VolumeAdapter levelAdapter2 = this.fragment.presetsAdapter;
                             if (levelAdapter2 != null) {
                                 // The selection moves only when an adapter exists. The level is
                                 // applied either way.
                                 levelAdapter2.select(position);
                             }
                             this.fragment.onPercentChange(i);
-                            NotificationPermissionBinding notificationPermissionBinding = this.fragment.binding;
+                            VolumeBinding notificationPermissionBinding = this.fragment.binding;
                             if (notificationPermissionBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ArcVolumeView arcVolumeView = (ArcProgressView) notificationPermissionBinding.arcView;
+                            ArcVolumeView arcVolumeView = (ArcProgressView) notificationPermissionBinding.apvVolume;
                             // The level is on a 0–200 scale and is mapped onto the arc's range.
                             // For example, a maxProgress of 1000 and a level of 150 give a
                             // progress of 750.
                             arcVolumeView.setProgress((int) (arcVolumeView.maxProgress * i / 200.0f));
-                            NotificationPermissionBinding notificationPermissionBinding2 = this.fragment.binding;
+                            VolumeBinding notificationPermissionBinding2 = this.fragment.binding;
                             if (notificationPermissionBinding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            TextView textView = (TextView) notificationPermissionBinding2.subtitle;
+                            TextView textView = (TextView) notificationPermissionBinding2.tvBoostValue;
                             String string = context.getString(StringResourceIds.equalizer2_format_big_notification_subtitle);
                             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             Object[] args = {Integer.valueOf(i)};
                             // The subtitle format string takes the level as its only argument.
                             textView.setText(String.format(string, Arrays.copyOf(args, args.length)));
-                            EqualizerHost equalizerHost2 = this.fragment.callback;
+                            EqualizerHost equalizerHost2 = this.fragment.equalizerCallback;
                             if (equalizerHost2 != null) {
                                 ((MainActivity) equalizerHost2).applyPreset(i);
-                                EqualizerHost equalizerHost3 = this.fragment.callback;
+                                EqualizerHost equalizerHost3 = this.fragment.equalizerCallback;
                                 if (equalizerHost3 != null) {
                                     ((MainActivity) equalizerHost3).vibrateTap();
                                 }
                             }
                             // The fragment's savedVolume is written here, not the level i. The key
                             // comes from the resolved AccountForwarder.
-                            int savedVolume = this.fragment.savedVolume;
+                            int savedVolume = this.fragment.boostedState;
                             SharedPreferences sharedPreferences = context.getSharedPreferences("setting_preference", 0);
-                            AccountForwarder accountForwarder = AppConfig.get(context);
                             SharedPreferences.Editor editor = sharedPreferences.edit();
-                            editor.putInt(accountForwarder.getKey(), savedVolume);
+                            editor.putInt(AppConfig.get(context).getBoostLevelAction(), savedVolume);
                             // apply() writes asynchronously, so a read straight afterwards in
                             // another process may not see the value yet.
                             editor.apply();

@@ -51,7 +51,7 @@ class MainMenuFragment : Fragment() {
      */
     val refreshTask = FragmentTask(14, this)
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = layoutInflater.inflate(R.layout.main_menu, container, false)
         // Id of the view being looked up, reported when it is missing
         var missingId = R.id.changedTenBtn
@@ -146,7 +146,7 @@ class MainMenuFragment : Fragment() {
         binding.isVibrate.setOnTouchListener(null)
 
         // Hide the ten-band button if API level unsupported
-        if (Build.VERSION.SDK_INT < AppFeatures.getConfig().minSdk) {
+        if (!EqConfig.getInstance().COMMON_EQ_V2) {
             // Only the button is hidden; its click listener is still set further down.
             binding.changedTenBtn.visibility = View.GONE
         }
@@ -190,7 +190,6 @@ class MainMenuFragment : Fragment() {
         binding.changedTenBtn.setOnClickListener(MenuClickListener(this, 1))
 
         // Apply theme backgrounds & icons
-        val currentPresetIds = EqPresetStore.ids
         // Several of these backgrounds are set again by applyTheme, which also covers
         // changedTenBtn.
         val themeConfig = EqPresetStore.current
@@ -214,7 +213,6 @@ class MainMenuFragment : Fragment() {
     /** Apply color/drawables based on current preset */
     fun applyTheme() {
         // Fetch current preset and theme configuration
-        val currentPresetIds = EqPresetStore.ids
         // Calling this again after the preset changes redraws the whole menu; every assignment in
         // it overwrites the previous value.
         val themeConfig = EqPresetStore.current
@@ -296,10 +294,9 @@ class MainMenuFragment : Fragment() {
             // The application is taken from the ads helper, not from the activity, before it is
             // passed to the premium check.
             val billingConfigInstance = billingHelper.application
-            val currentApp = billingConfigInstance as? BandApplication
             // The button shows only for users who are not premium and whose consent status equals
             // 3; in every other case it is GONE.
-            val showAds = !PresetDialogColors.isPremium(billingConfigInstance) &&
+            val showAds = !BillingConfigHelper.isPremium(billingConfigInstance) &&
                 billingHelper.consentManager.getConsentStatus() == 3
             binding.privacyOptionsBtn.visibility = if (showAds) View.VISIBLE else View.GONE
         }

@@ -48,7 +48,6 @@ import java.util.zip.Deflater
 import java.util.zip.DeflaterOutputStream
 import java.util.zip.Inflater
 
-import net.fenvaro.android.xmlparser.activity.ReInstallActivity
 import net.fenvaro.eq.bassbooster.activity.MainActivity
 
 abstract class ObjectUtils {

@@ -27,7 +27,7 @@ public final class RenameClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Editable text = ((MyEditText) eqBinding.nameEdit).getText();
+        Editable text = ((MyEditText) eqBinding.renameEditText).getText();
         // A null editor text is treated the same as an empty one.
         String name = text != null ? text.toString() : null;
         if (name == null || name.length() == 0) {
@@ -67,11 +67,11 @@ public final class RenameClickListener implements View.OnClickListener {
         }
         // Only an exact match with the name being edited is reported as duplicate; the comparison
         // is case-sensitive and untrimmed.
-        if (name.equals(actionDialog.originalName)) {
+        if (name.equals(actionDialog.getInitialText())) {
             Toast.makeText(actionDialog.getContext(), StringResources.name_duplicate, 0).show();
             return;
         }
-        PresetDialogColors presetDialogColors = actionDialog.colors;
+        PresetDialogColors presetDialogColors = actionDialog.dialogState;
         // If no colors object is attached, the click passes silently with no rename.
         if (presetDialogColors != null) {
             presetDialogColors.rename(name, new TypeSwitchWrapper(11, actionDialog));

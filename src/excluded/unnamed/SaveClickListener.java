@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.Editable;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.Toast;
 
@@ -49,14 +50,14 @@ public final class SaveClickListener implements View.OnClickListener {
 						presetColors.save(String.valueOf(text2), new TypeSwitchWrapper(26, dialog));
 					}
 					else {
-						CommonUtils.throwUninitializedPropertyAccessException("binding");
+						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
 				}
 			}
 		}
 		else {
-			CommonUtils.throwUninitializedPropertyAccessException("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 	}

@@ -10,7 +10,10 @@ import androidx.cardview.widget.CardView
 import com.fenvaro.eqlibrary.view.MyEditText
 
 class SaveDialog(context: Context) : TransparentDialog(context) {
-    private lateinit var binding: SaveDialogBinding
+    lateinit var binding: SaveDialogBinding
+
+    /** The handler that stores the preset (SaveListener). */
+    var presetColors: PresetDialogColors? = null
 
     public override fun onWindowDetached() {
         val ctx = getContext()
@@ -45,40 +48,40 @@ class SaveDialog(context: Context) : TransparentDialog(context) {
         setContentView(root)
         // Save starts disabled; the text watcher added below decides when it turns on.
         binding.saveButton.setEnabled(false)
-        val accentColor = PresetDialogColors.accentColor
+        val accentColor = PresetDialogColors.lastValue
         val r: Int = Color.red(accentColor)
         val g: Int = Color.green(accentColor)
         val b: Int = Color.blue(accentColor)
-        val cardColor = PresetDialogColors.cardColor
+        val cardColor = PresetDialogColors.lastFlag
         binding.cardView.setCardBackgroundColor(cardColor)
         (binding.cancelButton.getParent() as CardView).setCardBackgroundColor(
-            PresetDialogColors.cardColor
+            PresetDialogColors.lastFlag
         )
-        (binding.saveButton.getParent() as CardView).setCardBackgroundColor(PresetDialogColors.cardColor)
-        binding.titleView.setTextColor(PresetDialogColors.titleColor)
+        (binding.saveButton.getParent() as CardView).setCardBackgroundColor(PresetDialogColors.lastFlag)
+        binding.titleView.setTextColor(PresetDialogColors.lastTextColor)
         binding.line.setBackgroundColor(accentColor)
         binding.cancelButton.setTextColor(accentColor)
-        val secondaryTextColor = PresetDialogColors.secondaryTextColor
+        val secondaryTextColor = PresetDialogColors.lastIndex
         binding.saveButton.setTextColor(secondaryTextColor)
-        val cancelRipple = RippleUtils.createRipple(accentColor)
+        val cancelRipple = Logger.createRippleDrawable(accentColor)
         binding.cancelButton.setBackground(cancelRipple)
-        val saveRipple = RippleUtils.createRipple(accentColor)
+        val saveRipple = Logger.createRippleDrawable(accentColor)
         binding.saveButton.setBackground(saveRipple)
-        val textColor = PresetDialogColors.textColor
+        val textColor = PresetDialogColors.lastTextColor
         binding.editText.setClearDrawableColor(textColor)
         binding.editText.setTextColor(textColor)
         // The highlight is the accent color at alpha 112 of 255, about 44% opaque.
         val argb = Color.argb(112, r, g, b)
         binding.editText.setHighlightColor(argb)
-        binding.editText.addTextChangedListener(createWatcher(this, accentColor, 1))
+        binding.editText.addTextChangedListener(ValidationTextWatcher(this, accentColor, 1))
         // Focus goes to the name field so typing can begin at once.
         binding.editText.requestFocus()
-        val cancelClick = ClickHandler(9, this)
+        val cancelClick = DismissClickListener(9, this)
         binding.cancelButton.setOnClickListener(cancelClick)
-        val saveClick = CancelClickHandler(this)
+        val saveClick = SaveClickListener(this)
         binding.saveButton.setOnClickListener(saveClick)
 
-        setOnDismissListener(DismissHandler(this, 1))
+        setOnDismissListener(DialogDismissListener(this, 1))
         // Back and outside taps do not close the dialog; only the buttons do.
         setCancelable(false)
     }

@@ -53,9 +53,10 @@ public final class TypeSwitchWrapper {
     public void showResult(boolean permission) {
         switch (kind) {
             // Both branches touch the UI only while the owner activity is alive. On success they
-            // hide the keyboard and then dismiss the dialog; a missing binding throws.
+            // hide the keyboard and then dismiss the dialog. Kind 11 is the rename dialog, any
+            // other kind the save dialog.
             case 11: {
-                SaveDialogBinding dialog = (SaveDialogBinding) delegate;
+                ActionDialog dialog = (ActionDialog) delegate;
                 Activity ownerActivity = dialog.getOwnerActivity();
                 if (ownerActivity != null && !ownerActivity.isFinishing() && !ownerActivity.isDestroyed()){
                     if (permission) {
@@ -64,14 +65,10 @@ public final class TypeSwitchWrapper {
 
                         // dismiss
                         EqBinding binding = dialog.binding;
-                        if (binding == null) {
-                            q20.a0("binding");
-                            throw null;
-                        }
 
                         InputMethodManager inputMethodManager = (InputMethodManager) ownerActivity.getSystemService("input_method");
                         if (inputMethodManager != null && inputMethodManager.isActive()){
-                            MyEditText myEditText = (MyEditText) binding.fifth;
+                            MyEditText myEditText = binding.renameEditText;
                             inputMethodManager.hideSoftInputFromWindow(myEditText.getWindowToken(), 0);
                         }
 
@@ -87,7 +84,7 @@ public final class TypeSwitchWrapper {
             }
 
             default: {
-                RenameDialog dialog = (RenameDialog) delegate;
+                SaveDialog dialog = (SaveDialog) delegate;
                 Activity ownerActivity = dialog.getOwnerActivity();
                 if (ownerActivity != null && !ownerActivity.isFinishing() && !ownerActivity.isDestroyed()){
                     if (permission) {
@@ -95,15 +92,11 @@ public final class TypeSwitchWrapper {
                         Toast.makeText(ownerActivity, StringResources.success, 0).show();
 
                         // dismiss
-                        NameDialogBinding binding = dialog.binding;
-                        if (binding == null) {
-                            q20.a0("binding");
-                            throw null;
-                        }
+                        SaveDialogBinding binding = dialog.binding;
 
                         InputMethodManager inputMethodManager = (InputMethodManager) ownerActivity.getSystemService("input_method");
                         if (inputMethodManager != null && inputMethodManager.isActive()){
-                            MyEditText myEditText = (MyEditText) binding.editText;
+                            MyEditText myEditText = binding.editText;
                             inputMethodManager.hideSoftInputFromWindow(myEditText.getWindowToken(), 0);
                         }
 

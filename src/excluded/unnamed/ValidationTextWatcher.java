@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.Editable;
+import kotlin.jvm.internal.Intrinsics;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
@@ -63,29 +64,29 @@ public final class ValidationTextWatcher implements TextWatcher {
 					// A null binding reaches q20.a0, and throw null ends in a NullPointerException
 					// if that returns.
 					if (b1 == null) {
-						q20.a0("binding");
+						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
-					((TextView) b1.actionButton).setEnabled(false);
+					((TextView) b1.updateView).setEnabled(false);
 					EqBinding b2 = actionDialog.binding;
 					if (b2 == null) {
-						q20.a0("binding");
+						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
-					((TextView) b2.actionButton).setTextColor(PresetDialogColors.disabledColor);
+					((TextView) b2.updateView).setTextColor(PresetDialogColors.lastIndex);
 				} else {
 					EqBinding b1 = actionDialog.binding;
 					if (b1 == null) {
-						q20.a0("binding");
+						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
-					((TextView) b1.actionButton).setEnabled(true);
+					((TextView) b1.updateView).setEnabled(true);
 					EqBinding b2 = actionDialog.binding;
 					if (b2 == null) {
-						q20.a0("binding");
+						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
-					((TextView) b2.actionButton).setTextColor(this.validColor);
+					((TextView) b2.updateView).setTextColor(this.validColor);
 				}
 				return;
 			}
@@ -96,26 +97,26 @@ public final class ValidationTextWatcher implements TextWatcher {
 				if (trimmed != null && trimmed.length() == 0) {
 					SaveDialogBinding b1 = saveDialog.binding;
 					if (b1 == null) {
-						q20.a0("binding");
+						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
 					((TextView) b1.saveButton).setEnabled(false);
 					SaveDialogBinding b2 = saveDialog.binding;
 					if (b2 == null) {
-						q20.a0("binding");
+						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
-					((TextView) b2.saveButton).setTextColor(PresetDialogColors.disabledColor);
+					((TextView) b2.saveButton).setTextColor(PresetDialogColors.lastIndex);
 				} else {
 					SaveDialogBinding b1 = saveDialog.binding;
 					if (b1 == null) {
-						q20.a0("binding");
+						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
 					((TextView) b1.saveButton).setEnabled(true);
 					SaveDialogBinding b2 = saveDialog.binding;
 					if (b2 == null) {
-						q20.a0("binding");
+						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
 					((TextView) b2.saveButton).setTextColor(this.validColor);

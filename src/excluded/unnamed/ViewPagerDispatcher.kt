@@ -52,8 +52,6 @@ class ViewPagerDispatcher(
             } catch (e: ConcurrentModificationException) {
                 throw IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e)
             }
-            // Both page selection and any scroll state change deactivate the holder.
-            1 -> (target as StateHolder).setActive(false)
             2 -> {
                 val activity = target as GuideActivity
                 activity.currentPage = position
@@ -91,14 +89,14 @@ class ViewPagerDispatcher(
                 if (position == 1) {
                     // The arcs are refreshed only when their page becomes visible; a missing
                     // adapter, fragment or view is skipped.
-                    activity.pagerAdapter?.pageOneFragment()?.let { fragment ->
-                        (fragment.binding.firstArc as ArcProgressView?)?.refresh()
-                        (fragment.binding.secondArc as ArcProgressView?)?.refresh()
+                    activity.pagerAdapter?.bassFragment?.let { fragment ->
+                        (fragment.binding?.bassArc as ArcProgressView?)?.refresh()
+                        (fragment.binding?.virtualizerArc as ArcProgressView?)?.refresh()
                     }
                 }
                 if (position == 2) {
-                    activity.pagerAdapter?.pageTwoFragment()?.let { fragment ->
-                        (fragment.binding.arc as ArcProgressView?)?.refresh()
+                    activity.pagerAdapter?.boosterFragment?.let { fragment ->
+                        (fragment.binding?.apvVolume as ArcProgressView?)?.refresh()
                     }
                 }
             }
@@ -115,27 +113,26 @@ class ViewPagerDispatcher(
             } catch (e: ConcurrentModificationException) {
                 throw IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e)
             }
-            1 -> (target as StateHolder).setActive(false)
             2 -> { /* no-op */ }
             else -> {
                 // Tabs are reworked only once scrolling settles, not on every intermediate state.
                 if (state == ViewPager2.SCROLL_STATE_IDLE) {
                     val activity = target as MainActivity
-                    for (i in 0 until activity.binding.tabs.tabCount) {
-                        activity.binding.tabs.getTabAt(i)?.apply {
+                    for (i in 0 until activity.binding.tabLayout.tabCount) {
+                        activity.binding.tabLayout.getTabAt(i)?.apply {
                             // Clearing the text before setting the title forces the tab to update
                             // even when the title is unchanged.
                             text = ""
-                            text = MainPagerAdapter.titles[i]
+                            text = MainPagerAdapter.TAB_TITLES[i]
                         }
                     }
-                    for (i in 0 until activity.binding.tabs.tabCount) {
+                    for (i in 0 until activity.binding.tabLayout.tabCount) {
                         // The first child of each tab view is assumed to use linear layout
                         // parameters; any other type becomes null and is left alone.
-                        val linParam = activity.binding.tabs.getTabAt(i)?.view?.getChildAt(0)?.layoutParams as LinearLayout.LayoutParams?
+                        val linParam = activity.binding.tabLayout.getTabAt(i)?.view?.getChildAt(0)?.layoutParams as LinearLayout.LayoutParams?
                         linParam?.bottomMargin = 0
                         // Assigning the parameters back makes the margin change take effect.
-                        activity.binding.tabs.getTabAt(i)?.view?.getChildAt(0)?.layoutParams = linParam
+                        activity.binding.tabLayout.getTabAt(i)?.view?.getChildAt(0)?.layoutParams = linParam
                     }
                 }
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+
 import androidx.fragment.app.Fragment;
 
 import androidx.viewbinding.ViewBindings;
@@ -37,7 +39,7 @@ public final class VolumeFragment extends Fragment {
     public EqualizerHost equalizerCallback;
     public int boostedState;
     public VolumeAdapter presetsAdapter;
-    public VolumeDialog advanced;
+    public AlertDialog advanced;
     public AudioManager audioManager;
     public int maxVolume;
     public int currentVolume;
@@ -48,6 +50,20 @@ public final class VolumeFragment extends Fragment {
     public final DispatchRunnable volumeRunnable = new DispatchRunnable(21, this);
 
     @Override
+    /** Set by MainActivity once the service is bound; onHostReady then runs when the view exists. */
+    public boolean isHostReady;
+    public boolean isViewCreated;
+
+    /** The bound service's volume state reaches the page. */
+    public final void onHostReady() {
+        refreshState();
+    }
+
+    /** The theme was changed: the page is drawn again in it. */
+    public final void applyTheme() {
+        refreshState();
+    }
+
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         if (this.audioManager == null) {
@@ -163,22 +179,27 @@ public final class VolumeFragment extends Fragment {
                 volumeAdapter2.select(index);
             }
         }
+        isViewCreated = true;
+        if (isHostReady) {
+            onHostReady();
+        }
     }
 
     @Override
     public final void onDestroyView() {
         // The advanced dialog is dismissed with the view, so it never outlives the layout it
         // belongs to.
-        VolumeDialog volumeDialog = this.advanced;
+        AlertDialog volumeDialog = this.advanced;
         if (volumeDialog != null) {
             volumeDialog.dismiss();
         }
         this.advanced = null;
-        this.called = true;
+        super.onDestroyView();
     }
 
     @Override
     public final void onResume() {
+        super.onResume();
         refreshState();
         EqualizerHost equalizerHost = this.equalizerCallback;
         if (equalizerHost != null) {
@@ -354,7 +375,7 @@ public final class VolumeFragment extends Fragment {
 
     @Override
     public final void onDetach() {
-        this.called = true;
+        super.onDetach();
         // Clearing the host makes later percent changes skip the coroutines that need it.
         this.equalizerCallback = null;
     }

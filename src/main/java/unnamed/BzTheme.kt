@@ -54,7 +54,26 @@ class BzTheme(
     @JvmField val volumeIcon: Int,
     @JvmField val muteIcon: Int,
     @JvmField val boostIcon: Int,
+    @JvmField val colorPrimary: Int,
+    @JvmField val backgroundRes: Int,
+    @JvmField val drawables: IntArray,
+    @JvmField val effectBackground: Int,
+    @JvmField val effectArcOn: Int,
+    @JvmField val effectArcOff: Int,
+    @JvmField val effectThumbOn: Int,
+    @JvmField val effectThumbOff: Int,
+    @JvmField val effectThumbPressed: Int,
+    @JvmField val volumeArcOn: Int,
+    @JvmField val valueTextColor: Int,
+    @JvmField val labelTextColor: Int,
 ) {
+    // The Booster page's arc is drawn like the bass and virtualizer arcs except its colour when on.
+    @JvmField val volumeBackground: Int = effectBackground
+    @JvmField val volumeArcOff: Int = effectArcOff
+    @JvmField val volumeThumbOn: Int = effectThumbOn
+    @JvmField val volumeThumbOff: Int = effectThumbOff
+    @JvmField val volumeThumbPressed: Int = effectThumbPressed
+
     // The switch images of the screens, the widget and the notification are the same drawables.
     @JvmField val eqOnIcon: Int = switchOn
     @JvmField val eqOffIcon: Int = switchOff
@@ -118,6 +137,25 @@ class BzTheme(
             volumeIcon = R.drawable.theme_volume,
             muteIcon = R.drawable.theme_mute,
             boostIcon = DrawableIds.ic_volume_boost,
+            colorPrimary = R.color.theme_top_bar,
+            backgroundRes = R.drawable.theme_button_bg,
+            // The drawer's icons by row: vibration, 5/10 bands, pro, (not shown), rate, privacy
+            // policy, edge lighting, gift, update, feedback, privacy options.
+            drawables = intArrayOf(
+                R.drawable.theme_menu_vibration, R.drawable.theme_menu_ten_bands, R.drawable.theme_menu_pro,
+                R.drawable.theme_menu_pro, R.drawable.theme_menu_rate, R.drawable.theme_menu_privacy,
+                R.drawable.theme_menu_edge_lighting, R.drawable.theme_menu_gift, R.drawable.theme_menu_update,
+                R.drawable.theme_menu_feedback, R.drawable.theme_menu_privacy_options
+            ),
+            effectBackground = R.drawable.theme_arc_background,
+            effectArcOn = R.drawable.theme_arc_on,
+            effectArcOff = R.drawable.theme_arc_off,
+            effectThumbOn = R.drawable.theme_thumb_on,
+            effectThumbOff = R.drawable.theme_thumb_off,
+            effectThumbPressed = R.drawable.theme_thumb_pressed,
+            volumeArcOn = R.drawable.theme_volume_arc_on,
+            valueTextColor = R.color.theme_accent,
+            labelTextColor = R.color.theme_primary_text,
         )
     }
 }

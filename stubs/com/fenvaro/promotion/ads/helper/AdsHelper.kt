@@ -5,7 +5,14 @@ package com.fenvaro.promotion.ads.helper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-class AdsHelper {
+class AdsHelper(val application: android.app.Application? = null) {
+    /** The consent state: 0, unknown, since no consent form is ever loaded. */
+    val consentManager = ConsentManager()
+
+    class ConsentManager {
+        fun getConsentStatus(): Int = 0
+    }
+
     /** Whether an ad is loaded: always false here. */
     val stateLiveData: LiveData<Boolean> = MutableLiveData(false)
 }

@@ -109,10 +109,14 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, DrawerLay
     var playerLauncher: PlayerLauncher? = null
     var pagerAdapter: MainPagerAdapter? = null
     var audioManager: AudioManager? = null
+    @JvmField
     var autoRefresh = true
     val handler = Handler(Looper.getMainLooper())
+    @JvmField
     var isBoundToService = false
+    @JvmField
     var isReceiverRegistered = false
+    @JvmField
     var isInForeground = false
     // Two and a half seconds after scheduleHide, the permission banner follows the permission again.
     val delayedTask = Runnable { refreshOnFocus() }
@@ -269,7 +273,7 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, DrawerLay
             // rationale was showable is recorded beforehand, so the result handler can tell a
             // permanent denial from a first refusal.
             if (Build.VERSION.SDK_INT >= 33) {
-                if (!getSystemService(NotificationManager::class.java).areNotificationsEnabled()) {
+                if (!getSystemService(NotificationManager::class.java)!!.areNotificationsEnabled()) {
                     ObjectUtils.notificationRationaleShown =
                         ViewUtils.shouldShowPermissionRationale(
                             this,
@@ -438,8 +442,8 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, DrawerLay
         if ((i == 99 || i == 61024) && NotificationManagerCompat.from(this).areNotificationsEnabled()) {
             pagerAdapter?.bassFragment?.let { fragment ->
                 setEqualizerBand(
-                    fragment.bandIndex,
-                    fragment.bandLevel
+                    fragment.bassLevel,
+                    fragment.virtualizerLevel
                 )
             }
         }
@@ -473,7 +477,7 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, DrawerLay
                 pagerAdapter?.bassFragment?.let { fragment ->
                     val isEqualizerEnabled =
                         try {
-                            service?.isEqEnabled() ?: false
+                            service?.isLoudnessEnabled() ?: false
                         } catch (e: RemoteException) {
                             e.printStackTrace()
                             false
@@ -505,7 +509,7 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, DrawerLay
         var intent: Intent? = null
         if (id == ViewIds.menuBtn) {
             // The drawer stays closed while the preset popup is showing, so the two never overlap.
-            val presetPopup = pagerAdapter?.equalizerFragment?.presetPopup
+            val presetPopup = pagerAdapter?.equalizerFragment?.popupWindow
             if (presetPopup != null && presetPopup.isShowing) {
                 return
             }
@@ -686,13 +690,13 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, DrawerLay
         // showing.
         if (binding.viewPager.currentItem == 2 && i == 24) {
             pagerAdapter?.boosterFragment?.let { volumeFragment ->
-                if (volumeFragment.currentLevel == volumeFragment.maxLevel && volumeFragment.isResumed) {
+                if (volumeFragment.currentVolume == volumeFragment.maxVolume && volumeFragment.isResumed) {
                     val host = volumeFragment.host
                     if (host != null) {
                         (host as MainActivity).vibrateTap()
                     }
                     // Shake the knob when volume up is pressed at the maximum
-                    val progressView = volumeFragment.binding.arcProgress as ArcProgressView?
+                    val progressView = volumeFragment.binding.apvVolume as ArcProgressView?
                     if (progressView != null) {
                         // Any running shake is cancelled first, so rapid key repeats restart the
                         // animation instead of stacking animators on the same view.
@@ -705,7 +709,7 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, DrawerLay
                         // The knob swings 10 units above and 10 below its current progress and
                         // then settles back. With progress 100 the values run 100, 110, 90, 100
                         // over 150 ms, and one repeat plays the sweep twice.
-                        val animator = ValueAnimator.ofFloat(progress, progress + 10f, progress - 10f, progress)
+                        val animator = ValueAnimator.ofFloat(progress.toFloat(), progress + 10f, progress - 10f, progress.toFloat())
                         progressView.shakeAnimator = animator
                         animator.setDuration(150)
                         animator.interpolator = LinearInterpolator()
@@ -749,8 +753,8 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, DrawerLay
         if ((i == 99 || i == 61024) && NotificationManagerCompat.from(this).areNotificationsEnabled()) {
             pagerAdapter?.bassFragment?.let { fragment ->
                 setEqualizerBand(
-                    fragment.bandIndex,
-                    fragment.bandLevel
+                    fragment.bassLevel,
+                    fragment.virtualizerLevel
                 )
             }
         }

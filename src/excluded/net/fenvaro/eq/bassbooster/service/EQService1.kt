@@ -115,6 +115,7 @@ class EQService1 : Service() {
     lateinit var eqSongInfo: SongInfo
     val handler: Handler = Handler(Looper.getMainLooper())
     val refreshTask: RefreshTask = RefreshTask(9, this)
+    @JvmField
     var volumeValue: Int = 0
     var isRunning: Boolean = false
     // Set while a widget volume change is under way, so the volume broadcasts it causes are not

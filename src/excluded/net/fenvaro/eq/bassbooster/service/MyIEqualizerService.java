@@ -47,7 +47,7 @@ public interface MyIEqualizerService extends IInterface {
 
     void setVisualizerEnabled(boolean enabled);
 
-    /** 18, 19, 20: the same switches' states. */
+    /** 18, 19, 20: the same switches' states (19: the bass boost's). */
     boolean isEqEnabled();
 
     boolean isLoudnessEnabled();

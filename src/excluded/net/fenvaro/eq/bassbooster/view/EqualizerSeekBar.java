@@ -24,11 +24,11 @@ import unnamed.Defaults;
 import unnamed.Dispatchers;
 import unnamed.DrawableResources2;
 import unnamed.EqPresetStore;
-import unnamed.EqSeekBarListener;
+import unnamed.SeekBarListener;
 import unnamed.EqSettings;
 import unnamed.EqualizerFragment;
 import unnamed.EqualizerHost;
-import unnamed.GiftParser;
+
 import unnamed.NumberUtilsKt;
 import unnamed.PresetSyncCoroutine;
 import unnamed.SettingValue;
@@ -39,7 +39,7 @@ import unnamed.BzTheme;
 public class EqualizerSeekBar extends SliderBase {
     public static final String[] shortBandLabels = {"60", "230", "910", "3.6K", "14KHZ"};
     public static final String[] longBandLabels = {"31Hz", "62", "125", "250", "500", "1K", "2K", "4K", "8K", "16K"};
-    public EqSeekBarListener changeListener;
+    public SeekBarListener changeListener;
     public boolean enabled = true;
     public float pixelsPerStep = 1.0f;
     public final RectF thumbBounds = new RectF();
@@ -198,7 +198,7 @@ public class EqualizerSeekBar extends SliderBase {
                     if (changeListener != null && userDriven) {
                         i = i2;
                         boolean changed = valueChanged;
-                        GiftParser giftParser = (GiftParser) changeListener;
+                        SeekBarListener giftParser = (SeekBarListener) changeListener;
                         // The fragment's level array is updated before the sync coroutine starts,
                         // so the coroutine sees the new value.
                         int[] levels = ((EqualizerFragment) giftParser.owner).bandLevels;
@@ -284,9 +284,9 @@ public class EqualizerSeekBar extends SliderBase {
         // While disabled, a touch shakes the equalizer switch (if it is off) and shows a toast.
         // Returning false drops the rest of the gesture.
         if (!enabled) {
-            EqSeekBarListener listener = changeListener;
+            SeekBarListener listener = changeListener;
             if (listener != null) {
-                EqualizerFragment equalizerFragment = (EqualizerFragment) ((GiftParser) listener).owner;
+                EqualizerFragment equalizerFragment = (EqualizerFragment) ((SeekBarListener) listener).owner;
                 SwitchButton switchButton = equalizerFragment.binding.eqSwitch;
                 if (switchButton != null && !switchButton.isOn) {
                     // A horizontal shake of ±10px, three cycles over 500ms.
@@ -345,7 +345,7 @@ public class EqualizerSeekBar extends SliderBase {
                     // Keeps the base class's progress in step with the displayed value.
                     progress = value2;
                     if (changeListener != null) {
-                        EqualizerHost host = ((EqualizerFragment) ((GiftParser) changeListener).owner).host;
+                        EqualizerHost host = ((EqualizerFragment) ((SeekBarListener) changeListener).owner).host;
                         if (host != null) {
                             ((MainActivity) host).vibrateTap();
                         }
@@ -362,9 +362,9 @@ public class EqualizerSeekBar extends SliderBase {
             // paused false.
             activeDrawable = loadDrawable(releaseIndex);
             invalidate();
-            EqSeekBarListener listener2 = changeListener;
+            SeekBarListener listener2 = changeListener;
             if (listener2 != null) {
-                EqualizerHost host = ((EqualizerFragment) ((GiftParser) listener2).owner).host;
+                EqualizerHost host = ((EqualizerFragment) ((SeekBarListener) listener2).owner).host;
                 if (host != null) {
                     ((MainActivity) host).resetEffects();
                 }
@@ -397,7 +397,7 @@ public class EqualizerSeekBar extends SliderBase {
         invalidate();
     }
 
-    public void setOnSeekBarChangeListener(EqSeekBarListener listener) {
+    public void setOnSeekBarChangeListener(SeekBarListener listener) {
         changeListener = listener;
     }
 
