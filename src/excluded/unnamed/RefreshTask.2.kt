@@ -1,6 +1,7 @@
 // Piece of unnamed/RefreshTask.kt: the branches of run() for library targets (activity recreation,
 // ads, carousel, icons, menus, emoji fonts, Lottie, lifecycle, text input, side sheets, the options
 // panel), kept out of the build until those classes are in it. They go back into run()'s when then.
+// Kind 0 (the launcher's terms panel) goes back with TermsOfServiceActivity.
 package unnamed
 
 import android.app.Activity
@@ -21,6 +22,16 @@ import net.fenvaro.eq.bassbooster.service.EQService1
 
 fun refreshTaskLibraryBranches(kind: Int, target: Any) {
     when (kind) {
+            0 -> (target as TermsOfServiceActivity).run {
+                val finalHeight = resources.getDimensionPixelSize(R.dimen.promotion_term_of_service_height)
+                // Only shrinks the scroll view to the dimension height; a shorter view keeps its
+                // own height.
+                if (termsScrollView.height > finalHeight) {
+                    val layoutParams = termsScrollView.layoutParams
+                    layoutParams.height = finalHeight
+                    termsScrollView.layoutParams = layoutParams
+                }
+            }
             1 -> (target as Activity).let {
                 // A finishing activity is left alone, since recreating it would bring it back.
                 if (it.isFinishing) return
