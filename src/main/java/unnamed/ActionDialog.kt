@@ -6,6 +6,7 @@ import music.bassbooster.equalizer.pay.R
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
+import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.cardview.widget.CardView
@@ -39,7 +40,7 @@ class ActionDialog(context: Context) : TransparentDialog(context) {
             missingId = ViewIds.delete
             val deleteView = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@bind null
             missingId = ViewIds.line
-            val lineView = ViewBindings.findChildViewById(view, missingId) ?: return@bind null
+            val lineView = ViewBindings.findChildViewById<View>(view, missingId) ?: return@bind null
             missingId = ViewIds.rename_etv
             val renameEditText = ViewBindings.findChildViewById(view, missingId) as MyEditText? ?: return@bind null
             missingId = ViewIds.title

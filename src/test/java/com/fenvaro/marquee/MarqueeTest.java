@@ -12,7 +12,11 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
 import android.view.View.MeasureSpec;
+
+import net.fenvaro.eq.bassbooster.activity.MainActivity;
+import net.fenvaro.eq.bassbooster.service.EQService1;
 
 import java.time.Duration;
 
@@ -108,6 +112,27 @@ public class MarqueeTest {
         MarqueeSweepGradientView notch = view();
         notch.c();
         assertTrue(drawnBelowTopEdge(frame(notch)));
+    }
+
+    @Test
+    public void mainScreenRunsTheBorderWhileMusicPlaysAndTheServiceOpensTheOnePixelScreen() throws Exception {
+        settings().putBoolean("marquee_enable", true).commit();
+        EQService1 service = Robolectric.buildService(EQService1.class).create().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MarqueeSweepGradientView border = main.binding.marqueeView;
+        main.updatePlayState(true);
+        assertEquals(View.VISIBLE, border.getVisibility());
+        border.measure(MeasureSpec.makeMeasureSpec(200, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(400, MeasureSpec.EXACTLY));
+        border.layout(0, 0, 200, 400);
+        Bitmap first = frame(border);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        assertFalse(first.sameAs(frame(border)));
+        main.updatePlayState(false);
+        assertEquals(View.GONE, border.getVisibility());
+
+        service.getScreenOffReceiver().onReceive(service, new Intent(Intent.ACTION_SCREEN_OFF));
+        assertEquals(MarqueeOnePixelActivity.class.getName(),
+                shadowOf(service).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
