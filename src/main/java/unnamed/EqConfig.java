@@ -4,14 +4,15 @@ import android.os.Build;
 
 /**
  * The engine's choice of equalizer and the built-in presets' gains. With COMMON_EQ_V2 the bands go
- * through DynamicsProcessing (API 28 and later, ten bands at
- * {@link AudioEffectManager#BAND_FREQUENCIES}), else through the platform Equalizer. Row n-1 of a
- * gain table is built-in preset n, in dB for each band.
+ * through DynamicsProcessing (the ten-band setting, API 28 and later: ten bands at
+ * {@link AudioEffectManager#BAND_FREQUENCIES}), else through the platform Equalizer's five bands.
+ * EqSettings keeps it in step with the setting. Row n-1 of a gain table is built-in preset n, in dB
+ * for each band.
  */
 public final class EqConfig {
     private static final EqConfig INSTANCE = new EqConfig();
 
-    public final boolean COMMON_EQ_V2 = Build.VERSION.SDK_INT >= 28;
+    public boolean COMMON_EQ_V2 = false;
 
     /** 60 Hz, 230 Hz, 910 Hz, 3.6 kHz, 14 kHz. */
     public static final int[][] fiveBandGains = {

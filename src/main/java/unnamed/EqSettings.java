@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Build;
 
 /**
  * The 5/10-band setting (preference lib_is_changed_ten_band). It is read from the preferences
@@ -19,6 +20,7 @@ public final class EqSettings {
     public static void load() {
         if (context != null) {
             setting.value = context.getSharedPreferences("setting_preference", 0).getBoolean(KEY, false);
+            EqConfig.getInstance().COMMON_EQ_V2 = Build.VERSION.SDK_INT >= 28 && (Boolean) setting.value;
         }
     }
 

@@ -146,7 +146,7 @@ class MainMenuFragment : Fragment() {
         binding.isVibrate.setOnTouchListener(null)
 
         // Hide the ten-band button if API level unsupported
-        if (!EqConfig.getInstance().COMMON_EQ_V2) {
+        if (Build.VERSION.SDK_INT < 28) {
             // Only the button is hidden; its click listener is still set further down.
             binding.changedTenBtn.visibility = View.GONE
         }

@@ -1,6 +1,9 @@
 package unnamed
 
 import android.widget.Toast
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import net.fenvaro.eq.bassbooster.activity.MainActivity
 import net.fenvaro.eq.bassbooster.view.ArcProgressView
 
@@ -20,14 +23,16 @@ open class PercentChangeListener(val kind: Int, val target: Any) {
                 val service = fragment.activity?.service
                 if (kind == 4) {
                     fragment.bassLevel = strength
-                    service?.setBassLevel(strength)
                     binding.bassValue.text = "$percent%"
                 } else {
                     fragment.virtualizerLevel = strength
-                    service?.setPresetLevel(strength)
                     binding.virtualizerValue.text = "$percent%"
                 }
-                service?.sendBandRange()
+                // The engine refuses the main thread.
+                CoroutineScope(Dispatchers.Default).launch {
+                    if (kind == 4) service?.setBassLevel(strength) else service?.setPresetLevel(strength)
+                    service?.sendBandRange()
+                }
             }
             8 -> (target as VolumeFragment).onPercentChange(percent)
         }

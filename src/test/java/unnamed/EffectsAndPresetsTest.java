@@ -32,6 +32,9 @@ public class EffectsAndPresetsTest {
 
     @Test
     public void valuesReachTheEffectsOnTheGlobalSession() {
+        // Ten bands go through DynamicsProcessing.
+        setTenBands(true);
+        EqSettings.init(context);
         AudioEffectManager engine = startedEngine(context);
         engine.setBandGain(0, 0);
         engine.setBandGain(2, 6);
@@ -101,5 +104,33 @@ public class EffectsAndPresetsTest {
         EqPresetStore.loadPresets(context);
         assertEquals(0, EqPresetStore.selected);
         assertArrayEquals(new int[10], EqPersistence.loadBands(context));
+    }
+
+    @Test
+    public void theNotificationSwitchTurnsTheEffectsOffAndTheServiceRestoresThatState() throws Exception {
+        net.fenvaro.eq.bassbooster.service.EQService1 first =
+                org.robolectric.Robolectric.buildService(net.fenvaro.eq.bassbooster.service.EQService1.class).create().get();
+        settle();
+        assertTrue(first.eqAudioEffect.eqEnabled);
+        first.getActionReceiver().onReceive(first, new android.content.Intent(AppConfig.get(context).getNotifyEqSwitchAction()));
+        settle();
+        assertFalse(first.eqAudioEffect.eqEnabled);
+        assertFalse(context.getSharedPreferences("setting_preference", 0).getBoolean("lib_is_equalizer_enable", true));
+        first.onDestroy();
+        settle();
+
+        net.fenvaro.eq.bassbooster.service.EQService1 second =
+                org.robolectric.Robolectric.buildService(net.fenvaro.eq.bassbooster.service.EQService1.class).create().get();
+        settle();
+        assertFalse(second.eqAudioEffect.equalizerOn);
+        assertFalse(second.eqAudioEffect.bassBoostOn);
+        assertFalse(second.eqAudioEffect.virtualizerOn);
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(25);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        }
     }
 }

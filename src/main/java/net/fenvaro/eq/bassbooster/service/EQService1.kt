@@ -910,7 +910,8 @@ class EQService1 : Service() {
 
         @JvmStatic
         fun enableAudioEffect(eqService: EQService1) {
-            eqService.eqAudioEffect.setEqEffectEnabled(true)
+            // After an effect switch, the volume boost (LoudnessEnhancer) is kept on.
+            eqService.eqAudioEffect.setLoudnessEnabled(true)
         }
     }
 
