@@ -13,6 +13,11 @@ object PromotionHelper {
     @JvmStatic
     fun getAdsHelper(application: Application): AdsHelper = adsHelper
 
+    /** The launcher's terms panel shows until its start button was pressed once. */
+    @JvmStatic
+    fun shouldShowTerms(activity: Activity): Boolean =
+        activity.getSharedPreferences("music_share_date", 0).getBoolean("is_splash_show_again", true)
+
     /** The gift list would come from the promotion server; none arrives here. */
     @JvmStatic
     fun setGiftList(gifts: ArrayList<Any?>) {

@@ -13,7 +13,7 @@ public abstract class AnimationResIds {
     public static int anim_exit_dialog_enter_switch_image = 2130771985;
     public static int anim_exit_dialog_exit_switch_image = 2130771986;
     public static int anim_native_translate_enter = 2130771987;
-    public static int anim_translate = 2130771988;
+    public static int anim_translate = R.anim.anim_translate;
     public static int flashanimation = 2130772005;
     public static int load_animation = 2130772011;
     public static int loading = 2130772012;

@@ -5,7 +5,33 @@ package com.fenvaro.promotion.ads.helper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-class AdsHelper(val application: android.app.Application? = null) {
+class AdsHelper(@JvmField val a: android.app.Application? = null) {
+    val application: android.app.Application? get() = a
+
+    /** The consent state (stand-in, see unnamed/ConsentSdk.kt). */
+    @JvmField
+    val g = unnamed.ConsentInfo()
+
+    /** Ad units waiting to load: none. */
+    @JvmField
+    val c = ArrayList<Any>()
+
+    /** Whether ads were started: never. */
+    fun d(): Boolean = false
+
+    /** The app closes from the launcher: nothing to release. */
+    fun f() {
+    }
+
+    fun g() {
+    }
+
+    companion object {
+        @JvmStatic
+        fun h(helper: AdsHelper) {
+        }
+    }
+
     /** The consent state: 0, unknown, since no consent form is ever loaded. */
     val consentManager = ConsentManager()
 

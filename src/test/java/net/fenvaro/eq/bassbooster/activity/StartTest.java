@@ -10,6 +10,11 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 
+import android.view.View;
+
+import java.util.concurrent.TimeUnit;
+
+import kx.com.app.equalizer.MyLauncherActivity;
 import net.fenvaro.eq.bassbooster.service.EQService1;
 
 import org.junit.Test;
@@ -20,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.EqPresetStore;
+import unnamed.ViewIds;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -71,5 +77,46 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(),
                 shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
         assertFalse(app.getSharedPreferences("data", 0).getBoolean("is_guide", true));
+    }
+
+    private String nextScreen(MyLauncherActivity launcher) {
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void launcherShowsTheTermsOnceThenOpensTheGuideAfterItsDelay() {
+        MyLauncherActivity launcher = Robolectric.buildActivity(MyLauncherActivity.class).setup().get();
+        View panel = launcher.findViewById(ViewIds.container_layout);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        String terms = launcher.termsContentView.getText().toString();
+        assertTrue(terms, terms.contains("Privacy Policy") && terms.contains("1. "));
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals("nothing opens before Start", null, nextScreen(launcher));
+
+        launcher.startButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, panel.getVisibility());
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+        assertEquals("the animation runs for the delay", null, nextScreen(launcher));
+        ShadowLooper.idleMainLooper(1200, TimeUnit.MILLISECONDS);
+        assertEquals(GuideActivity.class.getName(), nextScreen(launcher));
+        assertTrue(launcher.isFinishing());
+
+        app.getSharedPreferences("data", 0).edit().putBoolean("is_guide", false).commit();
+        MyLauncherActivity second = Robolectric.buildActivity(MyLauncherActivity.class).setup().get();
+        assertEquals("the terms are not shown again", null, second.termsContentView);
+        ShadowLooper.idleMainLooper(3200, TimeUnit.MILLISECONDS);
+        assertEquals(MainActivity.class.getName(), nextScreen(second));
+    }
+
+    @Test
+    public void launcherExitClosesWithoutOpeningAScreen() {
+        MyLauncherActivity launcher = Robolectric.buildActivity(MyLauncherActivity.class).setup().get();
+        launcher.exitButton.performClick();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertTrue(launcher.isFinishing());
+        assertEquals(null, nextScreen(launcher));
+        assertTrue("the terms show again next time", app.getSharedPreferences("music_share_date", 0).getBoolean("is_splash_show_again", true));
     }
 }

@@ -34,7 +34,6 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ListIterator;
 
-import net.fenvaro.android.xmlparser.application.AbstractApplication;
 import net.fenvaro.eq.bassbooster.activity.GuideActivity;
 import net.fenvaro.eq.bassbooster.activity.MainActivity;
 
@@ -73,14 +72,8 @@ public abstract class TermsOfServiceActivity extends AppCompatActivity implement
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams attributes = window.getAttributes();
-            WindowHelper.applyDisplayCutoutMode(attributes);
+            attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             getWindow().setAttributes(attributes);
-        }
-        if (getApplication() instanceof AbstractApplication) {
-            AbstractApplication application = (AbstractApplication) getApplication();
-        }
-        if (getApplication() instanceof AppConfigProvider) {
-            timeoutMillis = timeoutMillis;
         }
         // Despite the field name, true here means the terms panel must be shown; false skips
         // straight to onConsentReady and the timer.
@@ -100,7 +93,7 @@ public abstract class TermsOfServiceActivity extends AppCompatActivity implement
             String privacyPolicyString = context.getString(StringResIds.fenvaro_setting_privacypolicy_title);
             Object[] args1 = new Object[1];
             args1[0] = privacyPolicyString;
-            String termsString = String.format(context.getString(PromotionStringIds.promotion_term_of_service_privacy_policy), args1);
+            String termsString = String.format(context.getString(StringResourceIds.promotion_term_of_service_privacy_policy), args1);
             // Spans cover the first occurrence of the policy title inside the formatted text, so
             // the title must appear verbatim in the format result or start is -1.
             int start = termsString.indexOf(privacyPolicyString);
@@ -110,11 +103,11 @@ public abstract class TermsOfServiceActivity extends AppCompatActivity implement
             int colorAccent = ContextCompat.getColor(context, ColorRes2.splashPrivacyTextColor);
             builder.setSpan(new ForegroundColorSpan(colorAccent), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.setSpan(new UnderlineSpan(), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ArrayList<CharSequence> permissions = new ArrayList<>(Arrays.asList(context.getResources().getTextArray(ArrayResIds.promotion_terms_of_service_permissions)));
+            ArrayList<CharSequence> permissions = new ArrayList<>(Arrays.asList(context.getResources().getTextArray(R.array.promotion_terms_of_service_permissions)));
             if (!permissions.isEmpty()) {
                 builder.append("\n\n");
                 start = builder.length();
-                builder.append(context.getString(PromotionStringIds.promotion_term_of_service_permission));
+                builder.append(context.getString(StringResourceIds.promotion_term_of_service_permission));
                 builder.setSpan(new StyleSpan(Typeface.BOLD), start, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.append("\n\n");
                 for (int i = 0, size = permissions.size(); i < size; i++) {

@@ -7,7 +7,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import java.util.LinkedHashMap
 import unnamed.BaseLauncherActivity
-import unnamed.SizeUtils
+import unnamed.DisplayUtils
 
 class MyLauncherActivity : BaseLauncherActivity() {
     var views: MutableMap<Int, View> = LinkedHashMap()
@@ -25,7 +25,7 @@ class MyLauncherActivity : BaseLauncherActivity() {
         // whole launch delay instead of stopping after one pass.
         lottieView.repeatCount = LottieDrawable.INFINITE
         lottieView.setAnimation("fenvaro.json")
-        lottieView.w()
+        lottieView.playAnimation()
         val params = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT
@@ -33,9 +33,9 @@ class MyLauncherActivity : BaseLauncherActivity() {
         params.gravity = Gravity.CENTER
         // Margins are given in dp and turned into pixels here so the inset stays the same physical
         // size on every screen density.
-        params.marginStart = SizeUtils.dpToPx(this, 50)
-        params.marginEnd = SizeUtils.dpToPx(this, 50)
-        params.bottomMargin = SizeUtils.dpToPx(this, 50)
+        params.marginStart = DisplayUtils.dpToPx(this, 50f).toInt()
+        params.marginEnd = DisplayUtils.dpToPx(this, 50f).toInt()
+        params.bottomMargin = DisplayUtils.dpToPx(this, 50f).toInt()
         // addContentView overlays the animation on top of the existing layout rather than
         // replacing it.
         addContentView(lottieView, params)
