@@ -97,6 +97,9 @@ public class StartTest {
         launcher.startButton.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, panel.getVisibility());
+        android.view.ViewGroup content = launcher.findViewById(android.R.id.content);
+        assertTrue("the animation shows", content.getChildAt(content.getChildCount() - 1)
+                instanceof com.airbnb.lottie.LottieAnimationView);
         ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
         assertEquals("the animation runs for the delay", null, nextScreen(launcher));
         ShadowLooper.idleMainLooper(1200, TimeUnit.MILLISECONDS);
