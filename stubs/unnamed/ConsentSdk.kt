@@ -20,6 +20,9 @@ class ConsentInfo {
 
 class ConsentManager {
     @JvmField val executor = ConsentExecutor()
+
+    /** 0, unknown, since no consent form is ever loaded. */
+    fun getConsentStatus(): Int = 0
 }
 
 /** Runs consent requests on the main thread. */

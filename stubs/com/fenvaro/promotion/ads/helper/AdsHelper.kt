@@ -32,12 +32,7 @@ class AdsHelper(@JvmField val a: android.app.Application? = null) {
         }
     }
 
-    /** The consent state: 0, unknown, since no consent form is ever loaded. */
-    val consentManager = ConsentManager()
-
-    class ConsentManager {
-        fun getConsentStatus(): Int = 0
-    }
+    val consentManager: unnamed.ConsentManager get() = g.consentManager
 
     /** Whether an ad is loaded: always false here. */
     val stateLiveData: LiveData<Boolean> = MutableLiveData(false)
