@@ -86,6 +86,8 @@ suspend fun EqStatusSender(service: EQService1, enabled: Boolean) = coroutineSco
         )
         tmpStatus.send(service, status2)
     }
+    // The notification, its foreground state and the switch widget follow the new state.
+    withContext(Dispatchers.Main) { setEnabledWork(service, enabled) }
 }
 
 /** Saves the effect switches as the service restores them (lib_is_*_enable). */

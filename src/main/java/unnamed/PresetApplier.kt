@@ -22,6 +22,7 @@ internal suspend fun presetApplier(
                     // Every band of the preset is applied, with gains truncated to Short.
                     service.eqAudioEffect.setBandGain(idx, b[idx].toShort().toInt())
                 }
+                EqPresetStore.selected = index
                 EqPersistence.saveSelected(service, index)
                 EqPersistence.saveCustomFlag(service, false)
                 withContext(Dispatchers.Main) { NotifyEqLeft(service, null).invoke(this, null) }

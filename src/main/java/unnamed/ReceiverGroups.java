@@ -30,10 +30,15 @@ import com.fenvaro.baseeffect.receiver.unique.PlayerProReceiver;
  */
 public final class ReceiverGroups {
     /**
-     * Packages of the player apps that bind to the service for its Messenger (SlaveManager). The
-     * first commit does not name them, so none is listed.
+     * Packages of the player apps that bind to the service for its Messenger (SlaveManager): the
+     * maker's own players, those of the 13 receivers in com.fenvaro.baseeffect.receiver.fenvaro.
      */
-    public static final String[] SLAVE_PACKAGES = {};
+    public static final String[] SLAVE_PACKAGES = {
+            "multiPlayback.musicplayer", "music.player.material.design.visualizer.equalizer.bass.boost",
+            "equalizer.music.player.bassboost", "com.nimblesoft.equalizerplayer", "podmusic.player.equalizer.bassbooster",
+            "kx.music.equalizer.player", "kx.music.equalizer.player.pro", "music.player.equalizer.bass.boost",
+            "musicplayer.eq.mp3player", "audioplayer.musicplayer.bassboost", "musicplayer.audio",
+            "musicplayer.theme.bass.equalizer", "media.musicplayer.audioplayer.videoplayer"};
 
     public final int kind;
     public Object[] receivers;

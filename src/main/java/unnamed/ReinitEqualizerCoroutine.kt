@@ -20,6 +20,9 @@ suspend fun reinitEqualizerCoroutine(service: EQService1) {
         // The old effect is cleaned up and presets reset before the band array is sized for the
         // new mode.
         eqAudioEffect.releaseEffects()
+        // The old mode's shared effect is the new mode's equalizer kind: released too, so that
+        // the new mode builds its equalizer, bass boost and virtualizer afresh.
+        eqAudioEffect.switchEqualizer(false)
         EqPresetStore.reset(service)
         val eq2 = service.eqAudioEffect
         // Ten bands when the ten-band mode is on, five otherwise.

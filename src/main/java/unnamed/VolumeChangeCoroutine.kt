@@ -73,6 +73,7 @@ suspend fun volumeChangeCoroutine(service: EQService1, level: Int) {
             }
         }
     }
+    service.setVolumeValue(percent)
     service.refreshStrengths()
     val widget = service.volumeWidget
     if (widget != null) {

@@ -770,10 +770,10 @@ class EQService1 : Service() {
         intentFilter.addAction("music.bassbooster.equalizer.payupdate_band_gain")
         intentFilter.addAction("android.intent.action.HEADSET_PLUG")
         try {
-            // From API 33, dynamic receivers must declare whether they are exported, so
-            // registration goes through the compat helper.
+            // From API 33, dynamic receivers must declare whether they are exported: the
+            // players' close broadcast comes from other apps.
             if (Build.VERSION.SDK_INT >= 33) {
-                registerReceiver(actionReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+                registerReceiver(actionReceiver, intentFilter, Context.RECEIVER_EXPORTED)
             } else {
                 registerReceiver(actionReceiver, intentFilter)
             }

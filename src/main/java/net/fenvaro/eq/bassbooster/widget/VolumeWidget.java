@@ -62,15 +62,10 @@ public final class VolumeWidget extends AppWidgetProvider {
     public final void updateWidgetWithVolume(EQService1 service, int volumeValue) {
         RemoteViews rv = new RemoteViews(service.getPackageName(), R.layout.widget_volume);
 
-        // All label indices except the first one equal to 1
+        // Every label but the last, which reads MAX
         List<Integer> labelIndices = new ArrayList<>(textIds.length);
-        boolean skipped = false;
-        for (int index = 0; index <= textIds.length - 1; index++) {
-            if (!skipped && index == 1) {
-                skipped = true;
-            } else {
-                labelIndices.add(index);
-            }
+        for (int index = 0; index < textIds.length - 1; index++) {
+            labelIndices.add(index);
         }
 
         for (int i : labelIndices) {
