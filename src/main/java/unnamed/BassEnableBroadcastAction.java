@@ -30,7 +30,7 @@ public final class BassEnableBroadcastAction implements Function2<Object, Object
         final EQService1 service = this.service;
         // The action string comes from AppConfig, and setPackage keeps delivery inside this app's
         // package.
-        final String action = AppConfig.get(service).getNotifyEqSwitchAction();
+        final String action = AppConfig.get(service).getBassBoostUpdateAction();
         Intrinsics.checkNotNullParameter(service, "context");
         Intrinsics.checkNotNullParameter(action, "action");
         final Intent intent = new Intent(action).setPackage(service.getPackageName());

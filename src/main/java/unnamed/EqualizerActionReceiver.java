@@ -317,9 +317,9 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                                     throw null;
                                 }
                                 ArcProgressView arcProgressView = (ArcProgressView) binding11.apvVolume;
-                                // The arc's full range maps to half its radius. With radius 400,
-                                // volume 7 of 15 gives 200 * 0.4667, which truncates to 93.
-                                arcProgressView.setProgress((int) ((arcProgressView.radius / 2.0f) * ((volumeFragment.currentVolume * 1.0f) / volumeFragment.maxVolume)));
+                                // Full volume is half the arc's range (100 of 200 %). With 1000,
+                                // volume 7 of 15 gives 500 * 0.4667, which truncates to 233.
+                                arcProgressView.setProgress((int) ((arcProgressView.maxProgress / 2.0f) * ((volumeFragment.currentVolume * 1.0f) / volumeFragment.maxVolume)));
                                 VolumeBinding binding12 = volumeFragment.binding;
                                 if (binding12 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -419,9 +419,9 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                                         throw null;
                                     }
                                     ArcProgressView arcProgressView1 = (ArcProgressView) binding5.apvVolume;
-                                    // Same mapping as the boost branch: half the radius times the
+                                    // Same mapping as the boost branch: half the range times the
                                     // volume fraction.
-                                    arcProgressView1.setProgress((int) ((arcProgressView1.radius / 2.0f) * ((volumeFragment2.currentVolume * 1.0f) / volumeFragment2.maxVolume)));
+                                    arcProgressView1.setProgress((int) ((arcProgressView1.maxProgress / 2.0f) * ((volumeFragment2.currentVolume * 1.0f) / volumeFragment2.maxVolume)));
                                     VolumeBinding binding6 = volumeFragment2.binding;
                                     if (binding6 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -507,9 +507,9 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                                     throw null;
                                 }
                                 ArcProgressView arcProgressView = (ArcProgressView) binding12.apvVolume;
-                                // The whole range up to 200 percent maps onto half the radius.
-                                // With radius 400, 150 percent gives 400 * 150 / 200 = 300.
-                                arcProgressView.setProgress((int) (arcProgressView.radius * elementKey / 200.0f));
+                                // The arc's range is 200 percent. With 1000, 150 percent gives
+                                // 1000 * 150 / 200 = 750.
+                                arcProgressView.setProgress((int) (arcProgressView.maxProgress * elementKey / 200.0f));
                                 VolumeBinding binding13 = volumeFragment.binding;
                                 if (binding13 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -629,6 +629,10 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                         ActivityBinding songBinding = activity.binding;
                         if (songBinding != null) {
                             String[] songInfo = ViewUtils.updateTrackInfo(intent, songBinding.songText, songBinding.artistText);
+                            // The player that sent the track is the one the play bar opens.
+                            if (activity.getPlayerLauncher() != null && !songInfo[0].isEmpty()) {
+                                activity.getPlayerLauncher().setPackageName(songInfo[0]);
+                            }
                             // A second value other than "1" means the song info could not be
                             // shown, and the user gets a toast.
                             if (!Intrinsics.areEqual(songInfo[1], "1")) {

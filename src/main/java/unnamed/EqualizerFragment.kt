@@ -117,7 +117,7 @@ class EqualizerFragment : Fragment(), View.OnClickListener,
 
     /** The bound service's state reaches the page: the controls follow the effect's switch. */
     fun onHostReady() {
-        setControlsEnabled(mainActivity?.isEffectEnabled() ?: false)
+        setControlsEnabled(mainActivity?.service?.isEqEnabled() ?: false)
     }
 
     /** The theme was changed: colours and images are applied again. */
@@ -498,7 +498,7 @@ class EqualizerFragment : Fragment(), View.OnClickListener,
         loadSettings()
         resumed = true
         var enabled = false
-        if (equalizerHost != null) enabled = (equalizerHost as MainActivity?)!!.isEffectEnabled()
+        if (equalizerHost != null) enabled = (equalizerHost as MainActivity?)!!.service?.isEqEnabled() ?: false
         setControlsEnabled(enabled)
         val bz: BzTheme = EqPresetStore.current
         binding.imgEqStatus.setOnBitmap(bz.onBitmap)
@@ -529,7 +529,7 @@ class EqualizerFragment : Fragment(), View.OnClickListener,
             binding.saveBtn.setImageResource(DrawableIds2.home_icon17_normal)
 
             var en = false
-            if (equalizerHost != null) en = (equalizerHost as MainActivity?)!!.isEffectEnabled()
+            if (equalizerHost != null) en = (equalizerHost as MainActivity?)!!.service?.isEqEnabled() ?: false
             binding.groupSave.setVisibility(if (en) VISIBLE else INVISIBLE)
         } else {
             binding.groupSave.setVisibility(INVISIBLE)

@@ -471,7 +471,7 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, DrawerLay
                 EqPresetStore.currentPosition = position
                 EqPresetStore.current = EqPresetStore.themes[position]
                 pagerAdapter?.equalizerFragment?.let { fragment ->
-                    fragment.applyTheme(isEffectEnabled())
+                    fragment.applyTheme(service?.isEqEnabled() ?: false)
                 }
                 pagerAdapter?.boosterFragment?.let { fragment ->
                     fragment.applyTheme()
