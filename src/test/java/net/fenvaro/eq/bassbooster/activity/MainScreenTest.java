@@ -21,6 +21,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import music.bassbooster.equalizer.pay.R;
 
+import com.fenvaro.notification.permission.activity.NotificationPermissionDialogActivity;
+
 import net.fenvaro.eq.bassbooster.service.EQService1;
 import net.fenvaro.eq.bassbooster.view.EqualizerSeekBar;
 import net.fenvaro.eq.bassbooster.view.SwitchButton;
@@ -180,5 +182,25 @@ public class MainScreenTest {
         bar.draw(new Canvas(Bitmap.createBitmap(64, 300, Bitmap.Config.ARGB_8888)));
         settle();
         assertEquals(6f, service.eqAudioEffect.dynamicsProcessing.getPreEqBandByChannelIndex(0, 8).getGain(), 0f);
+    }
+
+    @Test
+    public void permissionsBannerAsksForTheMicrophoneAndARefusedNotificationLeadsToItsScreen() throws Exception {
+        View banner = activity.findViewById(R.id.cl_permission_root);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        banner.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        int request = shadowOf(activity).getLastRequestedPermission().requestCode;
+        assertEquals("android.permission.RECORD_AUDIO", shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO");
+        activity.onRequestPermissionsResult(request, new String[]{"android.permission.RECORD_AUDIO"}, new int[]{0});
+        assertEquals(View.INVISIBLE, banner.getVisibility());
+
+        shadowOf(app.getSystemService(android.app.NotificationManager.class)).setNotificationsEnabled(false);
+        shadowOf(app).clearNextStartedActivities();
+        activity.onRequestPermissionsResult(99, new String[]{"android.permission.POST_NOTIFICATIONS"}, new int[]{-1});
+        assertEquals(NotificationPermissionDialogActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
