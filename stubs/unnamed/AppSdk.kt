@@ -20,7 +20,7 @@ class AppModuleProvider {
 }
 
 /** The application base of the SDK: the app says which modules, flavour, type and tag it has. */
-abstract class BaseApplication : Application() {
+abstract class BaseApplication : net.fenvaro.android.xmlparser.application.AbstractApplication() {
     open fun getModules(): List<AppModule> = emptyList()
 
     /** Activities that no app-open ad is shown over. */

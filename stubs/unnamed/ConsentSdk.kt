@@ -23,6 +23,17 @@ class ConsentManager {
 
     /** 0, unknown, since no consent form is ever loaded. */
     fun getConsentStatus(): Int = 0
+
+    /** The privacy options form: there is none to load, so it is closed at once. */
+    fun showPrivacyOptionsForm(activity: Activity, onDismissed: Runnable) {
+        executor.execute(onDismissed)
+    }
+
+    companion object {
+        /** Never: no consent form is ever shown. */
+        @JvmStatic
+        fun isConsentGiven(context: android.content.Context): Boolean = false
+    }
 }
 
 /** Runs consent requests on the main thread. */

@@ -5,21 +5,29 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.Toast
+import net.fenvaro.android.xmlparser.update.UpdateManager
 import net.fenvaro.eq.bassbooster.activity.MainActivity
 
 /**
- * The drawer's app entries. 0: the pro version (billing stand-in: never bought); 3: feedback by
- * e-mail; 4: the app's store page, where an update would be. The privacy policy (1), the privacy
- * options (2) and the edge-lighting settings (5) come with the drawer's and the marquee's issues.
+ * The drawer's app entries. 0: the pro version (billing stand-in: never bought); 1: the privacy
+ * policy, on the app's store page that links it (as the terms panel's link); 2: the consent
+ * SDK's privacy options form, after which the row follows the consent state again; 3: feedback
+ * by e-mail; 4: Google Play's in-app update check, else the app's store page. The edge-lighting
+ * settings (5) come with the marquee's issue.
  */
 class MenuActionListener(val fragment: MainMenuFragment, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         val activity = fragment.activity as? MainActivity ?: return
         when (kind) {
             0 -> BillingConfigHelper.purchase(activity)
+            1 -> open(activity, Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.packageName)))
+            2 -> BillingConfigHelper.getAdsHelper(activity.application).consentManager
+                .showPrivacyOptionsForm(activity) { fragment.updateAdsVisibility() }
             3 -> open(activity, Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
                 .putExtra(Intent.EXTRA_SUBJECT, activity.getString(music.bassbooster.equalizer.pay.R.string.app_name)))
-            4 -> open(activity, Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.packageName)))
+            4 -> UpdateManager.checkUpdate(activity) { updating ->
+                if (!updating) open(activity, Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.packageName)))
+            }
         }
     }
 

@@ -4,16 +4,17 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
 import unnamed.BannerAdsCallback;
-import unnamed.ComponentLifecycle;
-import unnamed.ComponentLifecycleObserver;
-import unnamed.OnComponentLifecycleEvent;
 
 /**
  * Forwards host lifecycle events to the banner's AdView; every handler does nothing while adView
  * is null.
  */
-public class BannerAdLayout extends FrameLayout implements ComponentLifecycleObserver {
+public class BannerAdLayout extends FrameLayout implements LifecycleObserver {
 
     public AdView adView;
 
@@ -24,7 +25,7 @@ public class BannerAdLayout extends FrameLayout implements ComponentLifecycleObs
     public void setOnBannerAdsCallBack(BannerAdsCallback onBannerAdsCallBack) {
     }
 
-    @OnComponentLifecycleEvent(ComponentLifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     private void destroy() {
         // Any failure during teardown is only logged, so a lifecycle callback never throws.
         try {
@@ -40,14 +41,14 @@ public class BannerAdLayout extends FrameLayout implements ComponentLifecycleObs
         }
     }
 
-    @OnComponentLifecycleEvent(ComponentLifecycle.Event.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     private void pause() {
         if (adView != null) {
             adView.pause();
         }
     }
 
-    @OnComponentLifecycleEvent(ComponentLifecycle.Event.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     private void resume() {
         if (adView != null) {
             adView.resume();

@@ -13,7 +13,7 @@ import com.google.android.gms.ads.appopen.AppOpenAdView;
 import net.fenvaro.android.xmlparser.application.AbstractApplication;
 
 import unnamed.AdChecks;
-import unnamed.R;
+import music.bassbooster.equalizer.pay.R;
 
 /**
  * Activity that hosts the app-open ad full screen and finishes itself once the ad is closed.

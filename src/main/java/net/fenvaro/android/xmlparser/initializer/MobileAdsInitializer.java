@@ -11,9 +11,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import androidx.startup.Initializer;
+
 import net.fenvaro.android.xmlparser.application.AbstractApplication;
 
-import unnamed.Initializer;
 import unnamed.ConsentManager;
 import unnamed.AdsSettings;
 
@@ -26,7 +27,7 @@ public class MobileAdsInitializer implements Initializer<Boolean> {
     }
 
     @Override
-    public Boolean initialize(Context context) {
+    public Boolean create(Context context) {
         if (AdsSettings.isConsentRequired(context)) {
             if (!ConsentManager.isConsentGiven(context)) {
                 initializeMobileAds(context);

@@ -1,0 +1,89 @@
+package net.fenvaro.eq.bassbooster.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.startup.InitializationProvider;
+
+import net.fenvaro.android.xmlparser.activity.AdPresentationActivity;
+import net.fenvaro.eq.bassbooster.service.EQService1;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.BillingConfigHelper;
+import unnamed.MainMenuBinding;
+
+/** The drawer's rows and the ad and consent pieces, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class DrawerTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private MainActivity mainScreen() throws InterruptedException {
+        // The system starts the app's start-up components (ads, process lifecycle) before any screen.
+        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        EQService1 service = Robolectric.buildService(EQService1.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, EQService1.class), service.onBind(new Intent()));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        shadowOf(app).clearNextStartedActivities();
+        return activity;
+    }
+
+    private Intent tap(View row) throws InterruptedException {
+        row.performClick();
+        settle();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void rowsOpenWhatTheyNameAndThePaidVersionStaysLocked() throws Exception {
+        MainActivity activity = mainScreen();
+        MainMenuBinding menu = activity.fragment.binding;
+
+        assertEquals("market://details?id=" + app.getPackageName(), tap(menu.privateBtn).getData().toString());
+        assertEquals(Intent.ACTION_SENDTO, tap(menu.feedbackBtn).getAction());
+        assertEquals("without Google Play's update service the store page opens",
+                "market://details?id=" + app.getPackageName(), tap(menu.checkBtn).getData().toString());
+
+        assertNull(tap(menu.proLayout));
+        assertEquals("Purchases are not available", ShadowToast.getTextOfLatestToast());
+        assertFalse(BillingConfigHelper.isPremium(app));
+        assertEquals("no consent was given, so there are no privacy options", View.GONE, menu.privacyOptionsBtn.getVisibility());
+    }
+
+    @Test
+    public void noAdShowsWhenTheAppStartsAndComesBack() throws Exception {
+        MainActivity activity = mainScreen();
+        assertEquals(View.GONE, activity.binding.adContainer.getVisibility());
+        Robolectric.buildActivity(GuideActivity.class).setup().pause().stop();
+        Robolectric.buildActivity(GuideActivity.class).setup();
+        settle();
+        for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+            assertNotEquals(AdPresentationActivity.class.getName(), started.getComponent() == null ? null : started.getComponent().getClassName());
+        }
+        AdPresentationActivity presentation = Robolectric.buildActivity(AdPresentationActivity.class).setup().get();
+        assertEquals("the ad frame stays empty", 0, presentation.adFrame.getChildCount());
+    }
+}
