@@ -1,14 +1,12 @@
 package unnamed
 
-import android.content.ActivityNotFoundException
 import android.content.Intent
-import android.net.Uri
 import android.view.View
 import net.fenvaro.eq.bassbooster.activity.MainActivity
 
 /**
  * The drawer's switch rows and the rate entry. 0: vibration on touch; 1: 5 or 10 bands (sent to the
- * service as `.settings_changed_ten`; it saves lib_is_changed_ten_band and rebuilds the effects); 2: the app's store page; 3: the promotion entry (the promotion SDK's gift list).
+ * service as `.settings_changed_ten`; it saves lib_is_changed_ten_band and rebuilds the effects); 2: the rate dialog; 3: the promotion entry (the promotion SDK's gift list).
  */
 class MenuClickListener(val fragment: MainMenuFragment, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -29,14 +27,7 @@ class MenuClickListener(val fragment: MainMenuFragment, val kind: Int) : View.On
                         .putExtra("bundle_is_changed_ten_band", tenBands)
                 )
             }
-            2 -> try {
-                activity.startActivity(
-                    Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.packageName))
-                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                )
-            } catch (e: ActivityNotFoundException) {
-                e.printStackTrace()
-            }
+            2 -> RateDialogFragment.show2(activity.supportFragmentManager, null, null)
             3 -> PromotionHelper.showGifts(activity)
         }
     }

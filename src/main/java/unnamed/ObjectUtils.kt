@@ -89,6 +89,16 @@ abstract class ObjectUtils {
    abstract fun onResult(resultCodePackage: Int, intent: Intent?): Any?
 
    companion object {
+      /** The store page of a package (with a referrer query when the caller adds one). */
+      @JvmStatic
+      fun openStore(activity: Activity, query: String) {
+         try {
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + query)))
+         } catch (e: Exception) {
+            e.printStackTrace()
+         }
+      }
+
       /** Whether a rationale could be shown before MainActivity's notification request (API 33+). */
       @JvmField
       var notificationRationaleShown: Boolean = false

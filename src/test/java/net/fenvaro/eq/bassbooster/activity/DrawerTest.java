@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.view.View;
+
+import music.bassbooster.equalizer.pay.R;
 
 import androidx.startup.InitializationProvider;
 
@@ -26,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.BillingConfigHelper;
 import unnamed.MainMenuBinding;
+import unnamed.RateDialogFragment;
 
 /** The drawer's rows and the ad and consent pieces, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,5 +90,33 @@ public class DrawerTest {
         }
         AdPresentationActivity presentation = Robolectric.buildActivity(AdPresentationActivity.class).setup().get();
         assertEquals("the ad frame stays empty", 0, presentation.adFrame.getChildCount());
+    }
+
+    @Test
+    public void rateDialogThanksForARatingAndSendsFiveStarsToTheStore() throws Exception {
+        MainActivity activity = mainScreen();
+        RateDialogFragment rate = openRateDialog(activity);
+        assertFalse("no star chosen yet", rate.mRateButtonLayout.isEnabled());
+        rate.getView().findViewById(R.id.three_star_image_view).performClick();
+        assertTrue(rate.mStarImageViews.get(2).isSelected());
+        assertFalse(rate.mStarImageViews.get(3).isSelected());
+        assertNull(tap(rate.mRateButtonLayout));
+        assertEquals("Thanks for your rating", ShadowToast.getTextOfLatestToast());
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("APP_RATE", false));
+        assertFalse(rate.isAdded());
+
+        rate = openRateDialog(activity);
+        rate.getView().findViewById(R.id.five_star_image_view).performClick();
+        assertEquals("market://details?id=" + app.getPackageName(), tap(rate.mRateButtonLayout).getData().toString());
+
+        rate = openRateDialog(activity);
+        assertNull(tap(rate.getView().findViewById(R.id.close_image_view)));
+        assertFalse(rate.isAdded());
+    }
+
+    private RateDialogFragment openRateDialog(MainActivity activity) throws InterruptedException {
+        activity.fragment.binding.rateBtn.performClick();
+        settle();
+        return (RateDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("nn0");
     }
 }

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -27,19 +26,25 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.transition.Fade;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
+
+import com.bumptech.glide.Glide;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.fenvaro.promotion.ads.widget.view.MarqueeButton;
 import com.fenvaro.promotion.ads.widget.view.MarqueeTextView;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.TimeZone;
 
-public class RateDialogFragment extends BaseDialogFragment implements View.OnClickListener {
+public class RateDialogFragment extends DialogFragment implements View.OnClickListener {
 
     public static final int DEFAULT_VALUE = 0;
     public Group mStarGroup;
@@ -62,7 +67,7 @@ public class RateDialogFragment extends BaseDialogFragment implements View.OnCli
      * existing fragment with that tag. Arguments are set only on a newly created fragment, so a
      * reused one keeps its earlier email and gift name.
      */
-    public static void show2(FragmentStack fm, String email, String giftName) {
+    public static void show2(FragmentManager fm, String email, String giftName) {
         String tag = "nn0";
         if (giftName != null) {
             tag += "_" + giftName;
@@ -75,21 +80,11 @@ public class RateDialogFragment extends BaseDialogFragment implements View.OnCli
             bundle.putString("email", email);
             fragment.setArguments(bundle);
         }
-        // The two reflected fields are set to not-shown-by-me and dismissed before the add is
-        // committed. Any failure, including a renamed field, is printed and the dialog is simply
-        // not shown.
+        // Any failure is printed and the dialog is simply not shown.
         try {
-            Field mShownByMe = BaseDialogFragment.class.getDeclaredField("f0");
-            mShownByMe.setAccessible(true);
-            mShownByMe.set(fragment, false);
-            Field mDismissed = BaseDialogFragment.class.getDeclaredField("g0");
-            mDismissed.setAccessible(true);
-            mDismissed.set(fragment, true);
-            TransactionRecord ft = new TransactionRecord(fm);
             // The add is committed with allowing state loss, so it does not throw after the host
             // has saved its state.
-            ft.doAddOp(0, fragment, tag, 1);
-            ft.commitInternal(true);
+            fm.beginTransaction().add(fragment, tag).commitAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -128,7 +123,7 @@ public class RateDialogFragment extends BaseDialogFragment implements View.OnCli
 
         // Removed again in onDestroyView so the animation does not keep calling into a destroyed
         // view.
-        mAnimationView.e.b.addListener(mAnimatorListener);
+        mAnimationView.addAnimatorListener(mAnimatorListener);
         // Gift初始化
         List<GiftItem> giftItemList = BandCounter.giftItems;
         // The gift block needs a non-empty gift list and a gift name; otherwise both the gift card
@@ -155,10 +150,7 @@ public class RateDialogFragment extends BaseDialogFragment implements View.OnCli
             GiftTextHelper.setDescription(mDescTextView, colorsMap, mCurrGiftItem.description, mCurrGiftItem.shortDescription);
             // A non-null bitmap is one available right away; otherwise the callback receives the
             // icon later.
-            Bitmap icon = new j5(7).C(mCurrGiftItem, new IconLoadCallback(mIconImageView, 3));
-            if (icon != null) {
-                mIconImageView.setImageBitmap(icon);
-            }
+            Glide.with(mIconImageView).load(mCurrGiftItem.iconUrl).into(mIconImageView);
             mGiftContainerLayout.findViewById(ViewIds2.rate_gift_bg_view).setOnClickListener(this);
             mInstallButton.setOnClickListener(this);
         } else {
@@ -201,10 +193,10 @@ public class RateDialogFragment extends BaseDialogFragment implements View.OnCli
             if (!BandCounter.shouldHideGifts(requireContext())
                     && giftItemList != null && !giftItemList.isEmpty() && mGiftName != null
                     && id != ViewIds2.five_star_image_view && mGiftContainerLayout.getVisibility() != View.VISIBLE) {
-                TransitionGroup transition = new TransitionGroup();
+                TransitionSet transition = new TransitionSet();
                 transition.setDuration(300L);
-                transition.addTransition(new FadeTransition(1));
-                TransitionHelper.beginDelayedTransition(mRateContentLayout, transition);
+                transition.addTransition(new Fade(Fade.IN));
+                TransitionManager.beginDelayedTransition(mRateContentLayout, transition);
                 mGiftContainerLayout.setVisibility(View.VISIBLE);
                 mFeedbackButton.setVisibility(View.VISIBLE);
             }
@@ -213,18 +205,18 @@ public class RateDialogFragment extends BaseDialogFragment implements View.OnCli
             if (mRateButtonLayout.getTag() != null) {
                 int tag = (int) mRateButtonLayout.getTag();
                 // With five entries, indexes 0 to 3 (one to four stars) only show a thank-you
-                // toast. Index 4 also hands off to the activity through ci.y.
+                // toast. Index 4 also opens the app's store page to rate it there.
                 if (tag < mStarResIds.size() - 1) {
-                    Toast.makeText(requireContext(), StringIds.rate_submitted, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requireContext(), StringResourceIds.rate_submitted, Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(requireContext(), StringResIds.dialog_fivestar_sub, Toast.LENGTH_SHORT).show();
-                    ci.y(requireActivity());
+                    ObjectUtils.openStore(requireActivity(), requireActivity().getPackageName());
                 }
                 // The APP_RATE flag is set for any submitted rating. Closing without choosing a
                 // star dismisses the dialog without setting it.
                 mPreferences.edit().putBoolean("APP_RATE", true).apply();
             }
-            dismissInternal(true, false);
+            dismissAllowingStateLoss();
         } else if (id == ViewIds2.feedback_button) {
             // No email intent is sent when no address was passed in.
             if (!TextUtils.isEmpty(mEmail)) {
@@ -265,12 +257,12 @@ public class RateDialogFragment extends BaseDialogFragment implements View.OnCli
                 startActivity(chooserIntent);
             }
         } else if (id == ViewIds2.close_image_view) {
-            dismissInternal(true, false);
+            dismissAllowingStateLoss();
         } else if (id == ViewIds2.rate_gift_bg_view || id == ViewIds2.gift_install_button) {
             if (mCurrGiftItem != null) {
-                // Package name followed by referrer query parameters, passed to ci.A.
+                // Package name followed by referrer query parameters, for the store page.
                 String url = mCurrGiftItem.packageName + "&referrer=utm_source%3Dvendor_exit_rate_ad_photos%26utm_medium%3Dclick_download";
-                ci.A(requireActivity(), url);
+                ObjectUtils.openStore(requireActivity(), url);
             }
         }
     }
@@ -278,7 +270,7 @@ public class RateDialogFragment extends BaseDialogFragment implements View.OnCli
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle args = this.mArguments;
+        Bundle args = getArguments();
         if (args != null) {
             mGiftName = args.getString("gift_name", null);
             this.mEmail = args.getString("email");
@@ -286,32 +278,28 @@ public class RateDialogFragment extends BaseDialogFragment implements View.OnCli
         // Theme is fixed to the rate dialog style with style 0. The theme is applied only when it
         // is non-zero.
         int mStyle = 0, mTheme = StyleIds.Promotion_Dialog_Rate;
-        if (FragmentStack.isLoggingEnabled(2)) {
+        if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
             Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to " + mStyle + ", " + mTheme);
         }
-        this.mStyle = mStyle;
-        if (mTheme != 0) {
-            this.mTheme = mTheme;
-        }
+        setStyle(mStyle, mTheme);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        Dialog dialog = this.mDialog;
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // Taps outside the dialog do not dismiss it, so it closes only through the close or
             // rate controls.
             dialog.setCanceledOnTouchOutside(false);
         }
-        return inflater.inflate(R.layout.promotion_layout_dialog_rate, container, false);
+        return inflater.inflate(music.bassbooster.equalizer.pay.R.layout.promotion_layout_dialog_rate, container, false);
     }
 
     @Override
     public final void onDestroyView() {
-        // Marks the lifecycle call as handled in place of calling super.
-        this.mCalled = true;
+        super.onDestroyView();
         if (mAnimationView != null) {
-            mAnimationView.e.b.removeListener(mAnimatorListener);
+            mAnimationView.removeAnimatorListener(mAnimatorListener);
         }
     }
 
