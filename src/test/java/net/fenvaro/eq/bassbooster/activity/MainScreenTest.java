@@ -110,6 +110,18 @@ public class MainScreenTest {
         toggle(bass.binding.bassSwitch);
         assertTrue(service.eqAudioEffect.bassBoostOn);
         assertTrue(bass.binding.bassSwitch.isOn);
+
+        toggle(bass.binding.virtualizerSwitch);
+        assertFalse(service.eqAudioEffect.virtualizerOn);
+        assertTrue(service.eqAudioEffect.bassBoostOn);
+        toggle(bass.binding.virtualizerSwitch);
+
+        // An arc reports the strength its drag reached.
+        bass.binding.virtualizerArc.setProgress(600);
+        bass.binding.virtualizerArc.listener.onPercentChanged(bass.binding.virtualizerArc.getPercent());
+        settle();
+        assertEquals(600, service.eqAudioEffect.virtualizerStrength);
+        assertEquals(600, service.eqAudioEffect.virtualizer.getRoundedStrength());
     }
 
     @Test
@@ -202,5 +214,25 @@ public class MainScreenTest {
         activity.onRequestPermissionsResult(99, new String[]{"android.permission.POST_NOTIFICATIONS"}, new int[]{-1});
         assertEquals(NotificationPermissionDialogActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void notificationStepsReachThePagesAndBackClosesTheDrawerBeforeTheScreen() throws Exception {
+        send(AppConfig.buildActionName(app.getPackageName(), ".main_notify_bb_left"), new Intent().putExtra("bundle_bass_boost", 300));
+        BassFragment bass = activity.getPagerAdapter().getBassFragment();
+        assertEquals(300, bass.binding.bassArc.getProgress());
+        assertEquals("30%", bass.binding.bassValue.getText().toString());
+
+        activity.binding.drawerLayout.openDrawer(androidx.core.view.GravityCompat.START, false);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        Canvas frame = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 30; i++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            activity.getWindow().getDecorView().draw(frame);
+        }
+        assertFalse(activity.binding.drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START));
+        assertFalse(activity.isFinishing());
+        send(AppConfig.buildActionName(app.getPackageName(), ".exit_action"), new Intent());
+        assertTrue(activity.isFinishing());
     }
 }
