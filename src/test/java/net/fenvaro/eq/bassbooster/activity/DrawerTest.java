@@ -76,6 +76,12 @@ public class DrawerTest {
         assertEquals("Purchases are not available", ShadowToast.getTextOfLatestToast());
         assertFalse(BillingConfigHelper.isPremium(app));
         assertEquals("no consent was given, so there are no privacy options", View.GONE, menu.privacyOptionsBtn.getVisibility());
+
+        boolean vibrate = menu.isVibrate.isOn;
+        assertNull(tap(menu.vibrateLayout));
+        assertEquals(!vibrate, menu.isVibrate.isOn);
+        assertEquals(!vibrate, activity.getVibrateOnTouch());
+        assertEquals(!vibrate, app.getSharedPreferences("setting_preference", 0).getBoolean("enable_vibration", vibrate));
     }
 
     @Test
