@@ -272,7 +272,8 @@ public abstract class ArcVolumeView extends BaseEffectView implements ValueAnima
     public int getPercent() {
         // For example, with a sweep of 264 and a target of 132, this returns 50, or 100 when
         // isPercent is false.
-        return ((int) (targetValue / percentUnit));
+        // Rounded, as float division can fall just short: 264 / 1.32 gives 199.99998.
+        return Math.round(targetValue / percentUnit);
     }
 
     @Override
@@ -315,7 +316,7 @@ public abstract class ArcVolumeView extends BaseEffectView implements ValueAnima
         if (baseDrawable == null) return;
         canvas.setDrawFilter(drawFilter);
         // The percent callback fires from drawing, and only when the integer step changes.
-        int percent = (int) (currentValue / percentUnit);
+        int percent = Math.round(currentValue / percentUnit);
         if (percent != lastPercentStep) {
             lastPercentStep = percent;
             if (listener != null && notifyEnabled) {

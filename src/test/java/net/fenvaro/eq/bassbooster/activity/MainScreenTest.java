@@ -135,7 +135,7 @@ public class MainScreenTest {
         tip.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle();
 
-        assertEquals(200, booster.binding.apvVolume.getPercent(), 1);
+        assertEquals(200, booster.binding.apvVolume.getPercent());
         assertEquals("200%", booster.binding.tvBoostValue.getText().toString());
         assertTrue(service.eqAudioEffect.targetGain > 0);
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
@@ -150,9 +150,8 @@ public class MainScreenTest {
         int max = booster.maxVolume;
         send(AppConfig.buildActionName(app.getPackageName(), ".volume_changed"),
                 new Intent().putExtra("volume_current_value", max / 5));
-        int percent = booster.binding.apvVolume.getPercent();
-        assertEquals("3 of 15 is 20 %, less what the arc truncates", 20, percent, 1);
-        assertEquals(percent + "%", booster.binding.tvBoostValue.getText().toString());
+        assertEquals(20, booster.binding.apvVolume.getPercent());
+        assertEquals("20%", booster.binding.tvBoostValue.getText().toString());
 
         send(app.getPackageName() + ".widget_update_volume_ui_ction", new Intent()
                 .putExtra("volume_value_percent_key", 150).putExtra("volume_value_volume_key", max)
