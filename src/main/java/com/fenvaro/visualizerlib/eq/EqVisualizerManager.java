@@ -330,7 +330,7 @@ public class EqVisualizerManager implements View.OnClickListener, VisualizerHost
                 visualizerService = null;
             }
         } catch (Throwable ex) {
-            Logger.error("release异常##" + ex.getMessage());
+            Log.e(TAG, "release异常##" + ex.getMessage());
         }
         Intent intent = setIntent(index);
         visualizer = new OpenGLVisualizerJni(activity.get(), true, intent);
