@@ -130,7 +130,7 @@ public class AudioActivity extends AppCompatActivity implements
 
             // The service's initial-start flag is cleared as soon as a valid connection exists,
             // before any call that might throw.
-            EQService.initialStart = false;
+            EQService.firstSwitch = false;
 
             try {
                 // Track info is pulled from the service only while music is playing. Otherwise the

@@ -261,7 +261,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
             setEqualizerService(EQActivity.this, EqualizerService.EqServiceStub.asInterface(binder));
             if (getEqualizerService(EQActivity.this) != null) {
                 // Cleared as soon as a live service is bound, before any UI is filled in.
-                EQService.initialStart = false;
+                EQService.firstSwitch = false;
                 // Every service call below is remote. Any failure is caught and printed, and
                 // serviceConnected is still set afterwards, so a partly filled UI still counts as
                 // connected.

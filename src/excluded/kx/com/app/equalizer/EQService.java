@@ -32,9 +32,9 @@ import kx.com.app.equalizer.widgets.VisualizerAppWidgetProvider;
 
 import music.bassbooster.equalizer.pay.R;
 
-import unnamed.EqualizerService;
 import unnamed.PresetStore;
-import unnamed.NotifyCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.Preset;
 import unnamed.ServiceCompat;
 import unnamed.EqEngine;
@@ -53,13 +53,13 @@ public class EQService extends Service
     // the first eq_switch after the service starts always turns the effect on
     public static boolean firstSwitch = true;
     public static int maxVolume;
-    public static int maxBassStrength = 1000;
-    public static int maxVirtualizerStrength = 1000;
+    public static int maxBassLevel = 1000;
+    public static int maxVirtualLevel = 1000;
     public AudioManager audioManager;
     public boolean eqEnabled;
     public SharedPreferences preferences;
     public Vibrator vibrator;
-    public NotifyCompat.Builder notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
     public ReceiverRegistry receiverRegistry;
     public EqEngine eqEngine;
     public EffectController effectController;
@@ -370,8 +370,8 @@ public class EQService extends Service
         closeIntent.setAction("music.bassbooster.equalizer.pay.colse");
         switchIntent.setAction("music.bassbooster.equalizer.pay.eq_switch");
         try {
-            PendingIntent closePendingIntent = PendingIntent.getService(getApplicationContext(), 0, closeIntent, 0);
-            PendingIntent switchPendingIntent = PendingIntent.getService(getApplicationContext(), 0, switchIntent, 0);
+            PendingIntent closePendingIntent = PendingIntent.getService(getApplicationContext(), 0, closeIntent, PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent switchPendingIntent = PendingIntent.getService(getApplicationContext(), 0, switchIntent, PendingIntent.FLAG_IMMUTABLE);
             views.setOnClickPendingIntent(R.id.close, closePendingIntent);
             views.setOnClickPendingIntent(R.id.eq_switch, switchPendingIntent);
         } catch (Exception e) {
@@ -391,8 +391,8 @@ public class EQService extends Service
         closeIntent.setAction("music.bassbooster.equalizer.pay.colse");
         switchIntent.setAction("music.bassbooster.equalizer.pay.eq_switch");
         try {
-            PendingIntent closePendingIntent = PendingIntent.getService(getApplicationContext(), 0, closeIntent, 0);
-            PendingIntent switchPendingIntent = PendingIntent.getService(getApplicationContext(), 0, switchIntent, 0);
+            PendingIntent closePendingIntent = PendingIntent.getService(getApplicationContext(), 0, closeIntent, PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent switchPendingIntent = PendingIntent.getService(getApplicationContext(), 0, switchIntent, PendingIntent.FLAG_IMMUTABLE);
             bigViews.setOnClickPendingIntent(R.id.close, closePendingIntent);
             bigViews.setOnClickPendingIntent(R.id.eq_switch, switchPendingIntent);
         } catch (Exception e) {
@@ -401,27 +401,27 @@ public class EQService extends Service
         try {
             Intent controlIntent = new Intent();
             controlIntent.setAction("notify_eq_left1");
-            bigViews.setOnClickPendingIntent(R.id.eqLeft, PendingIntent.getBroadcast(getApplicationContext(), 0, controlIntent, 0));
+            bigViews.setOnClickPendingIntent(R.id.eqLeft, PendingIntent.getBroadcast(getApplicationContext(), 0, controlIntent, PendingIntent.FLAG_IMMUTABLE));
             controlIntent.setAction("notify_eq_right1");
-            bigViews.setOnClickPendingIntent(R.id.eqRight, PendingIntent.getBroadcast(getApplicationContext(), 0, controlIntent, 0));
+            bigViews.setOnClickPendingIntent(R.id.eqRight, PendingIntent.getBroadcast(getApplicationContext(), 0, controlIntent, PendingIntent.FLAG_IMMUTABLE));
             controlIntent.setAction("notify_bb_left1");
-            bigViews.setOnClickPendingIntent(R.id.bbLeft, PendingIntent.getBroadcast(getApplicationContext(), 0, controlIntent, 0));
+            bigViews.setOnClickPendingIntent(R.id.bbLeft, PendingIntent.getBroadcast(getApplicationContext(), 0, controlIntent, PendingIntent.FLAG_IMMUTABLE));
             controlIntent.setAction("notify_bb_right1");
-            bigViews.setOnClickPendingIntent(R.id.bbRight, PendingIntent.getBroadcast(getApplicationContext(), 0, controlIntent, 0));
+            bigViews.setOnClickPendingIntent(R.id.bbRight, PendingIntent.getBroadcast(getApplicationContext(), 0, controlIntent, PendingIntent.FLAG_IMMUTABLE));
             controlIntent.setAction("notify_vi_left1");
-            bigViews.setOnClickPendingIntent(R.id.viLeft, PendingIntent.getBroadcast(getApplicationContext(), 0, controlIntent, 0));
+            bigViews.setOnClickPendingIntent(R.id.viLeft, PendingIntent.getBroadcast(getApplicationContext(), 0, controlIntent, PendingIntent.FLAG_IMMUTABLE));
             controlIntent.setAction("notify_vi_right1");
-            bigViews.setOnClickPendingIntent(R.id.viRight, PendingIntent.getBroadcast(getApplicationContext(), 0, controlIntent, 0));
+            bigViews.setOnClickPendingIntent(R.id.viRight, PendingIntent.getBroadcast(getApplicationContext(), 0, controlIntent, PendingIntent.FLAG_IMMUTABLE));
             bigViews.setTextViewText(R.id.eqVal, presetName);
             bigViews.setTextViewText(R.id.bbVal, eqEngine.getBassStrength() / 10 + "%");
             bigViews.setTextViewText(R.id.viVal, eqEngine.getVirtualizerStrength() / 10 + "%");
-            notificationBuilder.setBigContent(bigViews);
+            notificationBuilder.setCustomBigContentView(bigViews);
             views.setOnClickPendingIntent(R.id.notifyLayout,
                     PendingIntent.getBroadcast(this, 0,
-                            new Intent("music.bassbooster.equalizer.pay.EQActivity.pre"), 0));
+                            new Intent("music.bassbooster.equalizer.pay.EQActivity.pre"), PendingIntent.FLAG_IMMUTABLE));
             bigViews.setOnClickPendingIntent(R.id.notifyLayout,
                     PendingIntent.getBroadcast(this, 0,
-                            new Intent("music.bassbooster.equalizer.pay.EQActivity.pre"), 0));
+                            new Intent("music.bassbooster.equalizer.pay.EQActivity.pre"), PendingIntent.FLAG_IMMUTABLE));
             startForeground(3, notificationBuilder.build());
         } catch (Exception e) {
             e.printStackTrace();
@@ -465,7 +465,7 @@ public class EQService extends Service
 
     @Override
     public void onCreate() {
-        notificationBuilder = new NotifyCompat.Builder(getApplication(), "channel_1");
+        notificationBuilder = new NotificationCompat.Builder(getApplication(), "channel_1");
         notificationBuilder.setGroup("group");
         notificationBuilder.setAutoCancel(false);
         notificationBuilder.setOngoing(true);
@@ -516,7 +516,7 @@ public class EQService extends Service
         intentFilter.addAction("com.kuxun.equalizer.or.musicplayer.close.eq.service");
         intentFilter.addAction("music.bassbooster.equalizer.pay.EQActivity.pre");
         try {
-            registerReceiver(receiver, intentFilter);
+            ContextCompat.registerReceiver(this, receiver, intentFilter, ContextCompat.RECEIVER_EXPORTED);
         } catch (Exception e) {
             e.printStackTrace();
         }

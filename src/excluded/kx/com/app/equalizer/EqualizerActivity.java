@@ -168,7 +168,7 @@ public class EqualizerActivity extends AppCompatActivity implements SharedPrefer
             // the sliders never send levels.
             equalizerService = EqualizerService.EqServiceStub.asInterface(service);
             if (equalizerService != null) {
-                EQService.initialStart = false;
+                EQService.firstSwitch = false;
                 try {
                     // Seed the sliders from the service before matching presets, so the UI mirrors
                     // what the audio path already uses.
