@@ -54,13 +54,12 @@ import music.bassbooster.equalizer.pay.R;
 
 import unnamed.AppInitializer;
 import unnamed.BackPressHelper;
-import unnamed.BannerController;
+import unnamed.PlayerLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.BroadcastActions;
-import unnamed.EqualizerService;
 import unnamed.ExitHelper;
-import unnamed.MusicInfo;
-import unnamed.Navigation;
+import unnamed.MusicInfoUtils;
+import unnamed.MediaButtons;
 import unnamed.PermissionChecker;
 import unnamed.PermissionRequester;
 import unnamed.ReceiverRegistry;
@@ -136,27 +135,27 @@ public class AudioActivity extends AppCompatActivity implements
                 // Track info is pulled from the service only while music is playing. Otherwise the
                 // labels keep the values set from the launch intent.
                 if (audioManager != null && audioManager.isMusicActive()) {
-                    MusicInfo.MusicInfoReader.loadTrackInfo(
+                    MusicInfoUtils.MusicInfoReader.showTrackInfo(
                         trackNameView,
-                        playerService.getTrackPath(),
+                        playerService.getTitle(),
                         trackArtistView,
-                        playerService.getAlbumUri());
+                        playerService.getArtist());
                 }
 
-                final float currentEqVolume = playerService.getVolume();
+                final float currentEqVolume = playerService.getStreamVolume();
                 if (currentEqVolume > 0) {
                     // Maps EQ volume onto the knob arc as volume / maxVolume * sweepAngle +
                     // startAngle. For example, with a maxVolume of 100, a sweep of 300 and a start
                     // of 30, a volume of 50 gives 180 degrees. Zero is handled separately so the
                     // knob rests exactly at startAngle.
-                    rotatView.setDegree(currentEqVolume / EQService.maxVolume * rotatView.sweepAngle + rotatView.startAngle);
+                    rotatView.setDegree(currentEqVolume / EQService.maxVolume * rotatView.sweepDegree + rotatView.startDegree);
                     rotatView.invalidate();
-                    volumeLevelView.setDegree(currentEqVolume / EQService.maxVolume * rotatView.sweepAngle + rotatView.startAngle);
+                    volumeLevelView.setDegree(currentEqVolume / EQService.maxVolume * rotatView.sweepDegree + rotatView.startDegree);
                     rotatView.setEnabled(true);
                 } else {
-                    rotatView.setDegree(rotatView.startAngle);
+                    rotatView.setDegree(rotatView.startDegree);
                     rotatView.invalidate();
-                    volumeLevelView.setDegree(rotatView.startAngle);
+                    volumeLevelView.setDegree(rotatView.startDegree);
                 }
                 // The label shows the level truncated to an int, matching the whole-number steps
                 // used by the knob and the volume keys.
@@ -177,7 +176,6 @@ public class AudioActivity extends AppCompatActivity implements
                 }
                 cancelHideMessage();
                 scheduleHide();
-                playerService.setPlaybackListener(null);
             } catch (final Exception e) {
                 e.printStackTrace();
             }
@@ -215,7 +213,7 @@ public class AudioActivity extends AppCompatActivity implements
     public ImageView prevBtn;
     public ImageView nextBtn;
     public RelativeLayout trackLayout;
-    public BannerController playerController;
+    public PlayerLauncher playerController;
     public ReceiverRegistry receiverHelper;
     public AudioManager musicAudioManager;
     /**
@@ -227,7 +225,7 @@ public class AudioActivity extends AppCompatActivity implements
         public void onClick(View v) {
             // Runtime permissions exist only above Lollipop MR1, so older versions skip the check.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-                if (PermissionChecker.check(AudioActivity.this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                if (PermissionChecker.checkSelfPermission(AudioActivity.this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                     PermissionRequester.request(AudioActivity.this, new String[]{Manifest.permission.RECORD_AUDIO}, RECORD_AUDIO_REQUEST_CODE);
                     return;
                 }
@@ -317,15 +315,15 @@ public class AudioActivity extends AppCompatActivity implements
                     return;
                 }
                 String action = intent.getAction();
-                if (BroadcastActions.ActionNames.trackInfoAction(plyerContext).equals(action)) {
-                    String[] info = MusicInfo.MusicInfoReader.readInfo(intent, trackNameView, trackArtistView);
+                if (BroadcastActions.ActionNames.getMetaChangedAction(plyerContext).equals(action)) {
+                    String[] info = MusicInfoUtils.MusicInfoReader.readTrackInfo(intent, trackNameView, trackArtistView);
                     // The stored trackInfo string is rebuilt from the new info and the previous
                     // value.
-                    trackInfo = MusicInfo.MusicInfoReader.buildTrackInfo(info, trackInfo);
-                    if (!MusicInfo.MusicInfoReader.isValidInfo(info)){
+                    trackInfo = MusicInfoUtils.MusicInfoReader.buildTrackInfo(info, trackInfo);
+                    if (!MusicInfoUtils.MusicInfoReader.isValid(info)){
                         Toast.makeText(AudioActivity.this,getResources().getString(R.string.failed_get_info), Toast.LENGTH_SHORT).show();
                     }
-                } else if (BroadcastActions.ActionNames.playStateAction(plyerContext).equals(intent
+                } else if (BroadcastActions.ActionNames.getPlayStateAction(plyerContext).equals(intent
                     .getAction())) {
                     // After the first play-state broadcast, updateControlVisibility stops relying
                     // on the audio manager. From then on it always uses navigation mode with the
@@ -355,8 +353,8 @@ public class AudioActivity extends AppCompatActivity implements
                         playButton
                             .setImageResource(R.drawable.background3_eq_button01_selector);
                     }
-                } else if (BroadcastActions.ActionNames.resetAction(plyerContext).equals(action)) {
-                    MusicInfo.MusicInfoReader.resetTrackViews(trackNameView, trackArtistView);
+                } else if (BroadcastActions.ActionNames.getClearInfoAction(plyerContext).equals(action)) {
+                    MusicInfoUtils.MusicInfoReader.clearTrackInfo(trackNameView, trackArtistView);
                     trackInfo = "";
                 }
             }
@@ -366,26 +364,26 @@ public class AudioActivity extends AppCompatActivity implements
         @Override
         public void onClick(View v) {
             if (playerController != null) {
-                playerController.togglePlayback();
+                playerController.openPlayer();
             }
         }
     };
     public final View.OnClickListener playClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            Navigation.NavigationActions.openPlayScreen(AudioActivity.this);
+            MediaButtons.NavigationActions.playPause(AudioActivity.this);
         }
     };
     public final View.OnClickListener prevClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            Navigation.NavigationActions.openPrevScreen(AudioActivity.this);
+            MediaButtons.NavigationActions.previous(AudioActivity.this);
         }
     };
     public final View.OnClickListener nextClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            Navigation.NavigationActions.openNextScreen(AudioActivity.this);
+            MediaButtons.NavigationActions.next(AudioActivity.this);
         }
     };
 
@@ -407,7 +405,7 @@ public class AudioActivity extends AppCompatActivity implements
             @Override
             public void onClick(View v) {
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1
-                        && PermissionChecker.check(AudioActivity.this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                        && PermissionChecker.checkSelfPermission(AudioActivity.this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                     PermissionRequester.request(AudioActivity.this, new String[]{Manifest.permission.RECORD_AUDIO}, RECORD_AUDIO_REQUEST_CODE);
                 }
             }
@@ -440,36 +438,36 @@ public class AudioActivity extends AppCompatActivity implements
             backBtn.setVisibility(View.GONE);
             menuBtn.setOnClickListener(this);
         }
-        drawerLayout.a(new DrawerLayout.d() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void a(int state) {
+            public void onDrawerStateChanged(int state) {
                 if (startEqualizerFirst) {
-                    drawerLayout.b();
+                    drawerLayout.closeDrawers();
                 }
             }
 
             @Override
-            public void a(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
             }
 
             @Override
-            public void a(View drawerView, float slideOffset) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
             }
 
             @Override
-            public void b(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
             }
         });
         volumeTv = (TextView) findViewById(R.id.volume_tv);
         rotatView = (RotatView) findViewById(R.id.myRotatView);
         rotatView.setArc(32);
-        rotatView.setOnChangeListener(new RotatView.OnChangeListener() {
+        rotatView.setOnChangeListener(new RotatView.RotateChangeListener() {
             @Override
-            public void onChangeEnd() {
+            public void onRotateFinished() {
             }
 
             @Override
-            public void onChange(float degree) {
+            public void onRotate(float degree) {
                 try {
                     if (playerService != null) {
                         // The knob's rotation fraction is scaled to 0..maxVolume and truncated to
@@ -480,7 +478,7 @@ public class AudioActivity extends AppCompatActivity implements
                         // whole-number level actually changes. This prevents a burst of identical
                         // setVolume calls and buzzes during a continuous drag.
                         if (currentVolume != newVolume) {
-                            playerService.setVolume(eqVolume);
+                            playerService.setStreamVolume(eqVolume);
                             if (vibrationEnabled && serviceBound) {
                                 // A pattern of no delay then 15 ms on, with repeat index -1, gives
                                 // one short tick per level change.
@@ -673,8 +671,8 @@ public class AudioActivity extends AppCompatActivity implements
             startActivity(new Intent(this, EqualizerActivity.class));
             finish();
         } else {
-            if (drawerLayout.d(GravityCompat.START)) {
-                drawerLayout.b();
+            if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                drawerLayout.closeDrawers();
             } else {
                 BackPressHelper.handleBackPress(this,
                     marqueeView.getVisibility() == View.VISIBLE,
@@ -719,10 +717,10 @@ public class AudioActivity extends AppCompatActivity implements
                     }
                 }
             } else if (v == menuBtn) {
-                if (drawerLayout.d(GravityCompat.START)) {
-                    drawerLayout.b();
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    drawerLayout.closeDrawers();
                 } else {
-                    drawerLayout.e(GravityCompat.START);
+                    drawerLayout.openDrawer(GravityCompat.START);
                 }
             } else if (v == backBtn) {
                 startActivity(new Intent(AudioActivity.this,
@@ -742,15 +740,15 @@ public class AudioActivity extends AppCompatActivity implements
                 if (playerController == null) {
                     return;
                 }
-                playerController.togglePlayback();
+                playerController.openPlayer();
             } else if (v == openMusicLayout) {
                 if (playerController == null) {
                     return;
                 }
-                playerController.togglePlayback();
+                playerController.openPlayer();
             } else if (v == trackLayout) {
                 if (playerController != null) {
-                    playerController.openTrackInfo();
+                    playerController.openPlayer();
                 }
             }
         } catch (NullPointerException e) {
@@ -806,7 +804,7 @@ public class AudioActivity extends AppCompatActivity implements
         }
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-            if (PermissionChecker.check(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            if (PermissionChecker.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                 PermissionRequester.request(this, new String[]{Manifest.permission.RECORD_AUDIO}, CREATE_PERMISSION_REQUEST_CODE);
             }
         }
@@ -827,7 +825,7 @@ public class AudioActivity extends AppCompatActivity implements
                 : trackArtist);
         }
         visualizerManager = new EqVisualizerManager(this);
-        playerController = new BannerController(this, 1, true);
+        playerController = new PlayerLauncher(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             menuEqBtn.setBackgroundResource(R.drawable.btn_ripple);
             menuBtn.setBackgroundResource(R.drawable.btn_ripple);
@@ -837,7 +835,7 @@ public class AudioActivity extends AppCompatActivity implements
 
     @Override
     public void onDestroy() {
-        Log.e("TAGF", "AudioActivity_onDestroy_isDrawerOpen=" + drawerLayout.d(GravityCompat.START));
+        Log.e("TAGF", "AudioActivity_onDestroy_isDrawerOpen=" + drawerLayout.isDrawerOpen(GravityCompat.START));
         if (marqueeView != null) {
             marqueeView.b();
         }
@@ -881,8 +879,8 @@ public class AudioActivity extends AppCompatActivity implements
                 if (preferences.getBoolean("start_equalizer_first", false)) {
                     finish();
                 }
-                if (drawerLayout.d(GravityCompat.START)) {
-                    drawerLayout.b();
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    drawerLayout.closeDrawers();
                 }
                 break;
             case 1:
@@ -912,8 +910,8 @@ public class AudioActivity extends AppCompatActivity implements
                 startActivity(new Intent(AudioActivity.this,
                     Settings2Activity.class).putExtra(
                     "isMarqueeActivity", true));
-                if (drawerLayout.d(GravityCompat.START)) {
-                    drawerLayout.b();
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    drawerLayout.closeDrawers();
                     // The drawer stays locked closed while settings is open; onResume unlocks it
                     // on return.
                     setDrawerLocked(true);
@@ -989,19 +987,19 @@ public class AudioActivity extends AppCompatActivity implements
             // onResume can run before the service connects; the knob is then left as is until
             // onServiceConnected syncs it.
             if (playerService != null && rotatView != null && volumeLevelView != null) {
-                float eqVolume = playerService.getVolume();
+                float eqVolume = playerService.getStreamVolume();
                 if (eqVolume > 0) {
-                    rotatView.setDegree(eqVolume / EQService.maxVolume * rotatView.sweepAngle + rotatView.startAngle);
+                    rotatView.setDegree(eqVolume / EQService.maxVolume * rotatView.sweepDegree + rotatView.startDegree);
                     // The knob's drawable flag is switched off only at zero volume.
                     rotatView.setRotatDrawableResourceFlag(true);
                     rotatView.invalidate();
-                    volumeLevelView.setDegree(eqVolume / EQService.maxVolume * rotatView.sweepAngle + rotatView.startAngle);
+                    volumeLevelView.setDegree(eqVolume / EQService.maxVolume * rotatView.sweepDegree + rotatView.startDegree);
                     rotatView.setEnabled(true);
                 } else {
-                    rotatView.setDegree(rotatView.startAngle);
+                    rotatView.setDegree(rotatView.startDegree);
                     rotatView.setRotatDrawableResourceFlag(false);
                     rotatView.invalidate();
-                    volumeLevelView.setDegree(rotatView.startAngle);
+                    volumeLevelView.setDegree(rotatView.startDegree);
                 }
                 volumeTv.setText("" + (int) eqVolume);
                 currentVolume = eqVolume;
@@ -1073,18 +1071,18 @@ public class AudioActivity extends AppCompatActivity implements
     public final void increaseVolume() {
         try {
             if (playerService != null) {
-                int currentEqVolume = playerService.getVolume();
+                int currentEqVolume = playerService.getStreamVolume();
                 // Stepping only while below maxVolume keeps the service volume within
                 // 0..maxVolume; at the top a key press changes nothing.
                 if (currentEqVolume < EQService.maxVolume) {
                     currentEqVolume++;
-                    playerService.setVolume(currentEqVolume);
+                    playerService.setStreamVolume(currentEqVolume);
                     // The float cast matters. Integer division of currentEqVolume by maxVolume
                     // would give 0 for every level below the maximum, pinning the knob at
                     // startAngle.
-                    rotatView.setDegree((1 * currentEqVolume) / (float)EQService.maxVolume * rotatView.sweepAngle + rotatView.startAngle);
+                    rotatView.setDegree((1 * currentEqVolume) / (float)EQService.maxVolume * rotatView.sweepDegree + rotatView.startDegree);
                     rotatView.invalidate();
-                    volumeLevelView.setDegree((1 * currentEqVolume) / (float)EQService.maxVolume * rotatView.sweepAngle + rotatView.startAngle);
+                    volumeLevelView.setDegree((1 * currentEqVolume) / (float)EQService.maxVolume * rotatView.sweepDegree + rotatView.startDegree);
                     rotatView.setRotatDrawableResourceFlag(currentEqVolume != 0 ? true : false);
                     volumeTv.setText("" + currentEqVolume);
                     currentVolume = currentEqVolume;
@@ -1098,15 +1096,15 @@ public class AudioActivity extends AppCompatActivity implements
     public final void decreaseVolume() {
         try {
             if (playerService != null) {
-                int currentEqVolume = playerService.getVolume();
+                int currentEqVolume = playerService.getStreamVolume();
                 // Stepping only above zero keeps the volume from going negative; at 0 a key press
                 // changes nothing.
                 if (currentEqVolume > 0) {
                     currentEqVolume--;
-                    playerService.setVolume(currentEqVolume);
-                    rotatView.setDegree((1 * currentEqVolume) / (float)EQService.maxVolume * rotatView.sweepAngle + rotatView.startAngle);
+                    playerService.setStreamVolume(currentEqVolume);
+                    rotatView.setDegree((1 * currentEqVolume) / (float)EQService.maxVolume * rotatView.sweepDegree + rotatView.startDegree);
                     rotatView.invalidate();
-                    volumeLevelView.setDegree((1 * currentEqVolume) / (float)EQService.maxVolume * rotatView.sweepAngle + rotatView.startAngle);
+                    volumeLevelView.setDegree((1 * currentEqVolume) / (float)EQService.maxVolume * rotatView.sweepDegree + rotatView.startDegree);
                     rotatView.setRotatDrawableResourceFlag(currentEqVolume != 0 ? true : false);
                     volumeTv.setText("" + currentEqVolume);
                     currentVolume = currentEqVolume;

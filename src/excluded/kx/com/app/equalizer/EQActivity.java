@@ -68,13 +68,12 @@ import unnamed.AppInfo;
 import unnamed.AppInfoCallback;
 import unnamed.AppInitializer;
 import unnamed.AppSessionManager;
-import unnamed.BannerController;
+import unnamed.PlayerLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.BroadcastActions;
 import unnamed.CacheCleaner;
-import unnamed.DpConverter;
+import unnamed.DisplayUtils;
 import unnamed.EqBands;
-import unnamed.EqualizerService;
 import unnamed.ExitHelper;
 import unnamed.LifecycleTracker;
 import unnamed.MarqueeSweepDialog;
@@ -149,7 +148,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
     public boolean isUserPreset = false;
     public boolean mIsEnableReverb = true;
 
-    public BannerController bannerController;
+    public PlayerLauncher bannerController;
     public MarqueeSweepGradientView marqueeView1, marqueeView2;
 
     public TextView statusText;
@@ -236,7 +235,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
     public final View.OnClickListener disabledClickListener = new View.OnClickListener() {
         public void onClick(View view) {
             if (EQActivity.getBannerController(EQActivity.this) != null)
-                EQActivity.getBannerController(EQActivity.this).open();
+                EQActivity.getBannerController(EQActivity.this).openPlayer();
         }
     };
 
@@ -268,7 +267,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                 try {
                     // Loads each band's current level as its initial value. The band listener sees
                     // these as initializing and so does not rename the preset.
-                    for (int i = 0; i < EqBands.getCount(); i++)
+                    for (int i = 0; i < EqBands.getBandCount(); i++)
                         EQActivity.getBandSeekBars(EQActivity.this)[i].setInitDbValue(EQActivity.getEqualizerService(EQActivity.this).getBandLevel(i));
                     // Defaults to the user preset name, then replaces it with the first stored
                     // preset whose band levels all match the service.
@@ -292,7 +291,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                     // The service reverb value is shifted by one against the name array: 0 shows
                     // reverbNames[6], and 1 to 6 show reverbNames[0] to [5]. Any other value
                     // leaves the text unchanged.
-                    switch (getEqualizerService(EQActivity.this).getReverb()) {
+                    switch (getEqualizerService(EQActivity.this).getReverbPreset()) {
                         case 0:
                             getReverbText(EQActivity.this).setText(getReverbNames(EQActivity.this)[6]);
                             break;
@@ -317,7 +316,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                         default:
                             break;
                     }
-                    float f = getEqualizerService(EQActivity.this).getVolume();
+                    float f = getEqualizerService(EQActivity.this).getStreamVolume();
                     if (f > 0.0F) {
                         // Maps the service volume onto the knob's arc: the fraction of maxVolume
                         // is scaled by the sweep and offset by the start angle. For example, with
@@ -349,8 +348,8 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                     setVirtualizerLevel(EQActivity.this, (int) f2 / EQService.maxVirtualLevel * 12);
                     // A disabled effect greys out the bands, preset, reverb and both knobs. The
                     // volume knob is left alone, so volume stays adjustable with the EQ off.
-                    if (!getEqualizerService(EQActivity.this).isEqEnabled()) {
-                        for (int k = 0; k < EqBands.getCount(); k++) {
+                    if (!getEqualizerService(EQActivity.this).isEqualizerEnabled()) {
+                        for (int k = 0; k < EqBands.getBandCount(); k++) {
                             EQActivity.getBandSeekBars(EQActivity.this)[k].setEnable(false);
                             EQActivity.getBandSeekBars(EQActivity.this)[k].setEqEnable(false);
                         }
@@ -387,7 +386,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                     // Track info from the service is shown only while the AudioManager reports
                     // music playing. Otherwise the texts set in onCreate stay.
                     if ((EQActivity.getAudioManager(EQActivity.this) != null) && (EQActivity.getAudioManager(EQActivity.this).isMusicActive()))
-                        MusicInfoUtils.MusicInfoReader.showTrackInfo(getTrackNameText(EQActivity.this), getEqualizerService(EQActivity.this).getTrackName(), getTrackArtistText(EQActivity.this), getEqualizerService(EQActivity.this).getTrackArtist());
+                        MusicInfoUtils.MusicInfoReader.showTrackInfo(getTrackNameText(EQActivity.this), getEqualizerService(EQActivity.this).getTitle(), getTrackArtistText(EQActivity.this), getEqualizerService(EQActivity.this).getArtist());
                 } catch (Exception localException) {
                     localException.printStackTrace();
                 }
@@ -412,8 +411,8 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                 EQActivity.this.finish();
             } else if ("music.bassbooster.equalizer.pay.updateui".equals(intent.getAction()) && EQActivity.getEqualizerService(EQActivity.this) != null) {
                 try {
-                    if (!EQActivity.getEqualizerService(EQActivity.this).isEqEnabled()) {
-                        for (int n = 0; n < EqBands.getCount(); n++) {
+                    if (!EQActivity.getEqualizerService(EQActivity.this).isEqualizerEnabled()) {
+                        for (int n = 0; n < EqBands.getBandCount(); n++) {
                             EQActivity.getBandSeekBars(EQActivity.this)[n].setEnable(false);
                             EQActivity.getBandSeekBars(EQActivity.this)[n].setEqEnable(false);
                         }
@@ -427,7 +426,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                         EQActivity.getBassLevelArc(EQActivity.this).setImageResource(R.drawable.progress_bar_bg_off);
                         EQActivity.getVirtualizerArc(EQActivity.this).setImageResource(R.drawable.progress_bar_bg_off);
                     } else {
-                        for (int n = 0; n < EqBands.getCount(); n++) {
+                        for (int n = 0; n < EqBands.getBandCount(); n++) {
                             EQActivity.getBandSeekBars(EQActivity.this)[n].setEnable(true);
                             EQActivity.getBandSeekBars(EQActivity.this)[n].setEqEnable(true);
                         }
@@ -460,7 +459,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                     EQActivity.getPresetPopup(EQActivity.this).dismiss();
                 // Uses setDBValue rather than setInitDbValue, so the bars are moved to the preset
                 // values.
-                for (int k = 0; k < EqBands.getCount(); k++)
+                for (int k = 0; k < EqBands.getBandCount(); k++)
                     EQActivity.getBandSeekBars(EQActivity.this)[k].setDBValue(EQActivity.presetEqualizers.get(position).getBandLevel(k));
             } else if ("main_notify_bb_left1".equals(intent.getAction())) {
                 // This default is used only when there is no service or the remote call fails.
@@ -703,7 +702,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         return activity.statusText;
     }
 
-    public static BannerController getBannerController(EQActivity activity) {
+    public static PlayerLauncher getBannerController(EQActivity activity) {
         return activity.bannerController;
     }
 
@@ -795,7 +794,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
      * remote failure counts as no match.
      */
     public final boolean matchesPreset(int position) {
-        for (int i = 0; i < EqBands.getCount(); i++)
+        for (int i = 0; i < EqBands.getBandCount(); i++)
             try {
                 int current = this.equalizerService.getBandLevel(i);
                 int expected = presetEqualizers.get(position).getBandLevel(i);
@@ -950,11 +949,11 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         initMarquee();
         {
             // The bars must exist before initView, which attaches a listener to each one.
-            bandSeekBars = new EqulizerSeekBar[EqBands.getCount()];
+            bandSeekBars = new EqulizerSeekBar[EqBands.getBandCount()];
             bandContainer = (EqHorizontalLinearLayoutCompat) findViewById(R.id.testLinLayout);
-            // Assumes the container has at least EqBands.getCount() children, each an
+            // Assumes the container has at least EqBands.getBandCount() children, each an
             // EqulizerSeekBar in band order. The tag holds the band index.
-            for (int i = 0; i < EqBands.getCount(); ++i) {
+            for (int i = 0; i < EqBands.getBandCount(); ++i) {
                 bandSeekBars[i] = (EqulizerSeekBar) bandContainer.getChildAt(i);
                 bandSeekBars[i].setTag(i);
                 bandSeekBars[i].setVisibility(View.VISIBLE);
@@ -990,7 +989,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         // is used for the visualizer tap. Results go to the visualizer manager.
         if (Build.VERSION.SDK_INT > 22) {
             if (PermissionChecker.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-                PermissionRequester.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, 45);
+                PermissionRequester.request(this, new String[]{Manifest.permission.RECORD_AUDIO}, 45);
             }
         }
 
@@ -1035,7 +1034,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
 
         // Created last, so the click handlers that check bannerController for null do nothing
         // until onCreate finishes.
-        bannerController = new BannerController(this, 1, true);
+        bannerController = new PlayerLauncher(this);
     }
 
     public final void initMarquee() {
@@ -1122,7 +1121,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                     if (PermissionChecker.checkSelfPermission(EQActivity.this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                         String[] strings = new String[1];
                         strings[0] = Manifest.permission.RECORD_AUDIO;
-                        PermissionRequester.requestPermissions(EQActivity.this, strings, 44);
+                        PermissionRequester.request(EQActivity.this, strings, 44);
                     }
                 }
             }
@@ -1217,7 +1216,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                         int volumeLevel = (int) (getVolumeKnob(EQActivity.this).getDeta_degree() * EQService.maxVolume);
                         if (getVolumeValue(EQActivity.this) != volumeLevel)
                         {
-                            getEqualizerService(EQActivity.this).setVolume(volumeLevel);
+                            getEqualizerService(EQActivity.this).setStreamVolume(volumeLevel);
                             if (isVibrateEnabled(EQActivity.this) && isServiceConnected(EQActivity.this)) {
                                 getVibrator(EQActivity.this).vibrate(new long[]{0L, 15L}, -1);
                             }
@@ -1298,12 +1297,12 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
 
         reverbNames = getResources().getStringArray(R.array.reverb_valune);
 
-        for (int i = 0; i < EqBands.getCount(); ++i) {
+        for (int i = 0; i < EqBands.getBandCount(); ++i) {
             final int finalI = i;
             bandSeekBars[i].setOnSeekBarChangeListener(new EqulizerSeekBar.SeekBarChangeListener() {
 
                 @Override
-                public void onStopTrackingTouch() {
+                public void onTouchReleased() {
                     // The preset name is pushed to the service once, when the touch ends, rather
                     // than on every progress change.
                     if (getEqualizerService(EQActivity.this) != null) {
@@ -1317,7 +1316,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                 }
 
                 @Override
-                public void onProgressChanged(int progress, boolean changed, boolean initializing, boolean stepped) {
+                public void onValueChanged(int progress, boolean changed, boolean initializing, boolean stepped) {
                     try {
                         // Both the service and the connected flag are required. The flag is only
                         // set after onServiceConnected has loaded every band, so the initial
@@ -1331,7 +1330,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                                 // The service's band-level text is compared with Arrays.toString
                                 // of each preset's levels. Both must use that exact format, such
                                 // as "[0, 300, -200]", or no preset will ever match.
-                                String str = getEqualizerService(EQActivity.this).getBandLevelsText();
+                                String str = getEqualizerService(EQActivity.this).getBandLevels();
                                 for (int j = 0; j < EQActivity.presetEqualizers.size(); j++) {
                                     String presetsFlag = Arrays.toString(EQActivity.presetEqualizers.get(j).getBandLevels());
                                     if (str.equals(presetsFlag)) {
@@ -1402,12 +1401,12 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
             if (this.equalizerService == null) {
                 return;
             }
-            int temValue = this.equalizerService.getVolume();
+            int temValue = this.equalizerService.getStreamVolume();
             // Volume never goes below zero. At zero the key press is consumed and nothing is sent.
             if (temValue <= 0) {
                 return;
             }
-            this.equalizerService.setVolume(temValue - 1);
+            this.equalizerService.setStreamVolume(temValue - 1);
             // The 1.0f factor forces float division. Without it, (temValue - 1) / maxVolume would
             // truncate to 0 for every value below the maximum.
             volumeKnob.setDegree(1.0f * (temValue - 1) / EQService.maxVolume * volumeKnob.sweepDegree + volumeKnob.startDegree);
@@ -1467,7 +1466,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                     if (getEqualizerService(EQActivity.this) != null) {
                         getEqualizerService(EQActivity.this).setPresetName(getPresetName(EQActivity.this));
                     }
-                    for (int i = 0; i < EqBands.getCount(); i++) {
+                    for (int i = 0; i < EqBands.getBandCount(); i++) {
                         EQActivity.getBandSeekBars(EQActivity.this)[i].setCurrentDBValue(presetEqualizers.get(position).getBandLevel(i));
                     }
                 } catch (RemoteException remoteException) {
@@ -1546,7 +1545,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                                 }
                                 // The rename happens after the label update, so a UNIQUE failure
                                 // here leaves the new name showing on the label.
-                                getPresetStore(EQActivity.this).renamePreset(presetEqualizers.get(position), renameText.getText().toString());
+                                getPresetStore(EQActivity.this).updatePreset(presetEqualizers.get(position), renameText.getText().toString());
                                 presetEqualizers = getPresetStore(EQActivity.this).getPresets();
                                 InputMethodManager hideManager = (InputMethodManager) EQActivity.this.getSystemService(INPUT_METHOD_SERVICE);
                                 if (hideManager.isActive()) {
@@ -1604,49 +1603,49 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                 switch (position) {
                     case 0:
                         try {
-                            getEqualizerService(EQActivity.this).setReverb(1);
+                            getEqualizerService(EQActivity.this).setReverbPreset(1);
                         } catch (RemoteException e) {
                             e.printStackTrace();
                         }
                         break;
                     case 1:
                         try {
-                            getEqualizerService(EQActivity.this).setReverb(2);
+                            getEqualizerService(EQActivity.this).setReverbPreset(2);
                         } catch (RemoteException e) {
                             e.printStackTrace();
                         }
                         break;
                     case 2:
                         try {
-                            getEqualizerService(EQActivity.this).setReverb(3);
+                            getEqualizerService(EQActivity.this).setReverbPreset(3);
                         } catch (RemoteException e) {
                             e.printStackTrace();
                         }
                         break;
                     case 3:
                         try {
-                            getEqualizerService(EQActivity.this).setReverb(4);
+                            getEqualizerService(EQActivity.this).setReverbPreset(4);
                         } catch (RemoteException e) {
                             e.printStackTrace();
                         }
                         break;
                     case 4:
                         try {
-                            getEqualizerService(EQActivity.this).setReverb(5);
+                            getEqualizerService(EQActivity.this).setReverbPreset(5);
                         } catch (RemoteException e) {
                             e.printStackTrace();
                         }
                         break;
                     case 5:
                         try {
-                            getEqualizerService(EQActivity.this).setReverb(6);
+                            getEqualizerService(EQActivity.this).setReverbPreset(6);
                         } catch (RemoteException e) {
                             e.printStackTrace();
                         }
                         break;
                     case 6:
                         try {
-                            getEqualizerService(EQActivity.this).setReverb(0);
+                            getEqualizerService(EQActivity.this).setReverbPreset(0);
                         } catch (RemoteException e) {
                             e.printStackTrace();
                         }
@@ -1689,7 +1688,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         // Result code 61 opens the marquee style dialog, with the width reduced by 20 dp.
         if (resultCode == 61) {
             buildSeekBarStyle();
-            marqueeDialog = new MarqueeSweepDialog(this, marqueeView1.getWidth() - DpConverter.Companion.dpToPx(this, 20), false, new MarqueeSweepGradientView[]{marqueeView1, marqueeView2}, (MarqueeMaskView) findViewById(R.id.marqueeMaskView), (MarqueeSweepGradientView) findViewById(R.id.floatingSgView));
+            marqueeDialog = new MarqueeSweepDialog(this, marqueeView1.getWidth() - (int) DisplayUtils.dpToPx(this, 20), false, new MarqueeSweepGradientView[]{marqueeView1, marqueeView2}, (MarqueeMaskView) findViewById(R.id.marqueeMaskView), (MarqueeSweepGradientView) findViewById(R.id.floatingSgView));
             marqueeDialog.setCancelable(false);
             marqueeDialog.show();
         }
@@ -1790,11 +1789,11 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                 try {
                     boolean booElement = false;
                     // Toggles the effect. The UI change arrives through the updateui broadcast.
-                    boolean enableFlag = this.equalizerService.isEqEnabled();
+                    boolean enableFlag = this.equalizerService.isEqualizerEnabled();
                     if (!enableFlag) {
                         booElement = true;
                     }
-                    this.equalizerService.setEqEnabled(booElement);
+                    this.equalizerService.setEqualizerEnabled(booElement);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
@@ -1821,19 +1820,19 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                 if (this.bannerController == null) {
                     return;
                 }
-                this.bannerController.open();
+                this.bannerController.openPlayer();
                 return;
             } else if (view == this.openMusicLayout) {
                 if (this.bannerController == null) {
                     return;
                 }
-                this.bannerController.open();
+                this.bannerController.openPlayer();
                 return;
             } else {
                 if ((view != this.trackLayout) || (this.bannerController == null)) {
                     return;
                 }
-                this.bannerController.openTrack();
+                this.bannerController.openPlayer();
                 return;
             }
 
@@ -1847,7 +1846,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         try {
             if (this.equalizerService != null) {
                 // Asks the service to save its state before the binding is released.
-                this.equalizerService.saveState();
+                this.equalizerService.saveSettings();
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1932,7 +1931,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         }
         try {
             if ((this.equalizerService != null) && (this.volumeKnob != null) && (this.volumeArc != null)) {
-                float f = this.equalizerService.getVolume();
+                float f = this.equalizerService.getStreamVolume();
                 if (f > 0.0F) {
                     volumeKnob.setDegree(f / EQService.maxVolume * this.volumeKnob.sweepDegree + this.volumeKnob.startDegree);
                     volumeKnob.setRotatDrawableResourceFlag(true);
@@ -1992,7 +1991,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                 if (mIsEnableReverb) {
                     reverbLayout.setVisibility(View.VISIBLE);
                     short num = ReverbHelper.getReverbPreset(this);
-                    this.equalizerService.setReverb(num);
+                    this.equalizerService.setReverbPreset(num);
                     switch (num) {
                         case 0:
                             reverbText.setText(reverbNames[6]);
@@ -2021,7 +2020,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                     }
                 } else {
                     reverbLayout.setVisibility(View.GONE);
-                    this.equalizerService.setReverb(0);
+                    this.equalizerService.setReverbPreset(0);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2040,7 +2039,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
      * the preset name.
      */
     public final void syncBandValues() {
-        for (int i = 0; i < EqBands.getCount(); i++) {
+        for (int i = 0; i < EqBands.getBandCount(); i++) {
             if ((this.bandSeekBars != null) && (this.equalizerService != null)) {
                 try {
                     this.bandSeekBars[i].setInitDbValue(this.equalizerService.getBandLevel(i));
@@ -2115,12 +2114,12 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
             if (this.equalizerService == null) {
                 return;
             }
-            int temProgress = this.equalizerService.getVolume();
+            int temProgress = this.equalizerService.getStreamVolume();
             // Volume steps stop at EQService.maxVolume. At the maximum the key press is consumed
             // but nothing changes.
             if (temProgress < EQService.maxVolume) {
                 int step = temProgress + 1;
-                this.equalizerService.setVolume(step);
+                this.equalizerService.setStreamVolume(step);
                 // The 1.0f factor keeps the division in float, so intermediate steps land between
                 // the start and end angles.
                 volumeKnob.setDegree(1.0f * step / EQService.maxVolume * volumeKnob.sweepDegree + volumeKnob.startDegree);

@@ -60,7 +60,6 @@ import unnamed.BackPressHelper;
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.BroadcastActions;
 import unnamed.EqBands;
-import unnamed.EqualizerService;
 import unnamed.ExitHelper;
 import unnamed.Preset;
 import unnamed.PresetAdapter;
@@ -229,24 +228,24 @@ public class EqualizerActivity extends AppCompatActivity implements SharedPrefer
                     // Map the stored level onto the knob's angle range: level / max * degreeScale
                     // + degreeOffset, so level 0 gives degreeOffset and the maximum gives
                     // degreeOffset + degreeScale.
-                    float bbDegree = (float) equalizerService.getBassLevel();
+                    float bbDegree = (float) equalizerService.getBassStrength();
                     bassRotat.setDegree(bbDegree / EQService.maxBassLevel
-                            * bassRotat.degreeScale + bassRotat.degreeOffset);
+                            * bassRotat.sweepDegree + bassRotat.startDegree);
                     bassLevelView.setDegree(bbDegree / EQService.maxBassLevel
-                            * bassRotat.degreeScale + bassRotat.degreeOffset);
+                            * bassRotat.sweepDegree + bassRotat.startDegree);
                     // The cast binds before the division, so this is integer division of the
                     // truncated level by the maximum: any level below the maximum gives 0 and only
                     // the maximum gives 12.
                     bassLevel = (int) bbDegree / EQService.maxBassLevel * 12;
 
-                    float viDegree = (float) equalizerService.getVirtualizerLevel();
+                    float viDegree = (float) equalizerService.getVirtualizerStrength();
                     virtualizerRotat.setDegree(viDegree / EQService.maxVirtualLevel
-                            * virtualizerRotat.degreeScale + virtualizerRotat.degreeOffset);
+                            * virtualizerRotat.sweepDegree + virtualizerRotat.startDegree);
                     virtualizerLevelView.setDegree(viDegree / EQService.maxVirtualLevel
-                            * virtualizerRotat.degreeScale + virtualizerRotat.degreeOffset);
+                            * virtualizerRotat.sweepDegree + virtualizerRotat.startDegree);
                     virtualizerLevel = (int) viDegree / EQService.maxVirtualLevel * 12;
 
-                    if (!equalizerService.isEqEnabled()) {
+                    if (!equalizerService.isEqualizerEnabled()) {
                         for (int i = 0; i < EqBands.getBandCount(); i++) {
                             seekBars[i].setEnable(false);
                             seekBars[i].setEqEnable(false);
@@ -310,7 +309,7 @@ public class EqualizerActivity extends AppCompatActivity implements SharedPrefer
                 // and colours from isEqEnabled.
                 if (equalizerService != null) {
                     try {
-                        if (!equalizerService.isEqEnabled()) {
+                        if (!equalizerService.isEqualizerEnabled()) {
                             for (int i = 0; i < EqBands.getBandCount(); i++) {
                                 seekBars[i].setEnable(false);
                                 seekBars[i].setEqEnable(false);
@@ -368,26 +367,26 @@ public class EqualizerActivity extends AppCompatActivity implements SharedPrefer
                 // here.
                 float lbbDegree = 660;
                 try {
-                    lbbDegree = equalizerService.getBassLevel();
+                    lbbDegree = equalizerService.getBassStrength();
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
                 bassRotat.setDegreeInvalidate(lbbDegree / EQService.maxBassLevel
-                        * bassRotat.degreeScale + bassRotat.degreeOffset);
+                        * bassRotat.sweepDegree + bassRotat.startDegree);
                 bassLevelView.setDegree(lbbDegree / EQService.maxBassLevel
-                        * bassRotat.degreeScale + bassRotat.degreeOffset);
+                        * bassRotat.sweepDegree + bassRotat.startDegree);
                 bassLevel = (int) lbbDegree / EQService.maxBassLevel * 12;
             } else if ("main_notify_vi_left1".equals(intent.getAction())) {
                 float lviDegree = 660;
                 try {
-                    lviDegree = equalizerService.getVirtualizerLevel();
+                    lviDegree = equalizerService.getVirtualizerStrength();
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
                 virtualizerRotat.setDegreeInvalidate(lviDegree / EQService.maxVirtualLevel
-                        * virtualizerRotat.degreeScale + virtualizerRotat.degreeOffset);
+                        * virtualizerRotat.sweepDegree + virtualizerRotat.startDegree);
                 virtualizerLevelView.setDegree(lviDegree / EQService.maxVirtualLevel
-                        * virtualizerRotat.degreeScale + virtualizerRotat.degreeOffset);
+                        * virtualizerRotat.sweepDegree + virtualizerRotat.startDegree);
                 virtualizerLevel = (int) lviDegree / EQService.maxVirtualLevel * 12;
             }
         }
@@ -469,9 +468,9 @@ public class EqualizerActivity extends AppCompatActivity implements SharedPrefer
     public void onDestroy() {
         try {
             if (equalizerService != null) {
-                // Release goes through the service first, while the binding still exists; unbind
+                // The service saves its settings first, while the binding still exists; unbind
                 // follows below.
-                equalizerService.release();
+                equalizerService.saveSettings();
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -576,23 +575,23 @@ public class EqualizerActivity extends AppCompatActivity implements SharedPrefer
 
         // When the equalizer is not the start screen, any drawer state change closes the drawer
         // again.
-        drawerLayout.a(new DrawerLayout.d() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void a(int arg0) {
+            public void onDrawerStateChanged(int arg0) {
                 if (!startEqualizerFirst)
-                    drawerLayout.b();
+                    drawerLayout.closeDrawers();
             }
 
             @Override
-            public void a(View arg0) {
+            public void onDrawerOpened(View arg0) {
             }
 
             @Override
-            public void a(View arg0, float arg1) {
+            public void onDrawerSlide(View arg0, float arg1) {
             }
 
             @Override
-            public void b(View arg0) {
+            public void onDrawerClosed(View arg0) {
 
             }
         });
@@ -608,7 +607,7 @@ public class EqualizerActivity extends AppCompatActivity implements SharedPrefer
         bassRotat.setOnChangeListener(new RotatView.RotateChangeListener() {
 
             @Override
-            public void onRotateEnd() {
+            public void onRotateFinished() {
                 if (equalizerService != null) {
                     try {
                         equalizerService.setPresetName(presetName);
@@ -635,7 +634,7 @@ public class EqualizerActivity extends AppCompatActivity implements SharedPrefer
                         }
                         // Passing false here and saving the preset name only in onRotateEnd keeps
                         // the per-drag work light; the name is saved once on release.
-                        equalizerService.setBassLevel(
+                        equalizerService.setBassStrength(
                                 (int) (bassRotat.getDeta_degree() * EQService.maxBassLevel), false);
                         bassLevelView.setDegree(bassRotat.getDegree());
                         // An extra tick roughly every 22 degrees of the knob angle, and again only
@@ -656,7 +655,7 @@ public class EqualizerActivity extends AppCompatActivity implements SharedPrefer
         virtualizerRotat.setArc(45);
         virtualizerRotat.setOnChangeListener(new RotatView.RotateChangeListener() {
             @Override
-            public void onRotateEnd() {
+            public void onRotateFinished() {
                 if (equalizerService != null) {
                     try {
                         equalizerService.setPresetName(presetName);
@@ -681,7 +680,7 @@ public class EqualizerActivity extends AppCompatActivity implements SharedPrefer
                         }
 
                         // Same mapping as the bass knob, scaled to maxVirtualLevel.
-                        equalizerService.setVirtualLevel((int) (virtualizerRotat.getDeta_degree() *
+                        equalizerService.setVirtualizerStrength((int) (virtualizerRotat.getDeta_degree() *
                                 EQService.maxVirtualLevel), false);
                         virtualizerLevelView.setDegree(virtualizerRotat.getDegree());
                         if (((int) virtualizerRotat.getDegree() % 22) == 0 && vibrationEnabled
@@ -725,7 +724,7 @@ public class EqualizerActivity extends AppCompatActivity implements SharedPrefer
                                     // Programmatic moves such as a preset load skip the preset
                                     // matching, so only user drags can flip the label.
                                     if (!innerChange) {
-                                        String levels = equalizerService.getBandLevelsString();
+                                        String levels = equalizerService.getBandLevels();
                                         boolean isPreset = false;
                                         int position = 0;
                                         // Matching compares the service's level string with
@@ -1135,8 +1134,8 @@ public class EqualizerActivity extends AppCompatActivity implements SharedPrefer
             finish();
         } else {
             // With the drawer open, back closes it first.
-            if (drawerLayout.d(Gravity.START)) {
-                drawerLayout.b();
+            if (drawerLayout.isDrawerOpen(Gravity.START)) {
+                drawerLayout.closeDrawers();
             } else {
                 BackPressHelper.handleBackPress(this, marqueeView.getVisibility() == View.VISIBLE,
                         new BackPressHelper.BackPressCallback() {
@@ -1178,18 +1177,18 @@ public class EqualizerActivity extends AppCompatActivity implements SharedPrefer
                 }
             }
         } else if (view == menuButton) {
-            if (drawerLayout.d(Gravity.START)) {
-                drawerLayout.b();
+            if (drawerLayout.isDrawerOpen(Gravity.START)) {
+                drawerLayout.closeDrawers();
             } else {
-                drawerLayout.e(Gravity.START);
+                drawerLayout.openDrawer(Gravity.START);
             }
         } else if (view == backButton) {
             startActivity(new Intent(this, AudioActivity.class));
             finish();
         } else if (view == eqToggleButton) {
             try {
-                boolean eqEnabled = equalizerService.isEqEnabled();
-                equalizerService.setEqEnabled(!eqEnabled);
+                boolean eqEnabled = equalizerService.isEqualizerEnabled();
+                equalizerService.setEqualizerEnabled(!eqEnabled);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1224,8 +1223,8 @@ public class EqualizerActivity extends AppCompatActivity implements SharedPrefer
                 if (!startEqFirst) {
                     finish();
                 }
-                if (drawerLayout.d(Gravity.START)) {
-                    drawerLayout.b();
+                if (drawerLayout.isDrawerOpen(Gravity.START)) {
+                    drawerLayout.closeDrawers();
                 }
                 break;
             case 1:
@@ -1239,8 +1238,8 @@ public class EqualizerActivity extends AppCompatActivity implements SharedPrefer
                 break;
             case 2:
                 startActivity(new Intent(this, Settings2Activity.class).putExtra("isMarqueeActivity", true));
-                if (drawerLayout.d(Gravity.START)) {
-                    drawerLayout.b();
+                if (drawerLayout.isDrawerOpen(Gravity.START)) {
+                    drawerLayout.closeDrawers();
                     // The drawer stays locked while settings is open; onResume unlocks it.
                     setDrawerLocked(true);
                 }

@@ -28,10 +28,10 @@ public class ReplaceClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Preset updatedPreset = new Preset();
         updatedPreset.setName(saveListener.nameInput.getText().toString());
-        for (int i = 0; i < EqBands.getCount(); i++)
-            updatedPreset.setBandValue(i, EQActivity.getBandSeekBars(saveListener.presetListener.activity)[i].getDbValue());
+        for (int i = 0; i < EqBands.getBandCount(); i++)
+            updatedPreset.setBandLevel(i, EQActivity.getBandSeekBars(saveListener.presetListener.activity)[i].getDbValue());
         // The stored preset is matched by the typed name, the same text used as the new name.
-        EQActivity.getPresetStore(saveListener.presetListener.activity).replace(updatedPreset, saveListener.nameInput.getText().toString());
+        EQActivity.getPresetStore(saveListener.presetListener.activity).updatePreset(updatedPreset, saveListener.nameInput.getText().toString());
         // The whole list is reloaded from the store rather than edited in place, so it matches
         // what was replaced.
         EQActivity.presetEqualizers = EQActivity.getPresetStore(saveListener.presetListener.activity).getPresets();
@@ -40,7 +40,7 @@ public class ReplaceClickListener implements View.OnClickListener {
         EQActivity.setPresetName(saveListener.presetListener.activity, saveListener.nameInput.getText().toString());
         try {
             if (EQActivity.getEqualizerService(saveListener.presetListener.activity) != null)
-                EQActivity.getEqualizerService(saveListener.presetListener.activity).applyPreset(EQActivity.getPresetName(saveListener.presetListener.activity));
+                EQActivity.getEqualizerService(saveListener.presetListener.activity).setPresetName(EQActivity.getPresetName(saveListener.presetListener.activity));
         } catch (RemoteException e) {
         }
         saveListener.presetListener.activity.isUserPreset = false;

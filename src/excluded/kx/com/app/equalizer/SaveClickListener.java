@@ -42,13 +42,13 @@ public class SaveClickListener implements View.OnClickListener {
             newPreset.setName(nameInput.getText().toString());
 
             // One value per band, taken in order from the activity's seek bars, so the bar array
-            // must hold at least EqBands.getCount() entries.
-            for (int i = 0; i < EqBands.getCount(); i++)
-                newPreset.setBandValue(i, EQActivity.getBandSeekBars(presetListener.activity)[i].getDbValue());
+            // must hold at least EqBands.getBandCount() entries.
+            for (int i = 0; i < EqBands.getBandCount(); i++)
+                newPreset.setBandLevel(i, EQActivity.getBandSeekBars(presetListener.activity)[i].getDbValue());
             try {
                 // The in-memory list and the displayed name are updated only after the store
                 // accepts the preset; a failed save leaves them unchanged.
-                EQActivity.getPresetStore(presetListener.activity).save(newPreset);
+                EQActivity.getPresetStore(presetListener.activity).addPreset(newPreset);
                 EQActivity.presetEqualizers.add(newPreset);
 
                 EQActivity.getPresetText(presetListener.activity).setText(nameInput.getText().toString());
@@ -56,7 +56,7 @@ public class SaveClickListener implements View.OnClickListener {
                 // The service may be absent when not bound; the preset is then saved and shown but
                 // not applied.
                 if (EQActivity.getEqualizerService(presetListener.activity) != null)
-                    EQActivity.getEqualizerService(presetListener.activity).applyPreset(EQActivity.getPresetName(presetListener.activity));
+                    EQActivity.getEqualizerService(presetListener.activity).setPresetName(EQActivity.getPresetName(presetListener.activity));
                 presetListener.activity.isUserPreset = false;
 
                 InputMethodManager imm = (InputMethodManager) presetListener.activity.getSystemService(Context.INPUT_METHOD_SERVICE);

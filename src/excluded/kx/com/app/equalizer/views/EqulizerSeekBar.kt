@@ -17,10 +17,10 @@ import android.view.animation.DecelerateInterpolator
 
 import kx.com.app.equalizer.EQActivity
 
-import music.bassbooster.equalizer.R.styleable
+import music.bassbooster.equalizer.pay.R.styleable
 import music.bassbooster.equalizer.pay.R
 
-import unnamed.DensityUtils
+import unnamed.DisplayUtils
 import unnamed.FrequencyUtils
 
 class EqulizerSeekBar(context: Context, attr: AttributeSet) : View(context, attr) {
@@ -108,7 +108,7 @@ class EqulizerSeekBar(context: Context, attr: AttributeSet) : View(context, attr
         val txtPaint = Paint()
         txtPaint.isAntiAlias = true
         txtPaint.color = Color.rgb(209, 209, 209)
-        txtPaint.textSize = DensityUtils.toPx(context, 12).toFloat()
+        txtPaint.textSize = DisplayUtils.dpToPx(context, 12f)
         txtPaint.textAlign = Paint.Align.CENTER
         txtPaint.typeface = font
         this.dbTvPaint = txtPaint
@@ -121,7 +121,7 @@ class EqulizerSeekBar(context: Context, attr: AttributeSet) : View(context, attr
         val hzPaint = Paint()
         hzPaint.isAntiAlias = true
         hzPaint.color = Color.parseColor("#646464")
-        hzPaint.textSize = DensityUtils.toPx(context, 12).toFloat()
+        hzPaint.textSize = DisplayUtils.dpToPx(context, 12f)
         hzPaint.textAlign = Paint.Align.CENTER
         hzPaint.typeface = font
         this.hzTvPaint = hzPaint
