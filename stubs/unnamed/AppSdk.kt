@@ -73,6 +73,11 @@ class FeatureSwitch {
 /** The SDK's initialiser (promotion, consent): nothing to do without the SDK. */
 object AppInitializer {
     fun init(application: Application) {}
+
+    /** The older screens' start of the SDK's screen services (promotions, ads): none here. */
+    @JvmStatic
+    @JvmOverloads
+    fun init(activity: android.app.Activity, fullScreen: Boolean = false) {}
 }
 
 /** The SDK's hook on the base context (locale): nothing to do without the SDK. */

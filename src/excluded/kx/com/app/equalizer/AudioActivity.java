@@ -565,7 +565,6 @@ public class AudioActivity extends AppCompatActivity implements
         super.onActivityResult(requestCode, resultCode, data);
         // Each helper gets the result in turn; the visualizer helper is skipped once it has been
         // released in onPause.
-        BackPressHelper.handleActivityResult(this, requestCode);
         if (visualizerManager != null) {
             visualizerManager.onActivityResult(requestCode);
         }
@@ -1116,7 +1115,7 @@ public class AudioActivity extends AppCompatActivity implements
     }
 
     public final void setMarqueeRunning(boolean isMusicActive) {
-        BackPressHelper.applyMarqueeState(this, marqueeView, isMusicActive);
+        BackPressHelper.setMarqueeRunning(this, marqueeView, isMusicActive);
 }
 
     /**

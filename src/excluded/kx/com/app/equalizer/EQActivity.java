@@ -82,14 +82,13 @@ import unnamed.MusicInfoUtils;
 import unnamed.PermissionChecker;
 import unnamed.PermissionRequester;
 import unnamed.Preset;
-import unnamed.PresetAdapter;
 import unnamed.PresetStore;
 import unnamed.ReceiverRegistry;
 import unnamed.ReverbHelper;
 import unnamed.ScreenStyleHelper;
 import unnamed.SeekBarStyle;
 import unnamed.ServiceBinder;
-import unnamed.TransitionHelper;
+import unnamed.BackPressHelper;
 import unnamed.ViewFlipAnimator;
 
 public class EQActivity extends AppCompatActivity implements SharedPreferences.OnSharedPreferenceChangeListener, View.OnClickListener, AppInfoCallback, EqVisualizerManager.OnVisualizerListener {
@@ -785,7 +784,8 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         // Leaves the marquee alone while its settings dialog is showing, so the dialog keeps
         // control of those views.
         if (marqueeDialog == null || !marqueeDialog.isShowing()) {
-            TransitionHelper.setMarqueeEnabled(this, new MarqueeSweepGradientView[]{marqueeView1, marqueeView2}, visible, false);
+            BackPressHelper.setMarqueeRunning(this, marqueeView1, visible);
+            BackPressHelper.setMarqueeRunning(this, marqueeView2, visible);
         }
     }
 
@@ -1684,7 +1684,6 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         if (marqueeDialog != null) {
             marqueeDialog.handleActivityResult(requestCode);
         }
-        TransitionHelper.onActivityResult(this, requestCode);
         // Result code 61 opens the marquee style dialog, with the width reduced by 20 dp.
         if (resultCode == 61) {
             buildSeekBarStyle();
@@ -1697,10 +1696,10 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
 
     @Override
     public void onBackPressed() {
-        TransitionHelper.onBackPressed(this, marqueeView1, new TransitionHelper.BackPressCallback() {
+        BackPressHelper.handleBackPress(this, marqueeView1.getVisibility() == View.VISIBLE, new BackPressHelper.BackPressCallback() {
             @Override
             public void onBackPressed() {
-                ExitHelper.onBackPressed(EQActivity.this);
+                ExitHelper.exit(EQActivity.this);
             }
         });
     }

@@ -62,7 +62,6 @@ import unnamed.BroadcastActions;
 import unnamed.EqBands;
 import unnamed.ExitHelper;
 import unnamed.Preset;
-import unnamed.PresetAdapter;
 import unnamed.PresetStore;
 import unnamed.ReverbHelper;
 import unnamed.ServiceBinder;
@@ -1074,7 +1073,6 @@ public class EqualizerActivity extends AppCompatActivity implements SharedPrefer
             updateMarquee(audioManager.isMusicActive());
         }
 
-        BackPressHelper.handleActivityResult(this, requestCode);
     }
 
     @Override
@@ -1141,7 +1139,7 @@ public class EqualizerActivity extends AppCompatActivity implements SharedPrefer
                         new BackPressHelper.BackPressCallback() {
                             @Override
                             public void onBackPressed() {
-                                ExitHelper.exitApp(EqualizerActivity.this);
+                                ExitHelper.exit(EqualizerActivity.this);
                             }
                         });
             }
