@@ -46,8 +46,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ViewAnimator;
 
-import com.fenvaro.eqlibrary.view.EqHorizontalLinearLayoutCompat;
-import com.fenvaro.eqlibrary.view.EqHorizontalScrollView;
+import com.fenvaro.eqlibrary.view.EqLinearLayout;
+import com.fenvaro.eqlibrary.view.EqScrollView;
 import com.fenvaro.marquee.MarqueeMaskView;
 import com.fenvaro.marquee.MarqueeSweepGradientView;
 import com.fenvaro.visualizerlib.eq.EqVisualizerManager;
@@ -127,7 +127,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
     public Dialog proDialog;
 
     public PresetStore presetStore;
-    public EqHorizontalLinearLayoutCompat bandContainer;
+    public EqLinearLayout bandContainer;
 
     public AudioManager audioService;
 
@@ -950,7 +950,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         {
             // The bars must exist before initView, which attaches a listener to each one.
             bandSeekBars = new EqulizerSeekBar[EqBands.getBandCount()];
-            bandContainer = (EqHorizontalLinearLayoutCompat) findViewById(R.id.testLinLayout);
+            bandContainer = (EqLinearLayout) findViewById(R.id.testLinLayout);
             // Assumes the container has at least EqBands.getBandCount() children, each an
             // EqulizerSeekBar in band order. The tag holds the band index.
             for (int i = 0; i < EqBands.getBandCount(); ++i) {
@@ -959,7 +959,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                 bandSeekBars[i].setVisibility(View.VISIBLE);
 
             }
-            EqHorizontalScrollView horizontalScrollView = (EqHorizontalScrollView) findViewById(R.id.eqHorizontalScrollView);
+            EqScrollView horizontalScrollView = (EqScrollView) findViewById(R.id.eqHorizontalScrollView);
         }
         audioService = (AudioManager) getSystemService(AUDIO_SERVICE);
         presetStore = new PresetStore(this);

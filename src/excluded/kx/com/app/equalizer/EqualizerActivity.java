@@ -39,8 +39,8 @@ import android.widget.Toast;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.fenvaro.eqlibrary.view.EqHorizontalLinearLayoutCompat;
-import com.fenvaro.eqlibrary.view.EqHorizontalScrollView;
+import com.fenvaro.eqlibrary.view.EqLinearLayout;
+import com.fenvaro.eqlibrary.view.EqScrollView;
 import com.fenvaro.marquee.MarqueeSweepGradientView;
 
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ public class EqualizerActivity extends AppCompatActivity implements SharedPrefer
     public DrawerLayout drawerLayout;
     public String[] reverbNames;
 
-    public EqHorizontalLinearLayoutCompat seekBarLayout;
+    public EqLinearLayout seekBarLayout;
     public MarqueeSweepGradientView marqueeView;
     public AudioManager audioManager;
     /**
@@ -417,14 +417,14 @@ public class EqualizerActivity extends AppCompatActivity implements SharedPrefer
         // The layout must hold at least getBandCount() EqulizerSeekBar children in band order; the
         // tag stores each band index.
         seekBars = new EqulizerSeekBar[EqBands.getBandCount()];
-        seekBarLayout = (EqHorizontalLinearLayoutCompat) findViewById(R.id.testLinLayout);
+        seekBarLayout = (EqLinearLayout) findViewById(R.id.testLinLayout);
         for (int i = 0; i < EqBands.getBandCount(); i++) {
             seekBars[i] = (EqulizerSeekBar) seekBarLayout.getChildAt(i);
             seekBars[i].setTag(i);
             seekBars[i].setVisibility(View.VISIBLE);
         }
 
-        EqHorizontalScrollView eqHorizontalScrollView = (EqHorizontalScrollView) findViewById(R.id.eqHorizontalScrollView);
+        EqScrollView eqHorizontalScrollView = (EqScrollView) findViewById(R.id.eqHorizontalScrollView);
 
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         if (audioManager != null) {
