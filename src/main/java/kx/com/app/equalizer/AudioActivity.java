@@ -54,6 +54,7 @@ import music.bassbooster.equalizer.pay.R;
 
 import unnamed.AppInitializer;
 import unnamed.BackPressHelper;
+import unnamed.CacheCleaner;
 import unnamed.PlayerLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.BroadcastActions;
@@ -64,6 +65,7 @@ import unnamed.PermissionChecker;
 import unnamed.PermissionRequester;
 import unnamed.ReceiverRegistry;
 import unnamed.ServiceBinder;
+import unnamed.ServiceToken;
 
 /**
  * The full-screen audio player screen with music visualization,
@@ -99,7 +101,7 @@ public class AudioActivity extends AppCompatActivity implements
     public RelativeLayout leftRightLayout;
     public PopupWindow popupWindow;
     public EqualizerService playerService = null;
-    public ServiceBinder.ServiceToken serviceConnectionHandle;
+    public ServiceToken serviceConnectionHandle;
     public boolean serviceBound = false;
     public boolean vibrationEnabled = false;
     public MarqueeSweepGradientView marqueeView;
@@ -842,7 +844,7 @@ public class AudioActivity extends AppCompatActivity implements
         // while that screen takes over.
         if (releaseOnDestroy) {
             Log.d("TAGF", "AudioActivity_isRelease_Destroy");
-            BackPressHelper.release();
+            CacheCleaner.clear();
         }
         if (receiverHelper != null) {
             receiverHelper.unregister(this, playbackReceiver);

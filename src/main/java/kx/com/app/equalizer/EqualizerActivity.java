@@ -65,6 +65,7 @@ import unnamed.Preset;
 import unnamed.PresetStore;
 import unnamed.ReverbHelper;
 import unnamed.ServiceBinder;
+import unnamed.ServiceToken;
 
 /**
  * Main equalizer screen: band sliders, bass and virtualizer knobs, preset and reverb pickers, all
@@ -119,7 +120,7 @@ public class EqualizerActivity extends AppCompatActivity implements SharedPrefer
      */
     public static boolean reverbEnabled = true;
 
-    public ServiceBinder.BindingHandle binding;
+    public ServiceToken binding;
 
     /**
      * Knob positions quantised to 0..12 steps; a vibration pulse fires only when a step changes.

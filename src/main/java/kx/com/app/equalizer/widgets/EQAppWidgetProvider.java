@@ -58,7 +58,7 @@ public class EQAppWidgetProvider extends AppWidgetProvider {
     	Intent intent = new Intent("music.bassbooster.equalizer.pay.eq_switch");
 		intent.setComponent(componentName);
 		views.setOnClickPendingIntent(R.id.eq_switch,
-				PendingIntent.getService(context, 0, intent, 0));
+				PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_IMMUTABLE));
 		
 		try {
 			intent = new Intent("music.bassbooster.equalizer.pay.EQActivity.Bass");
@@ -67,13 +67,13 @@ public class EQAppWidgetProvider extends AppWidgetProvider {
 			// Both activity intents use request code 0 with no flags; they differ only in action,
 			// so each keeps its own PendingIntent.
 			views.setOnClickPendingIntent(R.id.eq_layout,
-					PendingIntent.getActivity(context, 0, intent, 0));
+					PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE));
 			
 
 			intent = new Intent("music.bassbooster.equalizer.pay.EQActivity.Volume");
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			views.setOnClickPendingIntent(R.id.visualizer_layout,
-					PendingIntent.getActivity(context, 0, intent, 0));
+					PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -85,9 +85,9 @@ import unnamed.Preset;
 import unnamed.PresetStore;
 import unnamed.ReceiverRegistry;
 import unnamed.ReverbHelper;
-import unnamed.ScreenStyleHelper;
 import unnamed.SeekBarStyle;
 import unnamed.ServiceBinder;
+import unnamed.ServiceToken;
 import unnamed.BackPressHelper;
 import unnamed.ViewFlipAnimator;
 
@@ -107,7 +107,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
     public int bassLevel, virtualizerLevel;
     public boolean isRunning = false;
 
-    public ServiceBinder.BindingHandle bindingHandle;
+    public ServiceToken bindingHandle;
     public float volumeValue;
 
     public RotatView bassKnob;
@@ -593,7 +593,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         return activity.preferences;
     }
 
-    public static ServiceBinder.BindingHandle getBindingHandle(EQActivity activity) {
+    public static ServiceToken getBindingHandle(EQActivity activity) {
         return activity.bindingHandle;
     }
 
@@ -633,7 +633,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         return activity.equalizerService = service;
     }
 
-    public static ServiceBinder.BindingHandle setBindingHandle(EQActivity activity, ServiceBinder.BindingHandle handle) {
+    public static ServiceToken setBindingHandle(EQActivity activity, ServiceToken handle) {
         return activity.bindingHandle = handle;
     }
 
@@ -1038,10 +1038,6 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
     }
 
     public final void initMarquee() {
-        int timeGap = 4;
-        boolean isBottom = false;
-        ScreenStyleHelper.init(EQActivity.this, timeGap, isBottom);
-
         marqueeView1 = (MarqueeSweepGradientView) findViewById(R.id.marqueeSweepGradientView);
         marqueeView2 = (MarqueeSweepGradientView) findViewById(R.id.marqueeSweepGradientView2);
         setMarqueeVisible(this.audioService != null && this.audioService.isMusicActive());
@@ -1681,9 +1677,6 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
             AppSessionManager.getInstance().onRequestResult();
         }
 
-        if (marqueeDialog != null) {
-            marqueeDialog.handleActivityResult(requestCode);
-        }
         // Result code 61 opens the marquee style dialog, with the width reduced by 20 dp.
         if (resultCode == 61) {
             buildSeekBarStyle();

@@ -42,14 +42,14 @@ public class EqSwitchAppWidgetProvider extends AppWidgetProvider {
     	Intent intent = new Intent("music.bassbooster.equalizer.pay.eq_switch");
 		intent.setComponent(componentName);
 		views.setOnClickPendingIntent(R.id.eq_switch,
-				PendingIntent.getService(context, 0, intent, 0));
+				PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_IMMUTABLE));
 		
 		intent = new Intent("music.bassbooster.equalizer.pay.EQActivity.Bass");
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		// Same request code 0 as the service intent, but getService and getActivity keep separate
 		// PendingIntents.
 		views.setOnClickPendingIntent(R.id.eq_switch_layout,
-				PendingIntent.getActivity(context, 0, intent, 0));
+				PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE));
     }
 	/**
 	 * Binds clicks on a fresh layout; the on/off image is set only by buildUpdate.

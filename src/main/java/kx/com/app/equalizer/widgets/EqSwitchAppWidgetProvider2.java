@@ -43,14 +43,14 @@ public class EqSwitchAppWidgetProvider2 extends AppWidgetProvider {
 		Intent intent = new Intent("music.bassbooster.equalizer.pay.eq_switch");
 		intent.setComponent(componentName);
 		views.setOnClickPendingIntent(R.id.eq_switch,
-				PendingIntent.getService(context, 0, intent, 0));
+				PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_IMMUTABLE));
 
 		intent = new Intent("music.bassbooster.equalizer.pay.EQActivity.Bass");
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		// Tapping the background opens the bass screen; shares request code 0 with the service
 		// intent without collision because the kinds differ.
 		views.setOnClickPendingIntent(R.id.eq_switch_layout,
-				PendingIntent.getActivity(context, 0, intent, 0));
+				PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE));
 	}
 
 	/**

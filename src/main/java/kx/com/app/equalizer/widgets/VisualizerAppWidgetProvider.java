@@ -55,7 +55,7 @@ public class VisualizerAppWidgetProvider extends AppWidgetProvider {
     	Intent intent = new Intent("music.bassbooster.equalizer.pay.eq_switch");
 		intent.setComponent(componentName);
 		views.setOnClickPendingIntent(R.id.eq_switch,
-				PendingIntent.getService(context, 0, intent, 0));
+				PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_IMMUTABLE));
 		
 
 		// Opens the volume screen; NEW_TASK is needed because the start comes from outside an
@@ -63,7 +63,7 @@ public class VisualizerAppWidgetProvider extends AppWidgetProvider {
 		intent = new Intent("music.bassbooster.equalizer.pay.EQActivity.Volume");
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		views.setOnClickPendingIntent(R.id.visualizer_layout,
-				PendingIntent.getActivity(context, 0, intent, 0));
+				PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE));
     }
 	/**
 	 * Binds clicks only; bar and switch images come from buildUpdate.
