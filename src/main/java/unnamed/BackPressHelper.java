@@ -10,9 +10,11 @@ public final class BackPressHelper {
         void onBackPressed();
     }
 
-    /** The border shows and runs while music plays, if edge lighting is on. */
+    /** The border shows and runs while music plays, if edge lighting is on; none before it is found. */
     public static void setMarqueeRunning(Activity activity, MarqueeSweepGradientView marqueeView, boolean playing) {
-        CoreUtils.applyMarqueeSettings(activity, marqueeView, playing);
+        if (marqueeView != null) {
+            CoreUtils.applyMarqueeSettings(activity, marqueeView, playing);
+        }
     }
 
     /** Back leaves the screen; the running border goes with it. */

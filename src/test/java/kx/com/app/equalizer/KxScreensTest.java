@@ -44,4 +44,77 @@ public class KxScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(R.id.equalizer_layout, activity.viewFlipper.getCurrentView().getId());
     }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    private static void draw(android.app.Activity activity) {
+        android.view.View root = activity.getWindow().getDecorView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888)));
+    }
+
+    private static void touch(android.view.View view, int action, float y) {
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, view.getWidth() / 2f, y, 0));
+    }
+
+    @Test
+    public void aBandDragReachesTheServiceAndSavingUnderATakenNameOffersToReplaceIt() throws Exception {
+        EQService service = serve();
+        EQActivity activity = Robolectric.buildActivity(EQActivity.class, new Intent("music.bassbooster.equalizer.pay.EQActivity")).setup().get();
+        idle();
+        activity.equalizerService.setEqualizerEnabled(true);
+        activity.findViewById(R.id.eq_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        draw(activity);
+        idle();
+        for (int i = 0; i < 60; i++) {
+            draw(activity);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        kx.com.app.equalizer.views.EqulizerSeekBar bar = activity.bandSeekBars[1];
+        float thumb = bar.getHeight() / 2f;
+        touch(bar, android.view.MotionEvent.ACTION_DOWN, thumb);
+        touch(bar, android.view.MotionEvent.ACTION_MOVE, bar.getPaddingTop());
+        draw(activity);
+        touch(bar, android.view.MotionEvent.ACTION_UP, bar.getPaddingTop());
+        draw(activity);
+        assertEquals(15, service.eqEngine.getBandLevels()[1]);
+
+        activity.findViewById(R.id.preset_tv).performClick();
+        idle();
+        activity.presetPopup.getContentView().findViewById(R.id.save_user).performClick();
+        idle();
+        android.app.Dialog save = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) save.findViewById(R.id.rename_etv)).setText("Rock");
+        save.findViewById(R.id.save).performClick();
+        idle();
+        android.app.Dialog replace = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        replace.findViewById(R.id.replace).performClick();
+        idle();
+        unnamed.Preset rock = null;
+        for (unnamed.Preset preset : new unnamed.PresetStore(app).getPresets()) {
+            if (preset.getName().equals("Rock")) rock = preset;
+        }
+        assertEquals(15, rock.getBandLevel(1));
+        assertEquals("Rock", activity.presetText.getText().toString());
+    }
+
+    @Test
+    public void fullScreenModeForwardsToTheFullScreens() {
+        serve();
+        android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putBoolean("full_screen_model", true).putBoolean("start_equalizer_first", true).apply();
+        EQActivity router = Robolectric.buildActivity(EQActivity.class, new Intent("music.bassbooster.equalizer.pay.EQActivity.Bass")).setup().get();
+        assertTrue(router.isFinishing());
+        Intent next = shadowOf(router).getNextStartedActivity();
+        assertEquals(EqualizerActivity.class.getName(), next.getComponent().getClassName());
+        EqualizerActivity equalizer = Robolectric.buildActivity(EqualizerActivity.class, next).setup().get();
+        idle();
+        assertNotNull(equalizer.equalizerService);
+    }
 }

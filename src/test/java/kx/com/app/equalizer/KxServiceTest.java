@@ -42,4 +42,41 @@ public class KxServiceTest {
         binder.setEqualizerEnabled(false);
         assertFalse(service.eqEngine.isEnabled());
     }
+
+    @Test
+    public void notificationButtonsStepPresetsAndStrengthsOnlyWhileOn() throws Exception {
+        EQService service = Robolectric.buildService(EQService.class).create().get();
+        EqualizerService binder = EqualizerService.EqServiceStub.asInterface(service.onBind(new Intent()));
+        binder.setEqualizerEnabled(false);
+        app.sendBroadcast(new Intent("notify_bb_right1"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, binder.getBassStrength());
+
+        binder.setEqualizerEnabled(true);
+        for (String action : new String[]{"notify_bb_right1", "notify_bb_right1", "notify_vi_right1", "notify_eq_right1"}) {
+            app.sendBroadcast(new Intent(action));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(20, binder.getBassStrength());
+        assertEquals(10, binder.getVirtualizerStrength());
+        // flat bands are the preset Flat, so "next" is the one after it
+        assertEquals("[3, 0, 0, 2, -1]", binder.getBandLevels());
+        assertEquals("Folk", service.presetName);
+        app.sendBroadcast(new Intent("notify_eq_left1"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Flat", service.presetName);
+    }
+
+    @Test
+    public void anotherEqualizerStartingStopsThisOne() {
+        ServiceController<EQService> controller = Robolectric.buildService(EQService.class).create();
+        EQService service = controller.get();
+        service.setEqualizerEnabled(true);
+        app.sendBroadcast(new Intent("fenvaro.equalizer.service.stop"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        assertFalse(service.eqEngine.isEnabled());
+        assertEquals("music.bassbooster.equalizer.pay.exit",
+                shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1).getAction());
+    }
 }
