@@ -117,4 +117,30 @@ public class KxScreensTest {
         idle();
         assertNotNull(equalizer.equalizerService);
     }
+
+    @Test
+    public void fullScreenButtonSwitchesModeAndSettingsResult61OpensTheBorderEditor() {
+        serve();
+        EQActivity activity = Robolectric.buildActivity(EQActivity.class, new Intent("music.bassbooster.equalizer.pay.EQActivity")).setup().get();
+        idle();
+        activity.findViewById(R.id.settings_btn).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult settings = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Settings2Activity.class.getName(), settings.intent.getComponent().getClassName());
+        Settings2Activity settingsScreen = Robolectric.buildActivity(Settings2Activity.class, settings.intent).setup().get();
+        android.preference.PreferenceFragment fragment = (android.preference.PreferenceFragment)
+                settingsScreen.getFragmentManager().findFragmentById(android.R.id.content);
+        android.preference.Preference marquee = fragment.findPreference("marquee_settings");
+        marquee.getOnPreferenceClickListener().onPreferenceClick(marquee);
+        assertEquals(61, shadowOf(settingsScreen).getResultCode());
+        shadowOf(activity).receiveResult(settings.intent, 61, null);
+        assertTrue(activity.marqueeDialog.isShowing());
+
+        activity.findViewById(R.id.full_btn).performClick();
+        assertTrue(android.preference.PreferenceManager.getDefaultSharedPreferences(app).getBoolean("full_screen_model", false));
+        Intent full = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AudioActivity.class.getName(), full.getComponent().getClassName());
+        AudioActivity audio = Robolectric.buildActivity(AudioActivity.class, full).setup().get();
+        idle();
+        assertNotNull(audio.playerService);
+    }
 }
