@@ -35,6 +35,7 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.annotation.NonNull;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -790,7 +791,7 @@ public class AudioActivity extends AppCompatActivity implements
             .addAction("music.bassbooster.equalizer.pay.close_full_activity");
         try {
             // A registration failure is only logged; onDestroy tolerates an unregistered receiver.
-            registerReceiver(closeReceiver, closeFilter);
+            ContextCompat.registerReceiver(this, closeReceiver, closeFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         } catch (final Exception e) {
             e.printStackTrace();
         }

@@ -69,6 +69,7 @@ import unnamed.AppInfoCallback;
 import unnamed.AppInitializer;
 import unnamed.AppSessionManager;
 import unnamed.PlayerLauncher;
+import androidx.core.content.ContextCompat;
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.BroadcastActions;
 import unnamed.CacheCleaner;
@@ -975,7 +976,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         intentFilter.addAction("main_notify_vi_left1");
         intentFilter.addAction("music.bassbooster.equalizer.pay.EQActivity");
         try {
-            this.registerReceiver(this.eqStateReceiver, intentFilter);
+            ContextCompat.registerReceiver(this, this.eqStateReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         } catch (Exception exception) {
             exception.printStackTrace();
         }

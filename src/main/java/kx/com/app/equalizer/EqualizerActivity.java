@@ -37,6 +37,7 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.fenvaro.eqlibrary.view.EqLinearLayout;
@@ -298,6 +299,7 @@ public class EqualizerActivity extends AppCompatActivity implements SharedPrefer
             if ("music.bassbooster.equalizer.pay.exit".equals(intent.getAction())) {
                 Toast.makeText(EqualizerActivity.this, getString(R.string.toast_eq_stop),
                         Toast.LENGTH_SHORT).show();
+                finish();
             } else if ("music.bassbooster.equalizer.pay.close_full_activity".equals(intent.getAction())) {
                 finish();
             } else if (BroadcastActions.ActionNames.getPlayStateAction(context)
@@ -446,7 +448,7 @@ public class EqualizerActivity extends AppCompatActivity implements SharedPrefer
         updateFilter.addAction("main_notify_vi_left1");
         updateFilter.addAction("music.bassbooster.equalizer.pay.close_full_activity");
         try {
-            registerReceiver(updateReceiver, updateFilter);
+            ContextCompat.registerReceiver(this, updateReceiver, updateFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         } catch (Exception e) {
             e.printStackTrace();
         }

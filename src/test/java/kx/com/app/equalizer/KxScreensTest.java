@@ -105,7 +105,7 @@ public class KxScreensTest {
     }
 
     @Test
-    public void fullScreenModeForwardsToTheFullScreens() {
+    public void fullScreenModeForwardsToTheFullScreensWhichCloseWhenTheServiceStops() {
         serve();
         android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putBoolean("full_screen_model", true).putBoolean("start_equalizer_first", true).apply();
@@ -116,6 +116,10 @@ public class KxScreensTest {
         EqualizerActivity equalizer = Robolectric.buildActivity(EqualizerActivity.class, next).setup().get();
         idle();
         assertNotNull(equalizer.equalizerService);
+        // the service stopping closes the screen
+        app.sendBroadcast(new Intent("music.bassbooster.equalizer.pay.exit"));
+        idle();
+        assertTrue(equalizer.isFinishing());
     }
 
     @Test
