@@ -58,4 +58,17 @@ public class KxWidgetsTest {
         assertEquals(R.drawable.eq_off, image(home.getViewFor(widget)));
         assertTrue(!service.eqEngine.isEnabled());
     }
+
+    @Test
+    public void everyWidgetDrawsTheServiceStateWhenPlaced() {
+        EQService service = Robolectric.buildService(EQService.class).create().get();
+        service.setEqualizerEnabled(true);
+        int bars = home.createWidget(kx.com.app.equalizer.widgets.EQAppWidgetProvider.class, R.layout.appwidget);
+        int switch2 = home.createWidget(kx.com.app.equalizer.widgets.EqSwitchAppWidgetProvider2.class, R.layout.eq_switch_appwidget2);
+        int visualizer = home.createWidget(kx.com.app.equalizer.widgets.VisualizerAppWidgetProvider.class, R.layout.visualizer_appwidget);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.drawable.widget_eq_btn, image(home.getViewFor(bars)));
+        assertEquals(R.drawable.desktop_1and1_button02_on, image(home.getViewFor(switch2)));
+        assertEquals(R.drawable.desktop_1and1_button02_on, image(home.getViewFor(visualizer)));
+    }
 }
