@@ -39,8 +39,21 @@ public class KxServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         Notification notification = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
         assertNotNull(notification);
+        binder.setReverbPreset(3);
+        binder.setStreamVolume(5);
+        assertEquals(3, binder.getReverbPreset());
+        assertEquals(5, binder.getStreamVolume());
         binder.setEqualizerEnabled(false);
         assertFalse(service.eqEngine.isEnabled());
+
+        // the state is saved when the service goes and read back when it starts again
+        controller.destroy();
+        EQService again = Robolectric.buildService(EQService.class).create().get();
+        EqualizerService next = EqualizerService.EqServiceStub.asInterface(again.onBind(new Intent()));
+        assertEquals("[0, 0, -6, 0, 0]", next.getBandLevels());
+        assertEquals(700, next.getBassStrength());
+        assertEquals(3, next.getReverbPreset());
+        assertFalse(next.isEqualizerEnabled());
     }
 
     @Test
