@@ -147,4 +147,26 @@ public class KxScreensTest {
         idle();
         assertNotNull(audio.playerService);
     }
+
+    @Test
+    public void aReverbPickedInItsPopupReachesTheServiceAndBackLeaves() throws Exception {
+        EQService service = serve();
+        EQActivity activity = Robolectric.buildActivity(EQActivity.class, new Intent("music.bassbooster.equalizer.pay.EQActivity")).setup().get();
+        idle();
+        activity.equalizerService.setEqualizerEnabled(true);
+        idle();
+        activity.findViewById(R.id.reverb).performClick();
+        idle();
+        android.widget.ListView list = activity.reverbPopup.getContentView().findViewById(R.id.preset_list);
+        list.performItemClick(null, 3, 3);
+        idle();
+        assertEquals(4, service.eqEngine.getReverbPreset());
+        assertEquals("Medium hall", activity.reverbText.getText().toString());
+        list.performItemClick(null, 6, 6);
+        idle();
+        assertEquals(0, service.eqEngine.getReverbPreset());
+
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
 }
