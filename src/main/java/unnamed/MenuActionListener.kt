@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.Toast
+import com.fenvaro.marquee.ui.MarqueeSettings3Activity
 import net.fenvaro.android.xmlparser.update.UpdateManager
 import net.fenvaro.eq.bassbooster.activity.MainActivity
 
@@ -12,8 +13,8 @@ import net.fenvaro.eq.bassbooster.activity.MainActivity
  * The drawer's app entries. 0: the pro version (billing stand-in: never bought); 1: the privacy
  * policy, on the app's store page that links it (as the terms panel's link); 2: the consent
  * SDK's privacy options form, after which the row follows the consent state again; 3: feedback
- * by e-mail; 4: Google Play's in-app update check, else the app's store page. The edge-lighting
- * settings (5) come with the marquee's issue.
+ * by e-mail; 4: Google Play's in-app update check, else the app's store page; 5: the
+ * edge-lighting settings.
  */
 class MenuActionListener(val fragment: MainMenuFragment, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -28,6 +29,7 @@ class MenuActionListener(val fragment: MainMenuFragment, val kind: Int) : View.O
             4 -> UpdateManager.checkUpdate(activity) { updating ->
                 if (!updating) open(activity, Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.packageName)))
             }
+            5 -> activity.startActivity(Intent(activity, MarqueeSettings3Activity::class.java))
         }
     }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.Color
 import net.fenvaro.eq.bassbooster.MyApplication
 
@@ -30,6 +31,23 @@ class ThemeConfigs private constructor(private val context: Context) {
 
     companion object {
         private var instance: ThemeConfigs? = null
+
+        // The edge-lighting settings screen's skin: dark, with the border's colours as accents.
+        @JvmField var isDarkTheme = true
+        @JvmField var backgroundColor = 0xFF121A2B.toInt()
+        @JvmField var backgroundHex = "#121A2B"
+        @JvmField var toolbarColor = 0xFF1B2538.toInt()
+        @JvmField var textColor = Color.WHITE
+        @JvmField var backIconColor = Color.WHITE
+        @JvmField var tintColor = Color.WHITE
+        @JvmField var accentColor = 0xFF00C2FF.toInt()
+        @JvmField var seekBarColor = 0xFF00C2FF.toInt()
+        @JvmField var radianSeekBarColor = 0xFFFF3D9A.toInt()
+        @JvmField var widthSeekBarColor = 0xFFFFEB3B.toInt()
+        @JvmField var tabSelectedColor = 0xFF00C2FF.toInt()
+        @JvmField var tabUnselectedColor = 0xFF9E9E9E.toInt()
+        /** The on-state image of the screen's switch; null draws the plain switch. */
+        @JvmField var onBitmap: Bitmap? = null
 
         @JvmStatic
         fun getInstance(): ThemeConfigs =

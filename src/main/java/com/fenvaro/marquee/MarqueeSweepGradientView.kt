@@ -17,6 +17,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.WindowManager
 import unnamed.ThemeConfigs
+import unnamed.ColorRepository
 import unnamed.CapsuleParams
 import unnamed.Checks
 import unnamed.CircleLayout
@@ -34,7 +35,7 @@ open class MarqueeSweepGradientView(
 ) : View(context, attributeSet), CoordinateHost {
 
     // 动画与绘制引擎实体
-    val sweepState = SweepMarqueeRenderer()
+    @JvmField val sweepState = SweepMarqueeRenderer()
     val appContext: Context = context
 
     /**
@@ -227,7 +228,7 @@ open class MarqueeSweepGradientView(
         val radian = if (prefs.getBoolean("marquee_link_outer_radians", true)) radianTopOut else prefs.getInt("marquee_radian", 0)
         sweepState.applyConfig(
             radianTopOut, radian, prefs.getInt("marquee_width", 10), prefs.getInt("marquee_speed", 5),
-            ThemeConfigs.colors(appContext) ?: sweepState.gradientColors,
+            ColorRepository.getInstance(appContext).savedGradient() ?: ThemeConfigs.colors(appContext) ?: sweepState.gradientColors,
             prefs.getInt("marquee_water_width", 60), prefs.getInt("marquee_water_height", Checks.defaultCutoutHeight(appContext)),
             prefs.getInt("marquee_water_top_radius", 10), prefs.getInt("marquee_water_bottom_radius", 4),
             prefs.getInt("marquee_hole_circle_size", Checks.defaultCircleSize(appContext)),

@@ -85,14 +85,14 @@ public class MarqueeTest {
         assertEquals(0, roundFrame.getPixel(2, 2) >>> 24);
         assertNotEquals(0, roundFrame.getPixel(100, 2) >>> 24);
 
-        float narrow = round.getSweepState().strokeWidth;
+        float narrow = round.sweepState.strokeWidth;
         assertEquals(0, roundFrame.getPixel(100, (int) narrow + 2) >>> 24);
         settings().putInt("marquee_width", 12).commit();
         MarqueeSweepGradientView wide = view();
         wide.c();
-        assertTrue(wide.getSweepState().strokeWidth > narrow);
+        assertTrue(wide.sweepState.strokeWidth > narrow);
         assertNotEquals(0, frame(wide).getPixel(100, (int) narrow + 2) >>> 24);
-        assertEquals(0, wide.getSweepState().fillMode);
+        assertEquals(0, wide.sweepState.fillMode);
     }
 
     private static boolean drawnBelowTopEdge(Bitmap bitmap) {

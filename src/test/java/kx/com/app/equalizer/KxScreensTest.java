@@ -169,4 +169,29 @@ public class KxScreensTest {
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void theFullScreensDrawerRowsOpenSettingsWithTheBorderTheStoreAndTheWindowedScreen() {
+        serve();
+        AudioActivity audio = Robolectric.buildActivity(AudioActivity.class).setup().get();
+        idle();
+        audio.drawerListView.performItemClick(null, 2, 2);
+        Intent settings = shadowOf(audio).getNextStartedActivity();
+        assertTrue(settings.getBooleanExtra("isMarqueeActivity", false));
+        Settings2Activity settingsScreen = Robolectric.buildActivity(Settings2Activity.class, settings).setup().get();
+        android.preference.PreferenceFragment fragment = (android.preference.PreferenceFragment)
+                settingsScreen.getFragmentManager().findFragmentById(android.R.id.content);
+        assertEquals("the full screens have no border editor: the row opens the edge-lighting settings",
+                com.fenvaro.marquee.ui.MarqueeSettings3Activity.class.getName(),
+                fragment.findPreference("marquee_settings").getIntent().getComponent().getClassName());
+
+        audio.drawerListView.performItemClick(null, 3, 3);
+        assertEquals("market://details?id=" + app.getPackageName(), shadowOf(audio).getNextStartedActivity().getData().toString());
+
+        audio.drawerListView.performItemClick(null, 1, 1);
+        Intent windowed = shadowOf(audio).getNextStartedActivity();
+        assertEquals(EQActivity.class.getName(), windowed.getComponent().getClassName());
+        assertEquals("unfull", windowed.getStringExtra("unfullscreen"));
+        assertTrue(audio.isFinishing());
+    }
 }

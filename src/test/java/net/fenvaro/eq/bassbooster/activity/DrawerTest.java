@@ -17,6 +17,8 @@ import music.bassbooster.equalizer.pay.R;
 
 import androidx.startup.InitializationProvider;
 
+import com.fenvaro.marquee.ui.MarqueeSettings3Activity;
+
 import net.fenvaro.android.xmlparser.activity.AdPresentationActivity;
 import net.fenvaro.eq.bassbooster.service.EQService1;
 
@@ -69,6 +71,7 @@ public class DrawerTest {
 
         assertEquals("market://details?id=" + app.getPackageName(), tap(menu.privateBtn).getData().toString());
         assertEquals(Intent.ACTION_SENDTO, tap(menu.feedbackBtn).getAction());
+        assertEquals(MarqueeSettings3Activity.class.getName(), tap(menu.marqueeLayout).getComponent().getClassName());
         assertEquals("without Google Play's update service the store page opens",
                 "market://details?id=" + app.getPackageName(), tap(menu.checkBtn).getData().toString());
 

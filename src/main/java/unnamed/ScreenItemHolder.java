@@ -5,11 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of one screen item.
  */
-public final class ScreenItemHolder extends dp0 {
+public final class ScreenItemHolder extends RecyclerView.ViewHolder {
     public final CapsuleAdapter listener;
     public final ImageView coverImage;
     public final TextView titleText;

@@ -4,9 +4,12 @@ import android.content.res.Resources;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
+
 import com.fenvaro.marquee.view.MarqueeCircleColorView;
 
-public final class AddColorViewHolder extends dp0
+public final class AddColorViewHolder extends RecyclerView.ViewHolder
 {
 
     public final ImageView addColorIcon;
@@ -26,9 +29,9 @@ public final class AddColorViewHolder extends dp0
         this.owner = adapter;
         this.addColorIcon = (ImageView)view.findViewById(ViewIds3.img_color_add);
         final Resources resources = view.getResources();
-        VectorIconDrawable icon = null;
+        VectorDrawableCompat icon = null;
         try {
-            final VectorIconDrawable drawable = VectorIconDrawable.create(resources, DrawableResources.ic_icon_addcolor, null);
+            final VectorDrawableCompat drawable = VectorDrawableCompat.create(resources, DrawableResources.ic_icon_addcolor, null);
             drawable.mutate();
             drawable.setTint(ThemeConfigs.tintColor);
             icon = drawable;

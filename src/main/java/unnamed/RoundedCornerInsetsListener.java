@@ -18,8 +18,8 @@ public final class RoundedCornerInsetsListener implements View.OnApplyWindowInse
     @Override
     public final WindowInsets onApplyWindowInsets(View v, WindowInsets windowInsets)
     {
-        RoundedCorner topLeft = WindowInsetsHelper.getTopLeftCorner(windowInsets);
-        RoundedCorner bottomLeft = WindowInsetsHelper.getBottomLeftCorner(windowInsets);
+        RoundedCorner topLeft = windowInsets.getRoundedCorner(RoundedCorner.POSITION_TOP_LEFT);
+        RoundedCorner bottomLeft = windowInsets.getRoundedCorner(RoundedCorner.POSITION_BOTTOM_LEFT);
         final MarqueeSettingsBaseActivity activity = this.activity;
         // Both corners must be present, otherwise no padding is posted.
         if (topLeft != null && bottomLeft != null) {
@@ -31,7 +31,7 @@ public final class RoundedCornerInsetsListener implements View.OnApplyWindowInse
             int topLeftRadiusDpi = (int) ((topLeftRadius / activity.getResources().getDisplayMetrics().density) + 0.5f);
             int bottomLeftRadiusDpi = (int) ((bottomLeftRadius / activity.getResources().getDisplayMetrics().density) + 0.5f);
             // Half of each corner radius in dp is handed to the settings screen.
-            ((MarqueeSettings3Activity) activity).contentView.post(new CornerPaddingRunnable((MarqueeSettings3Activity) activity, topLeftRadiusDpi / 2, bottomLeftRadiusDpi / 2));
+            ((MarqueeSettings3Activity) activity).rootLayout.post(new CornerPaddingRunnable((MarqueeSettings3Activity) activity, topLeftRadiusDpi / 2, bottomLeftRadiusDpi / 2));
         }
 
         // The listener removes itself after the first insets arrive, so the corners are read only

@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.ContextThemeWrapper;
@@ -22,7 +23,11 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.widget.CompoundButtonCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,24 +41,18 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import unnamed.AlertDialogBuilder;
 import unnamed.ActivityResultListener;
-import unnamed.ActivityStateHelper;
 import unnamed.BorderStyleAdapter;
 import unnamed.CapsuleAdapter;
-import unnamed.CapsuleHost;
-import unnamed.CircleHost;
+import unnamed.CoordinateHost;
+import unnamed.RendererCallback;
 import unnamed.CircleLayout;
 import unnamed.ColorAdapter;
 import unnamed.ColorPaletteAdapter;
+import music.bassbooster.equalizer.pay.R;
 import unnamed.ColorPickerDialog;
 import unnamed.ColorRepository;
-import unnamed.ColorStateHelper;
-import unnamed.DialogHandle;
-import unnamed.DrawableLoader;
 import unnamed.DrawableResources;
-import unnamed.DrawableTintHelper;
-import unnamed.EqPersistence;
 import unnamed.IconAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Checks;
@@ -63,12 +62,8 @@ import unnamed.OnLayoutRunnable;
 import unnamed.RoundRectLayout;
 import unnamed.StringPair;
 import unnamed.StringResourceIds2;
-import unnamed.StyleResources;
 import unnamed.SweepMarqueeRenderer;
-import unnamed.TabItem;
-import unnamed.TabSelectionListener;
 import unnamed.ThemeConfigs;
-import unnamed.Unit;
 import unnamed.ViewIds3;
 import unnamed.ViewTouchUtils;
 
@@ -77,7 +72,7 @@ import unnamed.ViewTouchUtils;
  * controls, lets the whole form be switched on or off, and writes every value back to preferences
  * in onPause.
  */
-public class MarqueeSettings3Activity extends MarqueeSettingsBaseActivity implements View.OnClickListener, TabSelectionListener, View.OnTouchListener {
+public class MarqueeSettings3Activity extends MarqueeSettingsBaseActivity implements View.OnClickListener, TabLayout.OnTabSelectedListener, View.OnTouchListener {
     public boolean enableState = true;
     public TextView editHintLabel;
     public ImageView firstTintedIcon;
@@ -146,7 +141,7 @@ public class MarqueeSettings3Activity extends MarqueeSettingsBaseActivity implem
      * that lands on one of them leaves the soft keyboard open.
      */
     public final ArrayList touchableViews = new ArrayList<>();
-    public DialogHandle multiWindowDialog;
+    public AlertDialog multiWindowDialog;
     public boolean multiWindowTipShown;
     public AppCompatCheckBox overlayPermissionCheckBox;
     public boolean overlayPermissionGranted;
@@ -166,8 +161,6 @@ public class MarqueeSettings3Activity extends MarqueeSettingsBaseActivity implem
         marqueeResIds1[5] = StringResourceIds2.marquee_foods;
         marqueeResIds = marqueeResIds1;
     }
-
-    public final ActivityStateHelper lifecycleHelper = new ActivityStateHelper(this);
 
     public int selectedTabIndex;
     public int borderStyleGroup;
@@ -263,7 +256,7 @@ public class MarqueeSettings3Activity extends MarqueeSettingsBaseActivity implem
         // The renderer must already hold a capsule layout when this runs.
         Intrinsics.checkNotNull(roundRectLayout);
 
-        CapsuleHost host = roundRectLayout.host;
+        CoordinateHost host = roundRectLayout.host;
         int i;
         // With no host there is no width to measure, so the capsule is treated as centred (bucket
         // 1).
@@ -324,7 +317,7 @@ public class MarqueeSettings3Activity extends MarqueeSettingsBaseActivity implem
         CircleLayout circleLayout = r.circleLayout;
         Intrinsics.checkNotNull(circleLayout);
 
-        CircleHost host = circleLayout.host;
+        RendererCallback host = circleLayout.host;
         int i;
         if (host != null) {
             float width = host.getViewWidth();
@@ -333,7 +326,7 @@ public class MarqueeSettings3Activity extends MarqueeSettingsBaseActivity implem
             int layoutDirection = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault());
             i = 0;
             if (layoutDirection == View.LAYOUT_DIRECTION_RTL) {
-                float x = circleLayout.x;
+                float x = circleLayout.centerX;
                 if (!(x > rightBound)) {
                     if (!(x < leftBound)) {
                         i = 1;
@@ -342,7 +335,7 @@ public class MarqueeSettings3Activity extends MarqueeSettingsBaseActivity implem
                     }
                 }
             } else {
-                float x = circleLayout.x;
+                float x = circleLayout.centerX;
                 if (!(x < leftBound)) {
                     if (!(x > rightBound)) {
                         i = 1;
@@ -375,7 +368,7 @@ public class MarqueeSettings3Activity extends MarqueeSettingsBaseActivity implem
         SweepMarqueeRenderer r = previewView.sweepState;
         r.pathStyle = r.pathStyle;
         r.indicatorType = indicator;
-        r.applyStyle(r.styleParams);
+        r.rebuildPaths(r.direction);
 
         gradientPanel.setVisibility(indicator == 0 ? View.VISIBLE : View.GONE);
         solidPanel.setVisibility(indicator == 1 ? View.VISIBLE : View.GONE);
@@ -391,7 +384,7 @@ public class MarqueeSettings3Activity extends MarqueeSettingsBaseActivity implem
         int indicator = r.indicatorType;
         r.pathStyle = path;
         r.indicatorType = indicator;
-        r.applyStyle(r.styleParams);
+        r.rebuildPaths(r.direction);
 
         capsulePanel.setVisibility(path == 1 ? View.VISIBLE : View.GONE);
         circlePanel.setVisibility(path == 2 ? View.VISIBLE : View.GONE);
@@ -427,12 +420,12 @@ public class MarqueeSettings3Activity extends MarqueeSettingsBaseActivity implem
     public final void showMultiWindowTip() {
         if (!multiWindowTipShown && !isFinishing() && isInMultiWindowMode()) {
             multiWindowTipShown = true;
-            ContextThemeWrapper wrapper = new ContextThemeWrapper(MarqueeSettings3Activity.this, StyleResources.Theme_Material3_DayNight);
-            AlertDialogBuilder b = new AlertDialogBuilder(wrapper);
+            ContextThemeWrapper wrapper = new ContextThemeWrapper(MarqueeSettings3Activity.this, R.style.Theme_Material3_DayNight);
+            AlertDialog.Builder b = new AlertDialog.Builder(wrapper);
             b.setTitle(StringResourceIds2.marquee_tip);
             b.setMessage(StringResourceIds2.marquee_multi_window_tip);
             b.setPositiveButton(StringResourceIds2.marquee_ok, null);
-            multiWindowDialog = EqPersistence.showDialog(b);
+            multiWindowDialog = b.show();
         }
     }
 
@@ -528,31 +521,31 @@ public class MarqueeSettings3Activity extends MarqueeSettingsBaseActivity implem
         // Six tabs are restyled. Only the selected tab gets the accent background, and only while
         // enabled. When disabled, every tab uses the unselected look.
         for (int i = 0; i < 6; i++) {
-            TabItem tab = tabLayout.getTabAt(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab != null) {
                 if (selectedTabIndex == i && enabled) {
                     //选择的背景
                     int selectRes = DrawableResources.bg_tab_border_style_select;
                     int accentColor = ThemeConfigs.accentColor;
-                    Drawable drawable = DrawableLoader.getDrawable(this, selectRes);
+                    Drawable drawable = ContextCompat.getDrawable(this, selectRes);
                     if (drawable == null) {
                         drawable = new BitmapDrawable(getResources(),
                                 BitmapFactory.decodeResource(getResources(), selectRes));
                     }
                     // mutate() first, so the tint does not change the drawable state shared with
                     // other users of the same resource.
-                    DrawableTintHelper.setTint(drawable.mutate(), accentColor);
+                    DrawableCompat.setTint(drawable.mutate(), accentColor);
                     tab.view.setBackground(drawable);
                 } else {
                     //没选择的背景
                     int unselectRes = DrawableResources.bg_tab_border_style_unselect;
                     int textColor = ThemeConfigs.textColor;
-                    Drawable drawable = DrawableLoader.getDrawable(this, unselectRes);
+                    Drawable drawable = ContextCompat.getDrawable(this, unselectRes);
                     if (drawable == null) {
                         drawable = new BitmapDrawable(getResources(),
                                 BitmapFactory.decodeResource(getResources(), unselectRes));
                     }
-                    DrawableTintHelper.setTint(drawable.mutate(), textColor);
+                    DrawableCompat.setTint(drawable.mutate(), textColor);
                     tab.view.setBackground(drawable);
                 }
             }
@@ -598,21 +591,21 @@ public class MarqueeSettings3Activity extends MarqueeSettingsBaseActivity implem
         // be picked as a tint; the white icon is used as it is instead.
         if (backIconColor != -1) {
             int backRes = DrawableResources.marquee_btn_top_return_white;
-            Drawable backIcon = DrawableLoader.getDrawable(this, backRes);
+            Drawable backIcon = ContextCompat.getDrawable(this, backRes);
             if (backIcon == null) {
                 backIcon = new BitmapDrawable(getResources(),
                         BitmapFactory.decodeResource(getResources(), backRes));
             }
-            DrawableTintHelper.setTint(backIcon.mutate(), backIconColor);
+            DrawableCompat.setTint(backIcon.mutate(), backIconColor);
             backButton.setImageDrawable(backIcon);
         } else if (textColor != -1) {
             int backRes = DrawableResources.marquee_btn_top_return_white;
-            Drawable backIcon = DrawableLoader.getDrawable(this, backRes);
+            Drawable backIcon = ContextCompat.getDrawable(this, backRes);
             if (backIcon == null) {
                 backIcon = new BitmapDrawable(getResources(),
                         BitmapFactory.decodeResource(getResources(), backRes));
             }
-            DrawableTintHelper.setTint(backIcon.mutate(), textColor);
+            DrawableCompat.setTint(backIcon.mutate(), textColor);
             backButton.setImageDrawable(backIcon);
         } else {
             backButton.setImageResource(DrawableResources.marquee_btn_top_return_white);
@@ -629,18 +622,18 @@ public class MarqueeSettings3Activity extends MarqueeSettingsBaseActivity implem
         // in an alpha of about 50%. Example: 0xFF2196F3 becomes "#7F2196F3".
         int uncheckedColor = Color.parseColor(hexNoprefix);
 
-        ColorStateHelper.applyTintList(overlayPermissionCheckBox, new ColorStateList(states, new int[]{uncheckedColor, ThemeConfigs.accentColor}));
-        ColorStateHelper.applyTintList(firstRadioButton, new ColorStateList(states, new int[]{uncheckedColor, ThemeConfigs.accentColor}));
-        ColorStateHelper.applyTintList(secondRadioButton, new ColorStateList(states, new int[]{uncheckedColor, ThemeConfigs.accentColor}));
-        ColorStateHelper.applyTintList(thirdRadioButton, new ColorStateList(states, new int[]{uncheckedColor, ThemeConfigs.accentColor}));
-        ColorStateHelper.applyTintList(fourthRadioButton, new ColorStateList(states, new int[]{uncheckedColor, ThemeConfigs.accentColor}));
-        ColorStateHelper.applyTintList(fifthRadioButton, new ColorStateList(states, new int[]{uncheckedColor, ThemeConfigs.accentColor}));
-        ColorStateHelper.applyTintList(sixthRadioButton, new ColorStateList(states, new int[]{uncheckedColor, ThemeConfigs.accentColor}));
+        CompoundButtonCompat.setButtonTintList(overlayPermissionCheckBox, new ColorStateList(states, new int[]{uncheckedColor, ThemeConfigs.accentColor}));
+        CompoundButtonCompat.setButtonTintList(firstRadioButton, new ColorStateList(states, new int[]{uncheckedColor, ThemeConfigs.accentColor}));
+        CompoundButtonCompat.setButtonTintList(secondRadioButton, new ColorStateList(states, new int[]{uncheckedColor, ThemeConfigs.accentColor}));
+        CompoundButtonCompat.setButtonTintList(thirdRadioButton, new ColorStateList(states, new int[]{uncheckedColor, ThemeConfigs.accentColor}));
+        CompoundButtonCompat.setButtonTintList(fourthRadioButton, new ColorStateList(states, new int[]{uncheckedColor, ThemeConfigs.accentColor}));
+        CompoundButtonCompat.setButtonTintList(fifthRadioButton, new ColorStateList(states, new int[]{uncheckedColor, ThemeConfigs.accentColor}));
+        CompoundButtonCompat.setButtonTintList(sixthRadioButton, new ColorStateList(states, new int[]{uncheckedColor, ThemeConfigs.accentColor}));
 
         // The same half-alpha conversion, this time for the text colour that tints secondCheckBox.
         uncheckedColor = Color.parseColor("#7F" + String.format("%08X", new Object[]{Integer.valueOf(textColor)}).substring(2));
 
-        ColorStateHelper.applyTintList(secondCheckBox, new ColorStateList(states, new int[]{uncheckedColor, textColor}));
+        CompoundButtonCompat.setButtonTintList(secondCheckBox, new ColorStateList(states, new int[]{uncheckedColor, textColor}));
 
         firstRadioButton.setTextColor(textColor);
         secondRadioButton.setTextColor(textColor);
@@ -752,12 +745,12 @@ public class MarqueeSettings3Activity extends MarqueeSettingsBaseActivity implem
         eighthValueLabel.setTextColor(textColor);
 
         int editRes = DrawableResources.marquee_ic_color_edit;
-        Drawable editIcon = DrawableLoader.getDrawable(this, editRes);
+        Drawable editIcon = ContextCompat.getDrawable(this, editRes);
         if (editIcon == null) {
             editIcon = new BitmapDrawable(getResources(),
                     BitmapFactory.decodeResource(getResources(), editRes));
         }
-        DrawableTintHelper.setTint(editIcon.mutate(), textColor);
+        DrawableCompat.setTint(editIcon.mutate(), textColor);
         editToggleButton.setCompoundDrawablesRelativeWithIntrinsicBounds(editIcon, null, null, null);
 
         firstSettingIcon.setColorFilter(textColor);
@@ -779,9 +772,9 @@ public class MarqueeSettings3Activity extends MarqueeSettingsBaseActivity implem
         twelfthTintedIcon.setColorFilter(textColor);
         thirteenthTintedIcon.setColorFilter(textColor);
         fourteenthTintedIcon.setColorFilter(textColor);
-        Drawable tinted = DrawableLoader.getDrawable(this, DrawableResources.marquee_bg_icon_settings);
+        Drawable tinted = ContextCompat.getDrawable(this, DrawableResources.marquee_bg_icon_settings);
         if (tinted != null) {
-            DrawableTintHelper.setTint(tinted, textColor);
+            DrawableCompat.setTint(tinted, textColor);
         }
         // One drawable instance is set as the background of all five setting icons. It is left
         // untinted if it fails to load.
@@ -822,12 +815,12 @@ public class MarqueeSettings3Activity extends MarqueeSettingsBaseActivity implem
             // turns on editing in the colour adapter. Leaving edit mode reverses all of these.
             int iconRes = !isEditMode ? DrawableResources.marquee_ic_color_done : DrawableResources.marquee_ic_color_edit;
 
-            Drawable icon = DrawableLoader.getDrawable(MarqueeSettings3Activity.this, iconRes);
+            Drawable icon = ContextCompat.getDrawable(MarqueeSettings3Activity.this, iconRes);
             if (icon == null) {
                 icon = new BitmapDrawable(getResources(),
                         BitmapFactory.decodeResource(getResources(), iconRes));
             }
-            DrawableTintHelper.setTint(icon.mutate(), textColor);
+            DrawableCompat.setTint(icon.mutate(), textColor);
             editToggleButton.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, null, null, null);
             editToggleButton.setText(getResources().getString(isEditMode ? StringResourceIds2.marquee_edit : StringResourceIds2.marquee_done));
             editHintLabel.setVisibility(isEditMode ? View.GONE : View.VISIBLE);
@@ -837,9 +830,9 @@ public class MarqueeSettings3Activity extends MarqueeSettingsBaseActivity implem
     }
 
     @Override
-    public final void onTabSelected(TabItem tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         if (tab != null) {
-            int idx = tab.position;
+            int idx = tab.getPosition();
             selectedTabIndex = idx;
 
             int newBorderStyle;
@@ -859,35 +852,35 @@ public class MarqueeSettings3Activity extends MarqueeSettingsBaseActivity implem
 
             int selectRes = DrawableResources.bg_tab_border_style_select;
             int accentColor = ThemeConfigs.accentColor;
-            Drawable drawable = DrawableLoader.getDrawable(MarqueeSettings3Activity.this, selectRes);
+            Drawable drawable = ContextCompat.getDrawable(MarqueeSettings3Activity.this, selectRes);
             if (drawable == null) {
                 drawable = new BitmapDrawable(getResources(),
                         BitmapFactory.decodeResource(getResources(), selectRes));
             }
-            DrawableTintHelper.setTint(drawable.mutate(), accentColor);
+            DrawableCompat.setTint(drawable.mutate(), accentColor);
             tab.view.setBackground(drawable);
         }
     }
 
     @Override
-    public final void onTabUnselected(TabItem tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         if (tab != null) {
-            Log.e("TAGF", "onTabUnselected_" + tab.position);
+            Log.e("TAGF", "onTabUnselected_" + tab.getPosition());
             int unselectRes = DrawableResources.bg_tab_border_style_unselect;
             int textColor = ThemeConfigs.textColor;
-            Drawable drawable = DrawableLoader.getDrawable(this, unselectRes);
+            Drawable drawable = ContextCompat.getDrawable(this, unselectRes);
             if (drawable == null) {
                 drawable = new BitmapDrawable(getResources(),
                         BitmapFactory.decodeResource(getResources(), unselectRes));
             }
-            DrawableTintHelper.setTint(drawable.mutate(), textColor);
+            DrawableCompat.setTint(drawable.mutate(), textColor);
             tab.view.setBackground(drawable);
         }
     }
 
 
     @Override
-    public final void onTabReselected(TabItem tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
@@ -896,8 +889,7 @@ public class MarqueeSettings3Activity extends MarqueeSettingsBaseActivity implem
         // Request code 1 is the overlay permission request. Only a grant is handled here. A denial
         // leaves the checkbox and the floating setting as they were.
         if (requestCode == 1) {
-            Unit.getInstance().getClass();
-            if (Unit.isOverlayGranted(this)) {
+            if (Settings.canDrawOverlays(this)) {
                 overlayPermissionCheckBox.setChecked(true);
                 overlayPermissionGranted = true;
                 Logger.setMarqueeFloatingEnabled(this, true);
@@ -908,10 +900,9 @@ public class MarqueeSettings3Activity extends MarqueeSettingsBaseActivity implem
     @Override
     public final void onResume() {
         super.onResume();
-        Unit.getInstance().getClass();
         // On every return to the screen: if the permission was revoked or floating was turned off
         // elsewhere, the checkbox and the stored setting are both reset to off.
-        if (!Unit.isOverlayGranted(this) || !Logger.isFloatingEnabled(this)) {
+        if (!Settings.canDrawOverlays(this) || !Logger.isFloatingEnabled(this)) {
 
             // The checkbox can still be null this early, so the reset is skipped then.
             if (overlayPermissionCheckBox != null) {
@@ -1052,10 +1043,10 @@ public class MarqueeSettings3Activity extends MarqueeSettingsBaseActivity implem
         // non-null by pause time.
         CircleLayout circleLayout = previewView.sweepState.circleLayout;
         Intrinsics.checkNotNull(circleLayout);
-        editor.putFloat("marquee_hole_circle_position_x", circleLayout.x);
+        editor.putFloat("marquee_hole_circle_position_x", circleLayout.centerX);
         CircleLayout circleLayout1 = previewView.sweepState.circleLayout;
         Intrinsics.checkNotNull(circleLayout1);
-        editor.putFloat("marquee_hole_circle_position_y", circleLayout1.y);
+        editor.putFloat("marquee_hole_circle_position_y", circleLayout1.centerY);
 
         editor.putInt("marquee_hole_capsule_width", holeCapsuleWidthSeekBar.getValue());
         editor.putInt("marquee_hole_capsule_height", holeCapsuleHeightSeekBar.getValue());

@@ -4,13 +4,16 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.util.Log;
 
+import com.fenvaro.marquee.MarqueeSwitchButton;
 import com.fenvaro.marquee.ui.MarqueeSettings3Activity;
 
 /**
- * One listener serves several controls. listenerType picks the setting onProgressChanged writes: 0
- * padding, 1 radian, 2 path size, 3 top width, 4 bottom width, and any other value corner radius.
+ * One listener serves several controls of the edge-lighting settings. listenerType picks the
+ * setting onProgressChanged writes: 0 the outer radian, 1 the speed, 2 the water drop's top
+ * radius, 3 the notch's top width, 4 its top radius, any other value the capsule's width. Type 6
+ * is the circle hole's steering wheel, 7 the second on/off switch.
  */
-public final class MarqueeSettingsListener implements MarqueeAnimationCallback, SeekValueListener, SwitchChangeListener {
+public final class MarqueeSettingsListener implements MarqueeAnimationCallback, SeekValueListener, MarqueeSwitchButton.OnChangeListener {
     public final int listenerType;
     public final MarqueeSettings3Activity activity;
 
@@ -22,8 +25,8 @@ public final class MarqueeSettingsListener implements MarqueeAnimationCallback, 
     @Override
     public final void reset() {
         MarqueeSettings3Activity marqueeSettings3Activity = this.activity;
-        CircleLayout circleLayout = marqueeSettings3Activity.previewView.renderer.circleLayout;
-        CommonUtils.checkNotNull(circleLayout);
+        CircleLayout circleLayout = marqueeSettings3Activity.previewView.sweepState.circleLayout;
+        java.util.Objects.requireNonNull(circleLayout);
         Handler handler = circleLayout.handler;
         handler.removeCallbacks(circleLayout.firstRunnable);
         handler.removeCallbacks(circleLayout.secondRunnable);
@@ -36,10 +39,10 @@ public final class MarqueeSettingsListener implements MarqueeAnimationCallback, 
     public final void setRate(double rateX, double rateY) {
         Log.e("TAGF", "rateX=" + rateX + "_rateY=" + rateY);
         MarqueeSettings3Activity marqueeSettings3Activity = this.activity;
-        SweepMarqueeRenderer sweepMarqueeRenderer = marqueeSettings3Activity.previewView.renderer;
+        SweepMarqueeRenderer sweepMarqueeRenderer = marqueeSettings3Activity.previewView.sweepState;
         double[] rotated = sweepMarqueeRenderer.rotateVector(rateX, rateY);
         CircleLayout circleLayout = sweepMarqueeRenderer.circleLayout;
-        CommonUtils.checkNotNull(circleLayout);
+        java.util.Objects.requireNonNull(circleLayout);
         double rotatedX = rotated[0];
         double rotatedY = rotated[1];
         sweepMarqueeRenderer.getWidth();
@@ -56,70 +59,70 @@ public final class MarqueeSettingsListener implements MarqueeAnimationCallback, 
         switch (type) {
             case 0: {
                 Log.e("TAGF", "setOnSeekBarChangeListener_dbValue=" + progress);
-                sweepMarqueeRenderer = marqueeSettings3Activity.previewView.renderer;
+                sweepMarqueeRenderer = marqueeSettings3Activity.previewView.sweepState;
                 // The stored padding is twice the pixel size of progress dp. Every layout change
                 // below rebuilds paths in the current direction so the preview shows it at once.
                 sweepMarqueeRenderer.horizontalPadding = 2 * Logger.dpToPx(sweepMarqueeRenderer.appContext, progress);
                 sweepMarqueeRenderer.rebuildPaths(sweepMarqueeRenderer.direction);
-                marqueeSettings3Activity.paddingValueText.setText(String.valueOf((int)progress));
+                marqueeSettings3Activity.seventhTextLabel.setText(String.valueOf((int)progress));
                 // The radian seek bar is re-synced from radianSource only in customized mode;
                 // otherwise the padding change ends here.
-                if (!marqueeSettings3Activity.isCustomized) {
+                if (!marqueeSettings3Activity.secondCheckBoxChecked) {
                     return;
                 }
-                marqueeSettings3Activity.radianSeekBar.setProgress(marqueeSettings3Activity.radianSource.getValue());
+                marqueeSettings3Activity.radianSeekBar.setProgress(marqueeSettings3Activity.radianTopOutSeekBar.getValue());
                 return;
             }
             case 1: {
-                sweepMarqueeRenderer = marqueeSettings3Activity.previewView.renderer;
-                sweepMarqueeRenderer.radian = progress;
+                sweepMarqueeRenderer = marqueeSettings3Activity.previewView.sweepState;
+                sweepMarqueeRenderer.segmentCount = progress;
                 // Radian needs only a marquee refresh, not a path rebuild.
                 sweepMarqueeRenderer.refreshMarquee();
-                marqueeSettings3Activity.radianValueText.setText(String.valueOf((int)progress));
+                marqueeSettings3Activity.ninthTextLabel.setText(String.valueOf((int)progress));
                 return;
             }
             case 2: {
-                sweepMarqueeRenderer = marqueeSettings3Activity.previewView.renderer;
-                PathLayout pathLayout = sweepMarqueeRenderer.pathLayout;
-                CommonUtils.checkNotNull(pathLayout);
-                pathLayout.size = pathLayout.scale(progress);
+                sweepMarqueeRenderer = marqueeSettings3Activity.previewView.sweepState;
+                CapsuleParams pathLayout = sweepMarqueeRenderer.pathLayout;
+                java.util.Objects.requireNonNull(pathLayout);
+                pathLayout.rightInset = pathLayout.toPx(progress);
                 sweepMarqueeRenderer.rebuildPaths(sweepMarqueeRenderer.direction);
-                marqueeSettings3Activity.pathSizeValueText.setText(String.valueOf((int)progress));
+                marqueeSettings3Activity.thirdOptionDetailLabel.setText(String.valueOf((int)progress));
                 return;
             }
             case 3: {
-                sweepMarqueeRenderer = marqueeSettings3Activity.previewView.renderer;
-                RingLayout ringLayout = sweepMarqueeRenderer.ringLayout;
-                CommonUtils.checkNotNull(ringLayout);
-                ringLayout.topWidth = ringLayout.scale(progress);
+                sweepMarqueeRenderer = marqueeSettings3Activity.previewView.sweepState;
+                NotchParams ringLayout = sweepMarqueeRenderer.ringLayout;
+                java.util.Objects.requireNonNull(ringLayout);
+                ringLayout.notchWidth = ringLayout.toPx(progress);
                 sweepMarqueeRenderer.rebuildPaths(sweepMarqueeRenderer.direction);
-                marqueeSettings3Activity.topWidthValueText.setText(String.valueOf((int)progress));
+                marqueeSettings3Activity.fourthValueLabel.setText(String.valueOf((int)progress));
                 return;
             }
             case 4: {
-                sweepMarqueeRenderer = marqueeSettings3Activity.previewView.renderer;
-                RingLayout ringLayout = sweepMarqueeRenderer.ringLayout;
-                CommonUtils.checkNotNull(ringLayout);
-                ringLayout.bottomWidth = ringLayout.scale(progress);
+                sweepMarqueeRenderer = marqueeSettings3Activity.previewView.sweepState;
+                NotchParams ringLayout = sweepMarqueeRenderer.ringLayout;
+                java.util.Objects.requireNonNull(ringLayout);
+                ringLayout.cornerTop = ringLayout.toPx(progress);
                 sweepMarqueeRenderer.rebuildPaths(sweepMarqueeRenderer.direction);
-                marqueeSettings3Activity.bottomWidthValueText.setText(String.valueOf((int)progress));
+                marqueeSettings3Activity.seventhValueLabel.setText(String.valueOf((int)progress));
                 return;
             }
         }
         // Reached for any listenerType outside 0 to 4.
-        sweepMarqueeRenderer = marqueeSettings3Activity.previewView.renderer;
+        sweepMarqueeRenderer = marqueeSettings3Activity.previewView.sweepState;
         RoundRectLayout roundRectLayout = sweepMarqueeRenderer.roundRectLayout;
-        CommonUtils.checkNotNull(roundRectLayout);
-        roundRectLayout.cornerRadius = roundRectLayout.scale(progress);
+        java.util.Objects.requireNonNull(roundRectLayout);
+        roundRectLayout.baseHalfWidth = roundRectLayout.toPx(progress);
         sweepMarqueeRenderer.rebuildPaths(sweepMarqueeRenderer.direction);
-        marqueeSettings3Activity.cornerRadiusValueText.setText(String.valueOf((int)progress));
+        marqueeSettings3Activity.secondValueLabel.setText(String.valueOf((int)progress));
     }
 
     @Override
     public final void start() {
         MarqueeSettings3Activity marqueeSettings3Activity = this.activity;
-        CircleLayout circleLayout = marqueeSettings3Activity.previewView.renderer.circleLayout;
-        CommonUtils.checkNotNull(circleLayout);
+        CircleLayout circleLayout = marqueeSettings3Activity.previewView.sweepState.circleLayout;
+        java.util.Objects.requireNonNull(circleLayout);
         Handler handler = circleLayout.handler;
         handler.post(circleLayout.firstRunnable);
         handler.post(circleLayout.secondRunnable);

@@ -9,10 +9,10 @@ import com.fenvaro.marquee.ui.MarqueeSettings3Activity;
 import java.lang.ref.WeakReference;
 
 public final class MarqueeHoleClickListener implements View.OnClickListener {
-    public final MarqueeOptionHolder viewHolder;
+    public final ScreenItemHolder viewHolder;
     public final boolean useAlternate;
 
-    public MarqueeHoleClickListener(MarqueeOptionHolder viewHolder, boolean useAlternate) {
+    public MarqueeHoleClickListener(ScreenItemHolder viewHolder, boolean useAlternate) {
         this.viewHolder = viewHolder;
         this.useAlternate = useAlternate;
     }
@@ -21,16 +21,16 @@ public final class MarqueeHoleClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Ignores clicks while detached from the activity or when there is no adapter position
         // (-1).
-        if (viewHolder.adapter.activity != null) {
+        if (viewHolder.listener.listener != null) {
             if (viewHolder.getAdapterPosition() >= 0) {
-                MarqueeOptionAdapter adapter = viewHolder.adapter;
-                MarqueeSettings3Activity activity = adapter.activity;
+                CapsuleAdapter adapter = viewHolder.listener;
+                MarqueeSettings3Activity activity = adapter.listener;
                 int position = viewHolder.getAdapterPosition();
                 int imageRes;
                 if (!useAlternate) {
-                    imageRes = MarqueeOptionAdapter.images[viewHolder.getAdapterPosition()];
+                    imageRes = CapsuleAdapter.images[viewHolder.getAdapterPosition()];
                 } else {
-                    imageRes = MarqueeOptionAdapter.alternateImages[viewHolder.getAdapterPosition()];
+                    imageRes = CapsuleAdapter.alternateImages[viewHolder.getAdapterPosition()];
                 }
 
                 int holeScreenId = ViewIds3.rv_hole_screen;
@@ -38,18 +38,18 @@ public final class MarqueeHoleClickListener implements View.OnClickListener {
                 // Which setting changes depends on the list the adapter serves: the hole type or
                 // the screen style. Both are saved by position in "setting_preference".
                 if (recyclerId == holeScreenId) {
-                    adapter = activity.holeAdapter;
-                    adapter.selectedPosition = position;
+                    adapter = activity.secondAdapter;
+                    adapter.selectedType = position;
                     adapter.notifyDataSetChanged();
-                    activity.applyHoleType(position);
+                    activity.updateRunStylePanels(position);
                     SharedPreferences.Editor editor = ((Context)(new WeakReference(activity)).get()).getSharedPreferences("setting_preference", 0).edit();
                     editor.putInt("marquee_hole_type_position", position);
                     editor.apply();
                 } else if (recyclerId == ViewIds3.rv_screen) {
-                    adapter = activity.screenAdapter;
-                    adapter.selectedPosition = position;
+                    adapter = activity.borderStylePanelAdapter;
+                    adapter.selectedType = position;
                     adapter.notifyDataSetChanged();
-                    activity.applyScreen(position);
+                    activity.updatePanels(position);
                     SharedPreferences.Editor editor = ((Context)(new WeakReference(activity)).get()).getSharedPreferences("setting_preference", 0).edit();
                     editor.putInt("marquee_screen_position", position);
                     editor.apply();

@@ -14,11 +14,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.view.VelocityTracker;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.Window;
-import android.view.WindowInsetsController;
+import android.provider.Settings;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -29,6 +27,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,7 +44,6 @@ import com.fenvaro.marquee.view.SteeringWheelView;
 import com.google.android.material.tabs.TabLayout;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 
 /**
  * Sets up an edge-to-edge window, binds every settings view, restores stored values, and only then
@@ -66,25 +68,13 @@ public abstract class MarqueeSettingsBaseActivity extends AppCompatActivity {
         }
         // Passing false lets content extend under the system bars, which is why the bar colors are
         // cleared to transparent below.
-        EqPersistence.setDecorFitsSystemWindows(window, false);
+        WindowCompat.setDecorFitsSystemWindows(window, false);
         View decorView = window.getDecorView();
-        ZeroVisitor zeroVisitor = new ZeroVisitor(decorView);
-        Logger windowHelper;
-        // The helper is chosen by API level: insets controller on 30 and up, a separate path on
-        // 26..29, and the oldest path below 26. Both passes must keep the same split.
-        if (Build.VERSION.SDK_INT >= 30) {
-            InsetsControllerHelper insetsControllerHelper = new InsetsControllerHelper(window.getInsetsController(), zeroVisitor);
-            windowHelper = insetsControllerHelper;
-            insetsControllerHelper.window = window;
-        } else if (Build.VERSION.SDK_INT >= 26) {
-            windowHelper = new WindowHelper26(window, zeroVisitor);
-        } else {
-            windowHelper = new WindowHelperLegacy(window, zeroVisitor);
-        }
+        WindowInsetsControllerCompat windowHelper = WindowCompat.getInsetsController(window, decorView);
         // The first helper pass is always given false. The second pass, built from the theme, runs
         // later and decides the final state.
-        windowHelper.onStateChanged(false);
-        windowHelper.onVisibleChanged(false);
+        windowHelper.setAppearanceLightStatusBars(false);
+        windowHelper.setAppearanceLightNavigationBars(false);
         // This one model gets FLAG_TRANSLUCENT_STATUS and FLAG_TRANSLUCENT_NAVIGATION instead of
         // transparent bar colors.
         if ("SCL-TL00H".equals(Build.MODEL)) {
@@ -96,8 +86,8 @@ public abstract class MarqueeSettingsBaseActivity extends AppCompatActivity {
             if (Build.VERSION.SDK_INT >= 29) {
                 // From API 29 the system may add a contrast scrim behind transparent bars. Turning
                 // it off keeps the zero colors set above truly see-through.
-                WindowCompat.disableStatusBarContrast(window);
-                WindowCompat.disableNavigationBarContrast(window);
+                window.setStatusBarContrastEnforced(false);
+                window.setNavigationBarContrastEnforced(false);
             }
         }
         // The theme is read once here. A theme change does not restyle the bars until the activity
@@ -118,22 +108,11 @@ public abstract class MarqueeSettingsBaseActivity extends AppCompatActivity {
         }
         boolean lightBars = !isDarkTheme;
         View decorView2 = window2.getDecorView();
-        ZeroVisitor zeroVisitor2 = new ZeroVisitor(decorView2);
-        Logger windowHelper2;
-        if (Build.VERSION.SDK_INT >= 30) {
-            InsetsControllerHelper insetsControllerHelper2 = new InsetsControllerHelper(window2.getInsetsController(), zeroVisitor2);
-            windowHelper2 = insetsControllerHelper2;
-            insetsControllerHelper2.window = window2;
-        } else if (Build.VERSION.SDK_INT >= 26) {
-            windowHelper2 = new WindowHelper26(window2, zeroVisitor2);
-        } else {
-            windowHelper2 = new WindowHelperLegacy(window2, zeroVisitor2);
-        }
+        WindowInsetsControllerCompat windowHelper2 = WindowCompat.getInsetsController(window2, decorView2);
         // This pass overrides the earlier false values, so the final appearance follows lightBars,
         // which is the inverse of the dark theme flag.
-        windowHelper2.onStateChanged(lightBars);
-        windowHelper2.onVisibleChanged(lightBars);
-        RippleUtils.applyTheme(this, isDarkTheme);
+        windowHelper2.setAppearanceLightStatusBars(lightBars);
+        windowHelper2.setAppearanceLightNavigationBars(lightBars);
         // Every subclass must be MarqueeSettings3Activity, or this cast throws ClassCastException.
         // All later field writes go through this reference, so no other subclass can run this
         // onCreate.
@@ -141,7 +120,7 @@ public abstract class MarqueeSettingsBaseActivity extends AppCompatActivity {
 
         // Must come before any findViewById call, which returns null until the content view is
         // set.
-        setContentView(LayoutResIds.marquee_activity_settings3);
+        setContentView(R.layout.marquee_activity_settings3);
         this.preferences = getSharedPreferences("setting_preference", 0);
         boolean firstEnter = this.preferences.getBoolean("first_enter_marquee_activity", true);
         // The first-enter flag is written once, but the local stays true for the rest of this
@@ -169,25 +148,25 @@ public abstract class MarqueeSettingsBaseActivity extends AppCompatActivity {
         activity.fifthRadioButton = (RadioButton) findViewById(ViewIds3.rb_middle_capsule);
         activity.sixthRadioButton = (RadioButton) findViewById(ViewIds3.rb_right_capsule);
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) findViewById(ViewIds3.marquee_bottom_snackbar);
-        activity.waterWidthImage = (ImageView) findViewById(ViewIds3.img_settings_water_width);
-        activity.waterHeightImage = (ImageView) findViewById(ViewIds3.img_settings_water_height);
-        activity.waterTopRadiusImage = (ImageView) findViewById(ViewIds3.img_settings_water_top_radius);
-        activity.waterBottomRadiusImage = (ImageView) findViewById(ViewIds3.img_settings_water_bottom_radius);
-        activity.circleSizeImage = (ImageView) findViewById(ViewIds3.img_settings_circle_size);
-        activity.positionImage = (ImageView) findViewById(ViewIds3.img_settings_position);
-        activity.capsuleWidthImage = (ImageView) findViewById(ViewIds3.img_settings_capsule_width);
-        activity.capsuleHeightImage = (ImageView) findViewById(ViewIds3.img_settings_capsule_height);
-        activity.capsulePositionImage = (ImageView) findViewById(ViewIds3.img_settings_capsule_position);
-        activity.notchTopWidthImage = (ImageView) findViewById(ViewIds3.img_settings_notch_top_width);
-        activity.notchBottomWidthImage = (ImageView) findViewById(ViewIds3.img_settings_notch_bottom_width);
-        activity.notchHeightImage = (ImageView) findViewById(ViewIds3.img_settings_notch_height);
-        activity.notchTopRadiusImage = (ImageView) findViewById(ViewIds3.img_settings_notch_top_radius);
-        activity.notchBottomRadiusImage = (ImageView) findViewById(ViewIds3.img_settings_notch_bottom_radius);
-        activity.waterDropSettingText = (TextView) findViewById(ViewIds3.tv_water_drop_setting);
-        activity.waterWidthIconText = (TextView) findViewById(ViewIds3.water_width_icon);
-        activity.waterHeightIconText = (TextView) findViewById(ViewIds3.water_height_icon);
-        activity.waterTopRadiusIconText = (TextView) findViewById(ViewIds3.water_top_radius_icon);
-        activity.waterBottomRadiusIconText = (TextView) findViewById(ViewIds3.water_bottom_radius_icon);
+        activity.firstTintedIcon = (ImageView) findViewById(ViewIds3.img_settings_water_width);
+        activity.secondTintedIcon = (ImageView) findViewById(ViewIds3.img_settings_water_height);
+        activity.thirdTintedIcon = (ImageView) findViewById(ViewIds3.img_settings_water_top_radius);
+        activity.fourthTintedIcon = (ImageView) findViewById(ViewIds3.img_settings_water_bottom_radius);
+        activity.fifthTintedIcon = (ImageView) findViewById(ViewIds3.img_settings_circle_size);
+        activity.sixthTintedIcon = (ImageView) findViewById(ViewIds3.img_settings_position);
+        activity.seventhTintedIcon = (ImageView) findViewById(ViewIds3.img_settings_capsule_width);
+        activity.eighthTintedIcon = (ImageView) findViewById(ViewIds3.img_settings_capsule_height);
+        activity.ninthTintedIcon = (ImageView) findViewById(ViewIds3.img_settings_capsule_position);
+        activity.tenthTintedIcon = (ImageView) findViewById(ViewIds3.img_settings_notch_top_width);
+        activity.eleventhTintedIcon = (ImageView) findViewById(ViewIds3.img_settings_notch_bottom_width);
+        activity.twelfthTintedIcon = (ImageView) findViewById(ViewIds3.img_settings_notch_height);
+        activity.thirteenthTintedIcon = (ImageView) findViewById(ViewIds3.img_settings_notch_top_radius);
+        activity.fourteenthTintedIcon = (ImageView) findViewById(ViewIds3.img_settings_notch_bottom_radius);
+        activity.firstOptionLabel = (TextView) findViewById(ViewIds3.tv_water_drop_setting);
+        activity.secondOptionLabel = (TextView) findViewById(ViewIds3.water_width_icon);
+        activity.thirdOptionLabel = (TextView) findViewById(ViewIds3.water_height_icon);
+        activity.fourthOptionLabel = (TextView) findViewById(ViewIds3.water_top_radius_icon);
+        activity.fifthOptionLabel = (TextView) findViewById(ViewIds3.water_bottom_radius_icon);
         activity.firstTitleLabel = (TextView) findViewById(ViewIds3.tv_hole_setting);
         activity.secondTitleLabel = (TextView) findViewById(ViewIds3.circle_size_icon);
         activity.thirdTitleLabel = (TextView) findViewById(ViewIds3.circle_position_icon);
@@ -200,27 +179,27 @@ public abstract class MarqueeSettingsBaseActivity extends AppCompatActivity {
         activity.tenthTitleLabel = (TextView) findViewById(ViewIds3.notch_height_icon);
         activity.eleventhTitleLabel = (TextView) findViewById(ViewIds3.notch_top_radius_icon);
         activity.twelfthTitleLabel = (TextView) findViewById(ViewIds3.notch_bottom_radius_icon);
-        activity.screenTitleText = (TextView) findViewById(ViewIds3.tv_screen_title);
-        activity.borderSettingsText = (TextView) findViewById(ViewIds3.tv_border_settings);
-        activity.runSpeedText = (TextView) findViewById(ViewIds3.tv_run_speed);
-        activity.borderStyleText = (TextView) findViewById(ViewIds3.tv_border_style);
-        activity.runStyleText = (TextView) findViewById(ViewIds3.tv_run_style);
+        activity.firstSectionLabel = (TextView) findViewById(ViewIds3.tv_screen_title);
+        activity.secondSectionLabel = (TextView) findViewById(ViewIds3.tv_border_settings);
+        activity.thirdSectionLabel = (TextView) findViewById(ViewIds3.tv_run_speed);
+        activity.fourthSectionLabel = (TextView) findViewById(ViewIds3.tv_border_style);
+        activity.fifthSectionLabel = (TextView) findViewById(ViewIds3.tv_run_style);
         activity.steeringWheel = (SteeringWheelView) findViewById(ViewIds3.steering_wheel_view);
-        activity.steeringWheel.setOnPositionChangeListener(new MarqueeChangeListener(activity, 6));
+        activity.steeringWheel.setOnPositionChangeListener(new MarqueeSettingsListener(activity, 6));
         activity.secondSteeringWheel = (SteeringWheelView) findViewById(ViewIds3.steering_wheel_view_capsule);
         activity.secondSteeringWheel.setOnPositionChangeListener(new MarqueeValueListener(activity, 6));
         activity.gradientPanel = (ConstraintLayout) findViewById(ViewIds3.cl_circle_type);
         activity.solidPanel = (ConstraintLayout) findViewById(ViewIds3.cl_capsule_type);
         activity.secondColorRecycler = (RecyclerView) findViewById(ViewIds3.rv_hole_screen);
-        activity.secondColorRecycler.setLayoutManager(new GridLayoutManager(2, 1));
-        activity.secondColorRecycler.setItemAnimator(new ItemChangeAnimator());
+        activity.secondColorRecycler.setLayoutManager(new GridLayoutManager(this, 2));
+        activity.secondColorRecycler.setItemAnimator(new DefaultItemAnimator());
         // The same adapter type serves both type lists. The stored type is set before the refresh,
         // and the matching panel update uses the same value, so highlight and panels agree.
-        ScreenTypeAdapter dVar = new ScreenTypeAdapter(ViewIds3.rv_hole_screen, 0);
+        CapsuleAdapter dVar = new CapsuleAdapter(ViewIds3.rv_hole_screen, 0);
         activity.secondAdapter = dVar;
         dVar.listener = activity;
         activity.secondColorRecycler.setAdapter(dVar);
-        int holeType = Logger.getHoleType(this);
+        int holeType = Logger.getHoleTypePosition(this);
         activity.secondAdapter.selectedType = holeType;
         activity.secondAdapter.notifyDataSetChanged();
         activity.updateRunStylePanels(holeType);
@@ -228,23 +207,23 @@ public abstract class MarqueeSettingsBaseActivity extends AppCompatActivity {
         activity.circlePanel = (ConstraintLayout) findViewById(ViewIds3.cl_hole);
         activity.rectanglePanel = (ConstraintLayout) findViewById(ViewIds3.cl_notch);
         activity.colorRecycler = (RecyclerView) findViewById(ViewIds3.rv_screen);
-        activity.colorRecycler.setLayoutManager(new GridLayoutManager(4, 1));
-        activity.colorRecycler.setItemAnimator(new ItemChangeAnimator());
-        ScreenTypeAdapter dVar2 = new ScreenTypeAdapter(ViewIds3.rv_screen);
+        activity.colorRecycler.setLayoutManager(new GridLayoutManager(this, 4));
+        activity.colorRecycler.setItemAnimator(new DefaultItemAnimator());
+        CapsuleAdapter dVar2 = new CapsuleAdapter(ViewIds3.rv_screen);
         activity.borderStylePanelAdapter = dVar2;
         dVar2.listener = activity;
         activity.colorRecycler.setAdapter(dVar2);
         // The stored screen type drives the list highlight, the visible panels and the preview
         // parameters alike.
-        int screenType = Logger.getScreenType(this);
+        int screenType = Logger.getScreenPosition(this);
         activity.borderStylePanelAdapter.selectedType = screenType;
         activity.borderStylePanelAdapter.notifyDataSetChanged();
         activity.updatePanels(screenType);
-        activity.outRadiusImage = (ImageView) findViewById(ViewIds3.img_settings_outRadius);
-        activity.inRadiusImage = (ImageView) findViewById(ViewIds3.img_settings_inRadius);
-        activity.widthImage = (ImageView) findViewById(ViewIds3.img_settings_width);
-        activity.speedImage = (ImageView) findViewById(ViewIds3.img_settings_speed);
-        activity.speedIconImage = (ImageView) findViewById(ViewIds3.img_speed_icon);
+        activity.firstSettingIcon = (ImageView) findViewById(ViewIds3.img_settings_outRadius);
+        activity.secondSettingIcon = (ImageView) findViewById(ViewIds3.img_settings_inRadius);
+        activity.thirdSettingIcon = (ImageView) findViewById(ViewIds3.img_settings_width);
+        activity.fourthSettingIcon = (ImageView) findViewById(ViewIds3.img_settings_speed);
+        activity.fifthSettingIcon = (ImageView) findViewById(ViewIds3.img_speed_icon);
         activity.rootLayout = (ConstraintLayout) findViewById(ViewIds3.mainRelLayout);
         activity.toolbarLayout = (ConstraintLayout) findViewById(ViewIds3.contentRelLayout);
         activity.backgroundLayout = (RelativeLayout) findViewById(ViewIds3.nav);
@@ -257,8 +236,8 @@ public abstract class MarqueeSettingsBaseActivity extends AppCompatActivity {
         activity.seventhDivider = findViewById(ViewIds3.line_run_style);
         activity.eighthDivider = findViewById(ViewIds3.line_color);
         activity.backButton = (ImageView) findViewById(ViewIds3.menuBtn);
-        activity.backButton.setOnClickListener(activity.menuClickListener);
-        activity.mainTitleText = (TextView) findViewById(ViewIds3.title_main_text);
+        activity.backButton.setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
+        activity.toolbarTitleLabel = (TextView) findViewById(ViewIds3.title_main_text);
         activity.enableSwitch = (MarqueeSwitchButton) findViewById(ViewIds3.marqueeSwitch);
         activity.secondSwitch = (MarqueeSwitchButton) findViewById(ViewIds3.marqueeSwitch2_icon);
         activity.thirdSwitch = (MarqueeSwitchButton2) findViewById(ViewIds3.marqueeSwitch2_bg);
@@ -268,71 +247,71 @@ public abstract class MarqueeSettingsBaseActivity extends AppCompatActivity {
         activity.secondSwitch.setVisibility(8);
         activity.thirdSwitch.setVisibility(8);
         activity.enableSwitch.setOnchangeListener(new MarqueeStateListener(activity, 5));
-        activity.secondSwitch.setOnchangeListener(new MarqueeChangeListener(activity, 7));
+        activity.secondSwitch.setOnchangeListener(new MarqueeSettingsListener(activity, 7));
         // If the overlay permission was revoked since the last run, the stored floating flag is
         // turned off here.
-        activity.overlayPermissionGranted = Logger.isFloatingEnabled(this) && PermissionHelper.getInstance().canDrawOverlays(this);
-        Logger.setFloatingEnabled(this, activity.overlayPermissionGranted);
+        activity.overlayPermissionGranted = Logger.isFloatingEnabled(this) && Settings.canDrawOverlays(this);
+        Logger.setMarqueeFloatingEnabled(this, activity.overlayPermissionGranted);
         activity.overlayPermissionCheckBox = (AppCompatCheckBox) findViewById(ViewIds3.floatingCheckBox);
         // The stored flag is first narrowed by the current overlay permission and written back,
         // then read again for the checkbox. The box is therefore never checked while drawing over
         // other apps is not allowed, even if the stored flag was true.
-        activity.overlayPermissionGranted = Logger.isFloatingEnabled(this) && PermissionHelper.getInstance().canDrawOverlays(this);
+        activity.overlayPermissionGranted = Logger.isFloatingEnabled(this) && Settings.canDrawOverlays(this);
         activity.overlayPermissionCheckBox.setChecked(activity.overlayPermissionGranted);
-        Logger.setFloatingEnabled(this, activity.overlayPermissionGranted);
+        Logger.setMarqueeFloatingEnabled(this, activity.overlayPermissionGranted);
         activity.overlayPermissionCheckBox.setOnCheckedChangeListener(new CheckBoxChangeListener(activity, 1));
         activity.titleTextLabel = (TextView) findViewById(ViewIds3.tv_link);
         activity.secondCheckBox = (AppCompatCheckBox) findViewById(ViewIds3.chk_link);
         // The link flag defaults to true, so a fresh install starts with the radians linked. It
         // also selects the label text and the starting radian value.
-        activity.isCustomized = new WeakReference<>(activity).get().getSharedPreferences("setting_preference", 0).getBoolean("marquee_link_outer_radians", true);
-        activity.secondCheckBox.setChecked(activity.isCustomized);
+        activity.secondCheckBoxChecked = new WeakReference<>(activity).get().getSharedPreferences("setting_preference", 0).getBoolean("marquee_link_outer_radians", true);
+        activity.secondCheckBox.setChecked(activity.secondCheckBoxChecked);
         // The label text follows the link state: one string when linked, the other when unlinked.
-        activity.titleTextLabel.setText(getResources().getString(activity.isCustomized ? StringResourceIds2.marquee_link_outer_radians : StringResourceIds2.marquee_unlink_outer_radians));
+        activity.titleTextLabel.setText(getResources().getString(activity.secondCheckBoxChecked ? StringResourceIds2.marquee_link_outer_radians : StringResourceIds2.marquee_unlink_outer_radians));
         activity.secondCheckBox.setOnCheckedChangeListener(new CheckBoxChangeListener(activity, 0));
-        activity.floatingIconText = (TextView) findViewById(ViewIds3.floatingIcon);
-        activity.floatingIconText.setOnClickListener(new FloatingIconClickListener(activity));
-        activity.radianIconText = (TextView) findViewById(ViewIds3.radianIcon);
-        activity.radianTopOutIconText = (TextView) findViewById(ViewIds3.radianTopOutIcon);
-        activity.widthIconText = (TextView) findViewById(ViewIds3.widthIcon);
-        activity.speedIconText = (TextView) findViewById(ViewIds3.speedIcon);
-        activity.radianText = (TextView) findViewById(ViewIds3.radianTv);
-        activity.radianTopOutText = (TextView) findViewById(ViewIds3.radianTopOutTv);
-        activity.widthText = (TextView) findViewById(ViewIds3.widthTv);
-        activity.speedText = (TextView) findViewById(ViewIds3.speedTv);
+        activity.firstTextLabel = (TextView) findViewById(ViewIds3.floatingIcon);
+        activity.firstTextLabel.setOnClickListener(new FloatingIconClickListener(activity));
+        activity.secondTextLabel = (TextView) findViewById(ViewIds3.radianIcon);
+        activity.thirdTextLabel = (TextView) findViewById(ViewIds3.radianTopOutIcon);
+        activity.fourthTextLabel = (TextView) findViewById(ViewIds3.widthIcon);
+        activity.fifthTextLabel = (TextView) findViewById(ViewIds3.speedIcon);
+        activity.sixthTextLabel = (TextView) findViewById(ViewIds3.radianTv);
+        activity.seventhTextLabel = (TextView) findViewById(ViewIds3.radianTopOutTv);
+        activity.eighthTextLabel = (TextView) findViewById(ViewIds3.widthTv);
+        activity.ninthTextLabel = (TextView) findViewById(ViewIds3.speedTv);
         activity.radianSeekBar = (MarqueeSeekBarView) findViewById(ViewIds3.radianView);
-        activity.topOutRadianSeekBar = (MarqueeSeekBarView) findViewById(ViewIds3.radianTopOutView);
+        activity.radianTopOutSeekBar = (MarqueeSeekBarView) findViewById(ViewIds3.radianTopOutView);
         activity.widthSeekBar = (MarqueeSeekBarView) findViewById(ViewIds3.widthView);
         activity.speedSeekBar = (MarqueeSeekBarView) findViewById(ViewIds3.speedView);
         activity.waterWidthSeekBar = (MarqueeSeekBarView) findViewById(ViewIds3.water_width);
         activity.waterHeightSeekBar = (MarqueeSeekBarView) findViewById(ViewIds3.water_height);
         activity.waterTopRadiusSeekBar = (MarqueeSeekBarView) findViewById(ViewIds3.water_top_radius);
         activity.waterBottomRadiusSeekBar = (MarqueeSeekBarView) findViewById(ViewIds3.water_bottom_radius);
-        activity.waterWidthText = (TextView) findViewById(ViewIds3.water_width_tv);
-        activity.waterHeightText = (TextView) findViewById(ViewIds3.water_height_tv);
-        activity.waterTopRadiusText = (TextView) findViewById(ViewIds3.water_top_radius_tv);
-        activity.waterBottomRadiusText = (TextView) findViewById(ViewIds3.water_bottom_radius_tv);
+        activity.firstOptionDetailLabel = (TextView) findViewById(ViewIds3.water_width_tv);
+        activity.secondOptionDetailLabel = (TextView) findViewById(ViewIds3.water_height_tv);
+        activity.thirdOptionDetailLabel = (TextView) findViewById(ViewIds3.water_top_radius_tv);
+        activity.fourthOptionDetailLabel = (TextView) findViewById(ViewIds3.water_bottom_radius_tv);
         activity.notchTopWidthSeekBar = (MarqueeSeekBarView) findViewById(ViewIds3.notch_top_width);
         activity.notchBottomWidthSeekBar = (MarqueeSeekBarView) findViewById(ViewIds3.notch_bottom_width);
         activity.notchHeightSeekBar = (MarqueeSeekBarView) findViewById(ViewIds3.notch_height);
         activity.notchTopRadiusSeekBar = (MarqueeSeekBarView) findViewById(ViewIds3.notch_top_radius);
         activity.notchBottomRadiusSeekBar = (MarqueeSeekBarView) findViewById(ViewIds3.notch_bottom_radius);
-        activity.notchTopWidthText = (TextView) findViewById(ViewIds3.notch_top_width_tv);
-        activity.notchBottomWidthText = (TextView) findViewById(ViewIds3.notch_bottom_width_tv);
-        activity.notchHeightText = (TextView) findViewById(ViewIds3.notch_height_tv);
-        activity.notchTopRadiusText = (TextView) findViewById(ViewIds3.notch_top_radius_tv);
-        activity.notchBottomRadiusText = (TextView) findViewById(ViewIds3.notch_bottom_radius_tv);
+        activity.fourthValueLabel = (TextView) findViewById(ViewIds3.notch_top_width_tv);
+        activity.fifthValueLabel = (TextView) findViewById(ViewIds3.notch_bottom_width_tv);
+        activity.sixthValueLabel = (TextView) findViewById(ViewIds3.notch_height_tv);
+        activity.seventhValueLabel = (TextView) findViewById(ViewIds3.notch_top_radius_tv);
+        activity.eighthValueLabel = (TextView) findViewById(ViewIds3.notch_bottom_radius_tv);
         activity.holeCircleSizeSeekBar = (MarqueeSeekBarView) findViewById(ViewIds3.sb_circle_size);
-        activity.circleSizeText = (TextView) findViewById(ViewIds3.circle_size_tv);
+        activity.firstValueLabel = (TextView) findViewById(ViewIds3.circle_size_tv);
         activity.holeCapsuleWidthSeekBar = (MarqueeSeekBarView) findViewById(ViewIds3.sb_capsule_width);
         activity.holeCapsuleHeightSeekBar = (MarqueeSeekBarView) findViewById(ViewIds3.sb_capsule_height);
-        activity.capsuleWidthText = (TextView) findViewById(ViewIds3.capsule_width_tv);
-        activity.capsuleHeightText = (TextView) findViewById(ViewIds3.capsule_height_tv);
+        activity.secondValueLabel = (TextView) findViewById(ViewIds3.capsule_width_tv);
+        activity.thirdValueLabel = (TextView) findViewById(ViewIds3.capsule_height_tv);
         int radianTopOut = this.preferences.getInt("marquee_radian_top_out", 0);
         // When the radians are linked, the inner radian starts from the top-out value and its own
         // stored value is ignored. For example, top_out=20 and radian=8 with linking on make both
         // bars start at 20. With linking off they start at 20 and 8.
-        int radian = activity.isCustomized ? radianTopOut : this.preferences.getInt("marquee_radian", 0);
+        int radian = activity.secondCheckBoxChecked ? radianTopOut : this.preferences.getInt("marquee_radian", 0);
         int width = this.preferences.getInt("marquee_width", 10);
         int speed = this.preferences.getInt("marquee_speed", 5);
         int waterWidth = this.preferences.getInt("marquee_water_width", 60);
@@ -354,36 +333,36 @@ public abstract class MarqueeSettingsBaseActivity extends AppCompatActivity {
         int capsuleHeight = this.preferences.getInt("marquee_hole_capsule_height", Checks.defaultCapsuleHeight(this));
         float capsuleX = this.preferences.getFloat("marquee_hole_capsule_position_x", Checks.defaultCapsuleX(this));
         float capsuleY = this.preferences.getFloat("marquee_hole_capsule_position_y", Checks.defaultCapsuleY(this));
-        activity.radianTopOutText.setText(String.valueOf(radianTopOut));
-        activity.radianText.setText(String.valueOf(radian));
+        activity.seventhTextLabel.setText(String.valueOf(radianTopOut));
+        activity.sixthTextLabel.setText(String.valueOf(radian));
         // The stored width is 0..20 but the label shows it plus one. The default of 10 appears as
         // "11", while the preview at the end of onCreate receives the raw 10.
-        activity.widthText.setText(String.valueOf(width + 1));
-        activity.speedText.setText(String.valueOf(speed));
-        activity.waterWidthText.setText(String.valueOf(waterWidth));
-        activity.waterHeightText.setText(String.valueOf(waterHeight));
-        activity.waterTopRadiusText.setText(String.valueOf(waterTopRadius));
-        activity.waterBottomRadiusText.setText(String.valueOf(waterBottomRadius));
-        activity.notchTopWidthText.setText(String.valueOf(notchTopWidth));
-        activity.notchBottomWidthText.setText(String.valueOf(notchBottomWidth));
-        activity.notchHeightText.setText(String.valueOf(notchHeight));
-        activity.notchTopRadiusText.setText(String.valueOf(notchTopRadius));
-        activity.notchBottomRadiusText.setText(String.valueOf(notchBottomRadius));
-        activity.circleSizeText.setText(String.valueOf(circleSize));
-        activity.capsuleWidthText.setText(String.valueOf(capsuleWidth));
-        activity.capsuleHeightText.setText(String.valueOf(capsuleHeight));
-        activity.topOutRadianSeekBar.setEnable(true);
-        activity.topOutRadianSeekBar.setProgressColor(ThemeConfigs.radianSeekBarColor, true);
+        activity.eighthTextLabel.setText(String.valueOf(width + 1));
+        activity.ninthTextLabel.setText(String.valueOf(speed));
+        activity.firstOptionDetailLabel.setText(String.valueOf(waterWidth));
+        activity.secondOptionDetailLabel.setText(String.valueOf(waterHeight));
+        activity.thirdOptionDetailLabel.setText(String.valueOf(waterTopRadius));
+        activity.fourthOptionDetailLabel.setText(String.valueOf(waterBottomRadius));
+        activity.fourthValueLabel.setText(String.valueOf(notchTopWidth));
+        activity.fifthValueLabel.setText(String.valueOf(notchBottomWidth));
+        activity.sixthValueLabel.setText(String.valueOf(notchHeight));
+        activity.seventhValueLabel.setText(String.valueOf(notchTopRadius));
+        activity.eighthValueLabel.setText(String.valueOf(notchBottomRadius));
+        activity.firstValueLabel.setText(String.valueOf(circleSize));
+        activity.secondValueLabel.setText(String.valueOf(capsuleWidth));
+        activity.thirdValueLabel.setText(String.valueOf(capsuleHeight));
+        activity.radianTopOutSeekBar.setEnable(true);
+        activity.radianTopOutSeekBar.setProgressColor(ThemeConfigs.radianSeekBarColor, true);
         // The two radian bars share the 0..60 range, so a value copied between them when linked
         // always fits either one.
-        activity.topOutRadianSeekBar.setMaxValue(60);
-        activity.topOutRadianSeekBar.setInitProgress(radianTopOut);
-        activity.topOutRadianSeekBar.setOnSeekBarChangeListener(new MarqueeChangeListener(activity, 0));
+        activity.radianTopOutSeekBar.setMaxValue(60);
+        activity.radianTopOutSeekBar.setInitProgress(radianTopOut);
+        activity.radianTopOutSeekBar.setOnSeekBarChangeListener(new MarqueeSettingsListener(activity, 0));
         activity.radianSeekBar.setEnable(true);
         activity.radianSeekBar.setProgressColor(ThemeConfigs.radianSeekBarColor, true);
         activity.radianSeekBar.setMaxValue(60);
         activity.radianSeekBar.setInitProgress(radian);
-        activity.radianSeekBar.setLink(activity.isCustomized);
+        activity.radianSeekBar.setLink(activity.secondCheckBoxChecked);
         activity.radianSeekBar.setOnSeekBarChangeListener(new MarqueeValueListener(activity, 0));
         activity.widthSeekBar.setEnable(true);
         activity.widthSeekBar.setProgressColor(ThemeConfigs.widthSeekBarColor, true);
@@ -395,7 +374,7 @@ public abstract class MarqueeSettingsBaseActivity extends AppCompatActivity {
         activity.speedSeekBar.setProgressColor(ThemeConfigs.seekBarColor, true);
         activity.speedSeekBar.setMaxValue(15);
         activity.speedSeekBar.setInitProgress(speed);
-        activity.speedSeekBar.setOnSeekBarChangeListener(new MarqueeChangeListener(activity, 1));
+        activity.speedSeekBar.setOnSeekBarChangeListener(new MarqueeSettingsListener(activity, 1));
         activity.waterWidthSeekBar.setEnable(true);
         activity.waterWidthSeekBar.setProgressColor(ThemeConfigs.seekBarColor, true);
         activity.waterWidthSeekBar.setMaxValue(80);
@@ -410,7 +389,7 @@ public abstract class MarqueeSettingsBaseActivity extends AppCompatActivity {
         activity.waterTopRadiusSeekBar.setProgressColor(ThemeConfigs.seekBarColor, true);
         activity.waterTopRadiusSeekBar.setMaxValue(80);
         activity.waterTopRadiusSeekBar.setInitProgress(waterTopRadius);
-        activity.waterTopRadiusSeekBar.setOnSeekBarChangeListener(new MarqueeChangeListener(activity, 2));
+        activity.waterTopRadiusSeekBar.setOnSeekBarChangeListener(new MarqueeSettingsListener(activity, 2));
         activity.waterBottomRadiusSeekBar.setEnable(true);
         activity.waterBottomRadiusSeekBar.setProgressColor(ThemeConfigs.seekBarColor, true);
         activity.waterBottomRadiusSeekBar.setMaxValue(80);
@@ -420,7 +399,7 @@ public abstract class MarqueeSettingsBaseActivity extends AppCompatActivity {
         activity.notchTopWidthSeekBar.setProgressColor(ThemeConfigs.seekBarColor, true);
         activity.notchTopWidthSeekBar.setMaxValue(120);
         activity.notchTopWidthSeekBar.setInitProgress(notchTopWidth);
-        activity.notchTopWidthSeekBar.setOnSeekBarChangeListener(new MarqueeChangeListener(activity, 3));
+        activity.notchTopWidthSeekBar.setOnSeekBarChangeListener(new MarqueeSettingsListener(activity, 3));
         activity.notchBottomWidthSeekBar.setEnable(true);
         activity.notchBottomWidthSeekBar.setProgressColor(ThemeConfigs.seekBarColor, true);
         activity.notchBottomWidthSeekBar.setMaxValue(120);
@@ -435,7 +414,7 @@ public abstract class MarqueeSettingsBaseActivity extends AppCompatActivity {
         activity.notchTopRadiusSeekBar.setProgressColor(ThemeConfigs.seekBarColor, true);
         activity.notchTopRadiusSeekBar.setMaxValue(120);
         activity.notchTopRadiusSeekBar.setInitProgress(notchTopRadius);
-        activity.notchTopRadiusSeekBar.setOnSeekBarChangeListener(new MarqueeChangeListener(activity, 4));
+        activity.notchTopRadiusSeekBar.setOnSeekBarChangeListener(new MarqueeSettingsListener(activity, 4));
         activity.notchBottomRadiusSeekBar.setEnable(true);
         activity.notchBottomRadiusSeekBar.setProgressColor(ThemeConfigs.seekBarColor, true);
         activity.notchBottomRadiusSeekBar.setMaxValue(120);
@@ -450,14 +429,14 @@ public abstract class MarqueeSettingsBaseActivity extends AppCompatActivity {
         activity.holeCapsuleWidthSeekBar.setProgressColor(ThemeConfigs.seekBarColor, true);
         activity.holeCapsuleWidthSeekBar.setMaxValue(70);
         activity.holeCapsuleWidthSeekBar.setInitProgress(capsuleWidth);
-        activity.holeCapsuleWidthSeekBar.setOnSeekBarChangeListener(new MarqueeChangeListener(activity, 5));
+        activity.holeCapsuleWidthSeekBar.setOnSeekBarChangeListener(new MarqueeSettingsListener(activity, 5));
         activity.holeCapsuleHeightSeekBar.setEnable(true);
         activity.holeCapsuleHeightSeekBar.setProgressColor(ThemeConfigs.seekBarColor, true);
         activity.holeCapsuleHeightSeekBar.setMaxValue(70);
         activity.holeCapsuleHeightSeekBar.setInitProgress(capsuleHeight);
         activity.holeCapsuleHeightSeekBar.setOnSeekBarChangeListener(new MarqueeValueListener(activity, 5));
-        activity.pickerTitleText = (TextView) findViewById(ViewIds3.pickerTitleTv);
-        activity.tipPressText = (TextView) findViewById(ViewIds3.tv_tip_press);
+        activity.tenthTextLabel = (TextView) findViewById(ViewIds3.pickerTitleTv);
+        activity.editHintLabel = (TextView) findViewById(ViewIds3.tv_tip_press);
         activity.editToggleButton = (TextView) findViewById(ViewIds3.tv_edit);
         // The edit toggle starts with a FALSE tag, matching editMode=false on the color adapter
         // below. The two must agree when edit mode is first toggled.
@@ -465,88 +444,21 @@ public abstract class MarqueeSettingsBaseActivity extends AppCompatActivity {
         activity.editToggleButton.setOnClickListener(activity);
         activity.styleRecycler = (RecyclerView) findViewById(ViewIds3.marqueeRecView);
         activity.styleRecycler.setHasFixedSize(true);
-        activity.styleRecycler.setLayoutManager(new GridLayoutManager());
+        activity.styleRecycler.setLayoutManager(new GridLayoutManager(this, 5));
         ColorPaletteAdapter colorPaletteAdapter = new ColorPaletteAdapter(activity);
         activity.colorPaletteAdapter = colorPaletteAdapter;
-        RecyclerView styleRecycler = activity.styleRecycler;
-        RecyclerView attachedRecycler = colorPaletteAdapter.recyclerView;
-        // Attaches the touch helper to the style list, detaching it from any previous list first
-        if (attachedRecycler != styleRecycler) {
-            ItemTouchListener onItemTouchListener = colorPaletteAdapter.onItemTouchListener;
-            if (attachedRecycler != null) {
-                attachedRecycler.removeItemDecoration(colorPaletteAdapter);
-                RecyclerView oldRecycler = colorPaletteAdapter.recyclerView;
-                oldRecycler.mOnItemTouchListeners.remove(onItemTouchListener);
-                if (oldRecycler.mInterceptingOnItemTouchListener == onItemTouchListener) {
-                    oldRecycler.mInterceptingOnItemTouchListener = null;
-                }
-                ArrayList childAttachListeners = colorPaletteAdapter.recyclerView.mOnChildAttachStateListeners;
-                if (childAttachListeners != null) {
-                    childAttachListeners.remove(colorPaletteAdapter);
-                }
-                ArrayList recoverAnimations = colorPaletteAdapter.recoverAnimations;
-                for (int index = recoverAnimations.size() - 1; index >= 0; index--) {
-                    RecoverAnimation recoverAnimation = (RecoverAnimation) recoverAnimations.get(0);
-                    recoverAnimation.animator.cancel();
-                    ListViewHolder viewHolder = recoverAnimation.viewHolder;
-                    colorPaletteAdapter.callback.clearView(viewHolder);
-                }
-                // Pending recover animations are cancelled and their views cleared before the list
-                // is emptied. This prevents stale animations from finishing against the old list.
-                recoverAnimations.clear();
-                colorPaletteAdapter.overdrawChild = null;
-                // The velocity tracker is recycled and the field nulled, so it cannot be recycled
-                // twice on a later re-attach.
-                VelocityTracker velocityTracker = colorPaletteAdapter.velocityTracker;
-                if (velocityTracker != null) {
-                    velocityTracker.recycle();
-                    colorPaletteAdapter.velocityTracker = null;
-                }
-                ItemTouchGestureListener gestureListener = colorPaletteAdapter.gestureListener;
-                if (gestureListener != null) {
-                    // Long-press reaction is switched off on the old gesture listener before it is
-                    // dropped, in case the old detector still delivers events.
-                    gestureListener.shouldReactToLongPress = false;
-                    colorPaletteAdapter.gestureListener = null;
-                }
-                if (colorPaletteAdapter.gestureDetector != null) {
-                    colorPaletteAdapter.gestureDetector = null;
-                }
-            }
-            // The new list is stored before the null check. Passing null therefore only detaches
-            // the helper and leaves it unattached.
-            colorPaletteAdapter.recyclerView = styleRecycler;
-            if (styleRecycler != null) {
-                Resources resources = styleRecycler.getResources();
-                colorPaletteAdapter.swipeEscapeVelocity = resources.getDimension(DimenResIds.item_touch_helper_swipe_escape_velocity);
-                colorPaletteAdapter.maxSwipeVelocity = resources.getDimension(DimenResIds.item_touch_helper_swipe_escape_max_velocity);
-                ViewConfiguration.get(colorPaletteAdapter.recyclerView.getContext()).getScaledTouchSlop();
-                colorPaletteAdapter.recyclerView.addItemDecoration(colorPaletteAdapter);
-                colorPaletteAdapter.recyclerView.mOnItemTouchListeners.add(onItemTouchListener);
-                RecyclerView newRecycler = colorPaletteAdapter.recyclerView;
-                // The child-attach listener list may not exist yet, so it is created before the
-                // helper registers itself.
-                if (newRecycler.mOnChildAttachStateListeners == null) {
-                    newRecycler.mOnChildAttachStateListeners = new ArrayList<>();
-                }
-                newRecycler.mOnChildAttachStateListeners.add(colorPaletteAdapter);
-                colorPaletteAdapter.gestureListener = new ItemTouchGestureListener(colorPaletteAdapter);
-                Context context = colorPaletteAdapter.recyclerView.getContext();
-                ItemTouchGestureListener newGestureListener = colorPaletteAdapter.gestureListener;
-                colorPaletteAdapter.gestureDetector = new TouchGestureDetector(context, newGestureListener);
-            }
-        }
-        ArrayList arrayList = activity.colorList;
+        colorPaletteAdapter.attachToRecyclerView(activity.styleRecycler);
+        java.util.ArrayList arrayList = activity.colorList;
         ColorAdapter colorAdapter = new ColorAdapter();
-        colorAdapter.editMode = false;
+        colorAdapter.enabled = false;
         colorAdapter.colors = arrayList;
         colorAdapter.listener = activity;
         activity.colorAdapter = colorAdapter;
         activity.styleRecycler.setAdapter(colorAdapter);
         // The style list is recorded in recyclerViews in addition to being given its adapter.
-        activity.recyclerViews.add(activity.styleRecycler);
+        activity.touchableViews.add(activity.styleRecycler);
         activity.secondCheckBox.setButtonDrawable(DrawableResources.marquee_bg_check_box_link);
-        activity.borderStyleTabLayout = (TabLayout) findViewById(ViewIds3.tab_border_style);
+        activity.tabLayout = (TabLayout) findViewById(ViewIds3.tab_border_style);
         activity.overlayView = findViewById(ViewIds3.vi_tab_mask);
         activity.overlayView.setOnTouchListener(activity);
         activity.itemRecycler = (RecyclerView) findViewById(ViewIds3.rv_border_style);
@@ -562,7 +474,7 @@ public abstract class MarqueeSettingsBaseActivity extends AppCompatActivity {
         // The border-style grid's span count comes from an integer resource, so it can vary by
         // configuration.
         int integer = getResources().getInteger(DurationResIds.marquee_border_style_span_count);
-        activity.itemRecycler.setLayoutManager(new GridLayoutManager(integer, 0));
+        activity.itemRecycler.setLayoutManager(new GridLayoutManager(this, integer));
         BorderStyleAdapter borderStyleAdapter = new BorderStyleAdapter();
         borderStyleAdapter.styleGroup = activity.borderStyleGroup;
         borderStyleAdapter.selectedStyle = activity.borderStyle;
@@ -576,15 +488,15 @@ public abstract class MarqueeSettingsBaseActivity extends AppCompatActivity {
         int tabIndex = 0;
         // Six tabs are built, so borderStyleTabTitles needs at least six entries.
         while (tabIndex < 6) {
-            TabItem tab = activity.borderStyleTabLayout.newTab();
-            tab.setText(getString(MarqueeSettings3Activity.borderStyleTabTitles[tabIndex]));
+            TabLayout.Tab tab = activity.tabLayout.newTab();
+            tab.setText(getString(MarqueeSettings3Activity.marqueeResIds[tabIndex]));
             if (activity.selectedTabIndex == tabIndex) {
                 View view = tab.view;
                 int selectResId = DrawableResources.bg_tab_border_style_select;
                 int selectColor = ThemeConfigs.tabSelectedColor;
                 // If the loader returns null, the resource is decoded as a bitmap instead. This
                 // fallback only works for bitmap resources.
-                Drawable drawable = DrawableLoader.getDrawable(activity, selectResId);
+                Drawable drawable = ContextCompat.getDrawable(activity, selectResId);
                 if (drawable == null) {
                     Resources resources = getResources();
                     Bitmap bitmap = BitmapFactory.decodeResource(getResources(), selectResId);
@@ -593,20 +505,20 @@ public abstract class MarqueeSettingsBaseActivity extends AppCompatActivity {
                 // The drawable is mutated before tinting, so the tint does not spread to other
                 // users of the same resource.
                 Drawable mutated = drawable.mutate();
-                DrawableTintHelper.setTint(mutated, selectColor);
+                DrawableCompat.setTint(mutated, selectColor);
                 view.setBackground(drawable);
             } else {
                 View view2 = tab.view;
                 int unselectResId = DrawableResources.bg_tab_border_style_unselect;
                 int unselectColor = ThemeConfigs.tabUnselectedColor;
-                Drawable drawable2 = DrawableLoader.getDrawable(activity, unselectResId);
+                Drawable drawable2 = ContextCompat.getDrawable(activity, unselectResId);
                 if (drawable2 == null) {
                     Resources resources = getResources();
                     Bitmap bitmap = BitmapFactory.decodeResource(getResources(), unselectResId);
                     drawable2 = new BitmapDrawable(resources, bitmap);
                 }
                 Drawable mutated2 = drawable2.mutate();
-                DrawableTintHelper.setTint(mutated2, unselectColor);
+                DrawableCompat.setTint(mutated2, unselectColor);
                 view2.setBackground(drawable2);
             }
             // The tab is selected before it is added to the layout. selectTab throws when the tab
@@ -618,18 +530,18 @@ public abstract class MarqueeSettingsBaseActivity extends AppCompatActivity {
                 }
                 parent.selectTab(tab, true);
             }
-            TabLayout tabLayout = activity.borderStyleTabLayout;
+            TabLayout tabLayout = activity.tabLayout;
             // The first tab added is passed selected=true because the tab list is still empty at
             // that point.
-            tabLayout.addTab(tab, tabLayout.tabs.isEmpty());
+            tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
             tabIndex++;
         }
         // The selection listener is registered only after all tabs exist. Selections made while
         // building the tabs never reach the activity's callback.
-        activity.borderStyleTabLayout.addOnTabSelectedListener(activity);
+        activity.tabLayout.addOnTabSelectedListener(activity);
         activity.sampleLabel.setText(String.valueOf(activity.runSpeed));
         activity.styleRecyclerView.setNestedScrollingEnabled(false);
-        activity.styleRecyclerView.setLayoutManager(new GridLayoutManager(2, 1));
+        activity.styleRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         activity.iconAdapter = new IconAdapter(activity, activity.runStyle);
         activity.styleRecyclerView.setAdapter(activity.iconAdapter);
         activity.iconAdapter.listener = activity;
@@ -642,7 +554,7 @@ public abstract class MarqueeSettingsBaseActivity extends AppCompatActivity {
         // The preview gets the raw stored values in this exact order, including width without the
         // +1 applied to its label. A change to one setting's key or default must be matched here,
         // or the preview and the controls will disagree.
-        marqueeSweepGradientView.renderer.setParams(radianTopOut, radian, width, speed, activity.getMarqueeColors(), waterWidth, waterHeight, waterTopRadius, waterBottomRadius, circleSize, circleX, circleY, capsuleWidth, capsuleHeight, capsuleX, capsuleY, notchTopWidth, notchBottomWidth, notchHeight, notchTopRadius, notchBottomRadius, screenType, holeType, activity.borderStyleGroup, activity.borderStyle, activity.runStyle, activity.runSpeed);
+        marqueeSweepGradientView.sweepState.applyConfig(radianTopOut, radian, width, speed, activity.buildGradientColors(), waterWidth, waterHeight, waterTopRadius, waterBottomRadius, circleSize, circleX, circleY, capsuleWidth, capsuleHeight, capsuleX, capsuleY, notchTopWidth, notchBottomWidth, notchHeight, notchTopRadius, notchBottomRadius, screenType, holeType, activity.borderStyleGroup, activity.borderStyle, activity.runStyle, activity.runSpeed);
         // Posted to the view's queue, so it runs after this onCreate returns.
         activity.previewView.post(new SettingsRunnable(activity, 1));
         Intent intent = getIntent();

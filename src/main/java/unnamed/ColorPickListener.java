@@ -5,12 +5,13 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.core.view.ViewCompat;
 
 import com.fenvaro.marquee.MarqueeSweepGradientView;
 import com.fenvaro.marquee.ui.MarqueeSettings3Activity;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 /**
  * Color pick listener for the marquee settings screen that also carries item drag helpers. mode 1
@@ -22,10 +23,6 @@ public final class ColorPickListener implements ColorListener {
     public final int mode;
     public MarqueeSettings3Activity activity;
     public int position;
-
-    public ColorPickListener() {
-        this.mode = 0;
-    }
 
     /**
      * Works per byte on the bits in mask 0x303030; all other bits pass through, and flags with
@@ -67,26 +64,24 @@ public final class ColorPickListener implements ColorListener {
         // the original is kept for clearChildState. Example: siblings at 2 and 4 lift the view to
         // 5.
         if (isActive) {
-            Object tag = view.getTag(IdResources.item_touch_helper_previous_elevation);
+            Object tag = view.getTag(R.id.item_touch_helper_previous_elevation);
             if (tag == null) {
                 float maxElevation = 0.0F;
-                WeakHashMap tagMap = ViewCompat.a;
-                Float elevation = ViewCompatHelper2.getElevation(view);
+                Float elevation = ViewCompat.getElevation(view);
                 int childCount = recyclerView.getChildCount();
 
                 for (int i = 0; i < childCount; i++) {
                     View childAt = recyclerView.getChildAt(i);
                     if (childAt != view) {
-                        tagMap = ViewCompat.a;
-                        float childElevation = ViewCompatHelper2.getElevation(childAt);
+                        float childElevation = ViewCompat.getElevation(childAt);
                         if (childElevation > maxElevation) {
                             maxElevation = childElevation;
                         }
                     }
                 }
                 float newElevation = maxElevation + 1.0F;
-                ViewCompatHelper2.setElevation(view, newElevation);
-                view.setTag(IdResources.item_touch_helper_previous_elevation, elevation);
+                ViewCompat.setElevation(view, newElevation);
+                view.setTag(R.id.item_touch_helper_previous_elevation, elevation);
             }
         }
         view.setTranslationX(f);
@@ -108,7 +103,7 @@ public final class ColorPickListener implements ColorListener {
                 // itself, so position must be at least 1.
                 StringPair colorPair = (StringPair) colorList.get(pos - 1);
                 colorPair.second = hexColor;
-                activity.colorAdapter.d(pos);
+                activity.colorAdapter.notifyItemChanged(pos);
 
                 MarqueeSweepGradientView previewView = activity.previewView;
                 if (previewView != null) {
@@ -123,7 +118,7 @@ public final class ColorPickListener implements ColorListener {
                 String hex = String.format("#%08X", (color & 0xFFFFFFFF));
                 StringPair newPair = new StringPair();
                 MarqueeSettings3Activity activity = this.activity;
-                newPair.first = activity.getResources().getString(StringResources.marquee_color) + " " + this.position;
+                newPair.first = activity.getResources().getString(StringResourceIds2.marquee_color) + " " + this.position;
                 newPair.second = hex;
                 activity.colorList.add(newPair);
 
@@ -135,9 +130,9 @@ public final class ColorPickListener implements ColorListener {
                     renderer.setColors(colorsArray);
                     renderer.refreshMarquee();
                 }
-                activity.colorAdapter.c();
+                activity.colorAdapter.notifyItemInserted(activity.colorList.size());
                 RecyclerView styleRecycler = activity.styleRecycler;
-                styleRecycler.h0(activity.colorAdapter.a() - 1);
+                styleRecycler.scrollToPosition(activity.colorAdapter.getItemCount() - 1);
                 break;
             }
         }
@@ -145,17 +140,16 @@ public final class ColorPickListener implements ColorListener {
 
     public void clearChildState(ViewHolder viewHolder) {
         View view = viewHolder.itemView;
-        Object tag = view.getTag(IdResources.item_touch_helper_previous_elevation);
+        Object tag = view.getTag(R.id.item_touch_helper_previous_elevation);
 
         // Elevation is restored only when a Float was saved. The tag and translation are cleared
         // in every case, so the next drag records a fresh elevation.
         if ((tag instanceof Float)) {
             float prevElevation = ((Float) tag).floatValue();
 
-            WeakHashMap tagMap = ViewCompat.a;
-            ViewCompatHelper2.setElevation(view, prevElevation);
+            ViewCompat.setElevation(view, prevElevation);
         }
-        view.setTag(IdResources.item_touch_helper_previous_elevation, null);
+        view.setTag(R.id.item_touch_helper_previous_elevation, null);
         view.setTranslationX(0.0F);
         view.setTranslationY(0.0F);
 
@@ -171,14 +165,14 @@ public final class ColorPickListener implements ColorListener {
     }
 
     public int buildMovementFlags(RecyclerView recyclerView) {
-        RecyclerLayoutManager layoutManager = recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
 
         // Grid is tested first because GridLayoutManager is also a LinearLayoutManager. Any other
         // layout manager yields 0, meaning no movement.
         if ((layoutManager instanceof GridLayoutManager)) return 983055;
 
         if ((layoutManager instanceof LinearLayoutManager)) {
-            int orientation = ((LinearLayoutManager) layoutManager).p;
+            int orientation = ((LinearLayoutManager) layoutManager).getOrientation();
             int dragFlags = 0;
             int swipeFlags = 12;
             if (orientation == 0) {
@@ -200,7 +194,7 @@ public final class ColorPickListener implements ColorListener {
     public int computeScrollAmount(RecyclerView recyclerView, int viewSize, int viewSizeOutOfBounds, long duration) {
         // position doubles as the cached maximum drag scroll per frame here
         if (this.position == -1)
-            this.position = recyclerView.getResources().getDimensionPixelSize(DimenResources.item_touch_helper_max_drag_scroll_per_frame);
+            this.position = recyclerView.getResources().getDimensionPixelSize(R.dimen.item_touch_helper_max_drag_scroll_per_frame);
         int amount = this.position;
         int absOutOfBounds = Math.abs(viewSizeOutOfBounds);
         int sign = (int) Math.signum(viewSizeOutOfBounds);
