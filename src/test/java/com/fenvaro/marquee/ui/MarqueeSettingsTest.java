@@ -144,6 +144,27 @@ public class MarqueeSettingsTest {
     }
 
     @Test
+    public void theWheelMovesTheHoleAndItsThirdIsMarked() {
+        MarqueeSettings3Activity activity = open();
+        tapItem(activity.colorRecycler, 2, ViewIds3.cl_screen);
+        com.fenvaro.marquee.view.SteeringWheelView wheel = activity.steeringWheel;
+        wheel.layout(0, 0, 200, 200);
+        float x = activity.previewView.sweepState.circleLayout.centerX;
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 100, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 100, 0));
+        float moved = activity.previewView.sweepState.circleLayout.centerX;
+        assertTrue("pushed left, the hole moves left", moved < x);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertEquals("let go, it stays", moved, activity.previewView.sweepState.circleLayout.centerX, 0f);
+        assertEquals(ViewIds3.rb_left_circle, activity.circleRadioGroup.getCheckedRadioButtonId());
+
+        activity.thirdRadioButton.performClick();
+        assertTrue(activity.previewView.sweepState.circleLayout.centerX > activity.previewView.sweepState.getWidth() * 2 / 3f);
+        assertEquals(activity.previewView.sweepState.circleLayout.centerX, saved(activity).getFloat("marquee_hole_circle_position_x", -1), 0f);
+    }
+
+    @Test
     public void coloursAreAddedEditedAndRemovedAndTheBorderTakesThem() {
         MarqueeSettings3Activity activity = open();
         int count = activity.colorList.size();
