@@ -194,4 +194,85 @@ public class KxScreensTest {
         assertEquals("unfull", windowed.getStringExtra("unfullscreen"));
         assertTrue(audio.isFinishing());
     }
+
+    @Test
+    public void volumeKeysStepTheServiceVolumeAndStopAtZeroAndTheKnobSetsIt() throws Exception {
+        serve();
+        EQActivity activity = Robolectric.buildActivity(EQActivity.class, new Intent("music.bassbooster.equalizer.pay.EQActivity")).setup().get();
+        idle();
+        activity.equalizerService.setStreamVolume(1);
+        assertTrue(activity.onKeyDown(android.view.KeyEvent.KEYCODE_VOLUME_UP, null));
+        assertEquals(2, activity.equalizerService.getStreamVolume());
+        assertEquals("2", activity.volumeText.getText().toString());
+        activity.onKeyDown(android.view.KeyEvent.KEYCODE_VOLUME_DOWN, null);
+        activity.onKeyDown(android.view.KeyEvent.KEYCODE_VOLUME_DOWN, null);
+        activity.onKeyDown(android.view.KeyEvent.KEYCODE_VOLUME_DOWN, null);
+        assertEquals(0, activity.equalizerService.getStreamVolume());
+        assertEquals("0", activity.volumeText.getText().toString());
+
+        kx.com.app.equalizer.views.RotatView knob = activity.volumeKnob;
+        knob.measure(android.view.View.MeasureSpec.makeMeasureSpec(200, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(200, android.view.View.MeasureSpec.EXACTLY));
+        knob.layout(0, 0, 200, 200);
+        long now = android.os.SystemClock.uptimeMillis();
+        knob.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 20, 100, 0));
+        knob.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_MOVE, 100, 20, 0));
+        assertEquals("the knob turned half way sets half the volume", (int) (0.5f * EQService.maxVolume), activity.equalizerService.getStreamVolume());
+    }
+
+    @Test
+    public void aPresetIsRenamedUnderTheNameRulesAndDeleted() throws Exception {
+        serve();
+        EQActivity activity = Robolectric.buildActivity(EQActivity.class, new Intent("music.bassbooster.equalizer.pay.EQActivity")).setup().get();
+        idle();
+        activity.findViewById(R.id.preset_tv).performClick();
+        idle();
+        android.widget.ListView list = activity.presetPopup.getContentView().findViewById(R.id.preset_list);
+        String taken = EQActivity.presetEqualizers.get(1).getName();
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        android.app.Dialog edit = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.EditText name = edit.findViewById(com.fenvaro.visualizerlib.R.id.rename_etv);
+        name.setText("   ");
+        edit.findViewById(R.id.save).performClick();
+        assertEquals(app.getString(R.string.enter_preset_name_hint), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        name.setText(taken);
+        edit.findViewById(R.id.save).performClick();
+        assertEquals(app.getString(R.string.toast_isHavePreset), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(edit.isShowing());
+        name.setText("Mine");
+        edit.findViewById(R.id.save).performClick();
+        assertTrue(!edit.isShowing());
+        assertEquals("Mine", new unnamed.PresetStore(app).getPresets().get(0).getName());
+
+        int count = new unnamed.PresetStore(app).getPresets().size();
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
+        java.util.List<unnamed.Preset> left = new unnamed.PresetStore(app).getPresets();
+        assertEquals(count - 1, left.size());
+        for (unnamed.Preset preset : left) {
+            assertTrue(!preset.getName().equals("Mine"));
+        }
+    }
+
+    @Test
+    public void theNotificationOpensTheEqualizerPageAndPlayersFillTheTrackRow() {
+        EQService service = serve();
+        android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putBoolean("start_equalizer_from_notification", true).apply();
+        app.sendBroadcast(new Intent("music.bassbooster.equalizer.pay.EQActivity.pre"));
+        idle();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals("music.bassbooster.equalizer.pay.EQActivity", opened.getAction());
+        EQActivity activity = Robolectric.buildActivity(EQActivity.class, opened).setup().get();
+        idle();
+        assertEquals(R.id.equalizer_layout, activity.viewFlipper.getCurrentView().getId());
+
+        app.sendBroadcast(new Intent(app.getPackageName() + ".kx.metachanged").putExtra("track", "Song").putExtra("artist", "Band"));
+        idle();
+        assertEquals("Song", activity.trackNameText.getText().toString());
+        assertEquals("Band", activity.trackArtistText.getText().toString());
+        app.sendBroadcast(new Intent(app.getPackageName() + ".kx.clearinfo"));
+        idle();
+        assertEquals("", activity.trackNameText.getText().toString());
+    }
 }
