@@ -1,4 +1,4 @@
-// Piece of unnamed/ComponentHelper.java: the marquee floating window's receiver registrations, kept out of the build until the marquee settings classes (MarqueeFloatingWindowService, MarqueeReceiver) are in it. They go back into ComponentHelper then.
+// Piece of unnamed/ComponentHelper.java: the marquee floating window's receiver registrations, kept out of the build: nothing calls them and the floating window they serve (MarqueeFloatingWindowService, MarqueeReceiver) is in no file.
 package unnamed;
 
 import android.app.NotificationChannel;

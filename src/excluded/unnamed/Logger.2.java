@@ -1,4 +1,4 @@
-// Piece of unnamed/Logger.java: its library helpers (text-input icons, emoji fonts, date formats, parent activities, debug logs), kept out of the build until the library classes they use are in it. They go back into Logger then.
+// Piece of unnamed/Logger.java: its library helpers (text-input icons, emoji fonts, date formats, parent activities, debug logs), kept out of the build: nothing calls them and the library classes they use are in no file.
 package unnamed;
 
 import android.app.Activity;

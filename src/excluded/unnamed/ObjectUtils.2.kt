@@ -1,6 +1,6 @@
 // Piece of unnamed/ObjectUtils.kt: the library helpers of its companion object (colour maths,
 // bitmaps, zip streams, Gson types, coroutine job states, the exit-ads dialog), kept out of the
-// build until the library classes they use are in it. They go back into ObjectUtils's companion then.
+// build: nothing calls them and the library classes they use are in no file.
 package unnamed
 
 import android.app.Activity

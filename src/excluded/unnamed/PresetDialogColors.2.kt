@@ -1,6 +1,6 @@
 // Piece of unnamed/PresetDialogColors.kt: its library half (an app-bar scrolling behaviour base
 // and the static helpers for elevation animators, focus search, vector attributes, notification
-// text colours and coroutine jobs), kept out of the build until those library classes are in it.
+// text colours and coroutine jobs), kept out of the build: nothing calls it and those library classes are in no file.
 package unnamed
 
 import android.animation.ObjectAnimator

@@ -1,7 +1,7 @@
 // Piece of unnamed/RefreshTask.kt: the branches of run() for library targets (activity recreation,
 // ads, carousel, icons, menus, emoji fonts, Lottie, lifecycle, text input, side sheets, the options
-// panel), kept out of the build until those classes are in it. They go back into run()'s when then.
-// Kind 0 (the launcher's terms panel) goes back with TermsOfServiceActivity.
+// panel), kept out of the build: no caller constructs RefreshTask with these kinds (kind 0, the terms
+// panel's height cap, included) and most targets are in no file.
 package unnamed
 
 import android.app.Activity

@@ -2,8 +2,8 @@
 // methods below, of the class TypeSwitchWrapper implements MenuModeCallback, InsetsListener,
 // MenuPresenterCallback, ModelSourceFactory, AssetFetcherFactory, FileEncoder, ContentInfoBuilder,
 // StateProvider, OverlayPermissionCallback, ActivityResultHandler, ViewSizeProvider,
-// BitmapCallback, StreamRewinder, TaskCallback, MenuItemClickListener). They go back into the
-// class once those library classes are in the build.
+// BitmapCallback, StreamRewinder, TaskCallback, MenuItemClickListener). Nothing in the
+// build calls them and those library interfaces are in no file.
 package unnamed;
 
 import android.app.Activity;

@@ -1,6 +1,6 @@
 // Piece of unnamed/ViewUtils.kt: the library helpers of its companion object (tooltips, thread
-// contexts, fonts, scroll extents, theme values and coroutine dispatch), kept out of the build
-// until the library classes they use are in it. They go back into ViewUtils's companion then.
+// contexts, fonts, scroll extents, theme values and coroutine dispatch), kept out of the build:
+// nothing calls them and the library classes they use are in no file.
 package unnamed
 
 import android.app.Activity

@@ -11,10 +11,9 @@ object DisplayUtils {
     const val DEFAULT_INT: Int = 0
     var accentColor: Int = Color.parseColor("#424242")
 
-    /** [dp] in pixels for [context]'s display; 0 without a context. */
+    /** [dp] in pixels for [context]'s display; 0 without a context (Logger.dpToPx under this name). */
     @JvmStatic
-    fun dpToPx(context: Context?, dp: Float): Float =
-        if (context == null) 0f else dp * context.resources.displayMetrics.density
+    fun dpToPx(context: Context?, dp: Float): Float = Logger.dpToPx(context, dp)
 
     /**
      * Returns 0 when the platform has no status_bar_height dimen.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Only a LinearLayoutManager with an adapter gets offsets, and only in horizontal orientation;
  * otherwise super's rect stands.
  */
-public final class SpacingItemDecoration extends ko0 {
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
 
     public SpacingItemDecoration(final int spacing) {
@@ -18,15 +18,15 @@ public final class SpacingItemDecoration extends ko0 {
     }
 
     @Override
-    public final void f(final Rect rect, final View view, final RecyclerView recyclerView, final zo0 state) {
-        super.f(rect, view, recyclerView, state);
-        final mo0 layoutManager = recyclerView.getLayoutManager();
+    public final void getItemOffsets(final Rect rect, final View view, final RecyclerView recyclerView, final RecyclerView.State state) {
+        super.getItemOffsets(rect, view, recyclerView, state);
+        final RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager && recyclerView.getAdapter() != null) {
-            final int orientation = ((LinearLayoutManager) layoutManager).p;
-            final dp0 holder = RecyclerView.M(view);
+            final int orientation = ((LinearLayoutManager) layoutManager).getOrientation();
+            final RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
             int position;
             if (holder != null) {
-                position = holder.b();
+                position = holder.getAdapterPosition();
             }
             else {
                 // A view with no holder counts as position -1, so it gets half spacing on both
@@ -42,7 +42,7 @@ public final class SpacingItemDecoration extends ko0 {
                 rect.top = spacing;
                 rect.bottom = spacing;
                 boolean isLast;
-                if (position == recyclerView.getAdapter().a() - 1) {
+                if (position == recyclerView.getAdapter().getItemCount() - 1) {
                     isLast = true;
                 }
                 else {
