@@ -29,7 +29,8 @@ class MenuActionListener(val fragment: MainMenuFragment, val kind: Int) : View.O
             4 -> UpdateManager.checkUpdate(activity) { updating ->
                 if (!updating) open(activity, Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.packageName)))
             }
-            5 -> activity.startActivity(Intent(activity, MarqueeSettings3Activity::class.java))
+            // 57: on its return the main screen applies the saved edge lighting again.
+            5 -> activity.startActivityForResult(Intent(activity, MarqueeSettings3Activity::class.java), 57)
         }
     }
 

@@ -71,7 +71,14 @@ public class DrawerTest {
 
         assertEquals("market://details?id=" + app.getPackageName(), tap(menu.privateBtn).getData().toString());
         assertEquals(Intent.ACTION_SENDTO, tap(menu.feedbackBtn).getAction());
-        assertEquals(MarqueeSettings3Activity.class.getName(), tap(menu.marqueeLayout).getComponent().getClassName());
+        Intent marquee = tap(menu.marqueeLayout);
+        assertEquals(MarqueeSettings3Activity.class.getName(), marquee.getComponent().getClassName());
+        app.getSharedPreferences("setting_preference", 0).edit().putBoolean("marquee_enable", true).putInt("marquee_width", 20).commit();
+        shadowOf((android.media.AudioManager) app.getSystemService(android.content.Context.AUDIO_SERVICE)).setIsMusicActive(true);
+        shadowOf(activity).receiveResult(marquee, 62, null);
+        assertEquals("back from the edge-lighting settings, the border takes them", View.VISIBLE, activity.binding.marqueeView.getVisibility());
+        assertEquals(unnamed.Logger.dpToPx(app, 21), activity.binding.marqueeView.sweepState.strokeWidth, 0.01f);
+        shadowOf((android.media.AudioManager) app.getSystemService(android.content.Context.AUDIO_SERVICE)).setIsMusicActive(false);
         assertEquals("without Google Play's update service the store page opens",
                 "market://details?id=" + app.getPackageName(), tap(menu.checkBtn).getData().toString());
 
