@@ -99,7 +99,7 @@ public final class ColorPickListener implements ColorListener {
 
                 ArrayList colorList = activity.colorList;
                 int pos = this.position;
-                // The list is indexed with position - 1 while colorAdapter.d receives position
+                // The list is indexed with position - 1 while notifyItemChanged receives position
                 // itself, so position must be at least 1.
                 StringPair colorPair = (StringPair) colorList.get(pos - 1);
                 colorPair.second = hexColor;

@@ -455,7 +455,7 @@ public abstract class MarqueeSettingsBaseActivity extends AppCompatActivity {
         colorAdapter.listener = activity;
         activity.colorAdapter = colorAdapter;
         activity.styleRecycler.setAdapter(colorAdapter);
-        // The style list is recorded in recyclerViews in addition to being given its adapter.
+        // The style list is recorded in touchableViews (no keyboard hiding on it) besides getting its adapter.
         activity.touchableViews.add(activity.styleRecycler);
         activity.secondCheckBox.setButtonDrawable(DrawableResources.marquee_bg_check_box_link);
         activity.tabLayout = (TabLayout) findViewById(ViewIds3.tab_border_style);
@@ -486,7 +486,7 @@ public abstract class MarqueeSettingsBaseActivity extends AppCompatActivity {
         // loop.
         activity.selectedTabIndex = activity.borderStyleGroup;
         int tabIndex = 0;
-        // Six tabs are built, so borderStyleTabTitles needs at least six entries.
+        // Six tabs are built, so marqueeResIds needs at least six entries.
         while (tabIndex < 6) {
             TabLayout.Tab tab = activity.tabLayout.newTab();
             tab.setText(getString(MarqueeSettings3Activity.marqueeResIds[tabIndex]));

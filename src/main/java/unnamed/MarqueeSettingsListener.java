@@ -65,7 +65,7 @@ public final class MarqueeSettingsListener implements MarqueeAnimationCallback, 
                 sweepMarqueeRenderer.horizontalPadding = 2 * Logger.dpToPx(sweepMarqueeRenderer.appContext, progress);
                 sweepMarqueeRenderer.rebuildPaths(sweepMarqueeRenderer.direction);
                 marqueeSettings3Activity.seventhTextLabel.setText(String.valueOf((int)progress));
-                // The radian seek bar is re-synced from radianSource only in customized mode;
+                // The radian seek bar is re-synced from the outer radian only while the two are linked;
                 // otherwise the padding change ends here.
                 if (!marqueeSettings3Activity.secondCheckBoxChecked) {
                     return;
