@@ -15,15 +15,15 @@ public final class ColorRepository {
     private static ColorRepository instance;
     private final SharedPreferences preferences;
 
+    private final Context context;
+
     private ColorRepository(Context context) {
         preferences = context.getSharedPreferences("setting_preference", 0);
         this.context = context;
     }
 
-    private final Context context;
-
     public static ColorRepository getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new ColorRepository(context.getApplicationContext());
         }
         return instance;
