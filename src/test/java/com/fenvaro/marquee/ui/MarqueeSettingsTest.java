@@ -176,6 +176,13 @@ public class MarqueeSettingsTest {
         assertEquals(count + 1, activity.colorList.size());
         assertEquals(Color.GREEN, activity.previewView.sweepState.gradientColors[count]);
 
+        tapItem(activity.styleRecycler, 1, ViewIds3.marqueeCircleColorView);
+        ColorPickerDialog edit = (ColorPickerDialog) ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) findEditText(edit.getWindow().getDecorView())).setText("#FFFF0000");
+        findOk(edit.getWindow().getDecorView()).performClick();
+        assertEquals("item 1 edits the first colour", "#FFFF0000", ((unnamed.StringPair) activity.colorList.get(0)).second);
+        assertEquals(Color.RED, activity.previewView.sweepState.gradientColors[0]);
+
         activity.editToggleButton.performClick();
         tapItem(activity.styleRecycler, 1, ViewIds3.deleteImg);
         assertEquals(count, activity.colorList.size());
