@@ -50,7 +50,6 @@ public final class MarqueeStateListener implements SeekValueListener, MarqueeSwi
 
     @Override
     public void onEnableChanged(boolean enabled) {
-        activity.preferences.edit().putBoolean("marquee_enable", enabled).apply();
-        activity.showGuide(enabled, !enabled);
+        new MarqueeSettingsListener(activity, type).onEnableChanged(enabled);
     }
 }
