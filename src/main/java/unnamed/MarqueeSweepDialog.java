@@ -28,7 +28,8 @@ import music.bassbooster.equalizer.pay.R;
 public class MarqueeSweepDialog extends Dialog {
     private static final String[] KEYS = {"marquee_width", "marquee_speed", "marquee_radian_top_out"};
     private static final int[] DEFAULTS = {10, 5, 0};
-    private static final int[] MAXIMA = {30, 10, 60};
+    // The edge-lighting settings' ranges for the same keys.
+    private static final int[] MAXIMA = {20, 15, 60};
     private static final int[] TITLES = {R.string.settings_marquee_width, R.string.settings_marquee_speed, R.string.settings_marquee_radius};
 
     private final Activity activity;

@@ -1532,6 +1532,9 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                         // stays open.
                         if ((!renameText.getText().toString().equals("")) && (!renameText.getText().toString().trim().isEmpty())) {
                             try {
+                                // The store renames first, so a taken name (UNIQUE) leaves the
+                                // label and the service's name as they were.
+                                getPresetStore(EQActivity.this).updatePreset(presetEqualizers.get(position), renameText.getText().toString());
                                 if (getPresetText(EQActivity.this).getText().equals(presetEqualizers.get(position).getName())) {
                                     getPresetText(EQActivity.this).setText(renameText.getText().toString());
                                     setPresetName(EQActivity.this, renameText.getText().toString());
@@ -1540,9 +1543,6 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                                     }
                                     EQActivity.this.isUserPreset = false;
                                 }
-                                // The rename happens after the label update, so a UNIQUE failure
-                                // here leaves the new name showing on the label.
-                                getPresetStore(EQActivity.this).updatePreset(presetEqualizers.get(position), renameText.getText().toString());
                                 presetEqualizers = getPresetStore(EQActivity.this).getPresets();
                                 InputMethodManager hideManager = (InputMethodManager) EQActivity.this.getSystemService(INPUT_METHOD_SERVICE);
                                 if (hideManager.isActive()) {
@@ -1678,10 +1678,12 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
             AppSessionManager.getInstance().onRequestResult();
         }
 
-        // Result code 61 opens the marquee style dialog, with the width reduced by 20 dp.
+        // Result code 61 opens the marquee style dialog, with the width reduced by 20 dp; a hidden
+        // border has no width, and the window's is taken.
         if (resultCode == 61) {
             buildSeekBarStyle();
-            marqueeDialog = new MarqueeSweepDialog(this, marqueeView1.getWidth() - (int) DisplayUtils.dpToPx(this, 20), false, new MarqueeSweepGradientView[]{marqueeView1, marqueeView2}, (MarqueeMaskView) findViewById(R.id.marqueeMaskView), (MarqueeSweepGradientView) findViewById(R.id.floatingSgView));
+            int borderWidth = marqueeView1.getWidth() > 0 ? marqueeView1.getWidth() : getWindow().getDecorView().getWidth();
+            marqueeDialog = new MarqueeSweepDialog(this, borderWidth - (int) DisplayUtils.dpToPx(this, 20), false, new MarqueeSweepGradientView[]{marqueeView1, marqueeView2}, (MarqueeMaskView) findViewById(R.id.marqueeMaskView), (MarqueeSweepGradientView) findViewById(R.id.floatingSgView));
             marqueeDialog.setCancelable(false);
             marqueeDialog.show();
         }
@@ -1978,7 +1980,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
             this.startEqFirst = this.preferences.getBoolean("start_equalizer_first", false);
         } else if ("enable_reverb".equals(key)) {
             // The default here is false, while onCreate reads this key with a default of true.
-            // Disabling also sends reverb 0 to the service.
+            // Disabling keeps the service's reverb for the next enabling, then sends reverb 0.
             this.mIsEnableReverb = this.preferences.getBoolean("enable_reverb", false);
             try {
                 if (mIsEnableReverb) {
@@ -2013,6 +2015,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                     }
                 } else {
                     reverbLayout.setVisibility(View.GONE);
+                    ReverbHelper.saveReverbPreset(this, this.equalizerService.getReverbPreset());
                     this.equalizerService.setReverbPreset(0);
                 }
             } catch (Exception e) {

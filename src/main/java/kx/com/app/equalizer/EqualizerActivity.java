@@ -911,6 +911,11 @@ public class EqualizerActivity extends AppCompatActivity implements SharedPrefer
                         if (!text.getText().toString().equals("")
                                 && !text.getText().toString().trim().isEmpty()) {
                             try {
+                                // A failing update whose message starts with "UNIQUE" is treated
+                                // as a duplicate name and shown as a toast; the label and the
+                                // service's name change only once the store took the name.
+                                presetStore.updatePreset(presets.get(position), text.getText()
+                                        .toString());
                                 if (presetText.getText().equals(presets.get(position).getName())) {
                                     presetText.setText(text.getText().toString());
                                     presetName = text.getText().toString();
@@ -919,10 +924,6 @@ public class EqualizerActivity extends AppCompatActivity implements SharedPrefer
                                     }
                                     isUserPreset = false;
                                 }
-                                // A failing update whose message starts with "UNIQUE" is treated
-                                // as a duplicate name and shown as a toast.
-                                presetStore.updatePreset(presets.get(position), text.getText()
-                                        .toString());
                                 presets = presetStore.getPresets();
                                 InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                                 if (inputManager.isActive()) {
@@ -1091,7 +1092,7 @@ public class EqualizerActivity extends AppCompatActivity implements SharedPrefer
                 if (reverbEnabled) {
                     reverbLayout.setVisibility(View.VISIBLE);
                     // Reapply the stored preset when reverb is turned back on; turning it off
-                    // sends 0 below.
+                    // stores the service's reverb and sends 0 below.
                     short rvp = ReverbHelper.getReverbPreset(this);
                     equalizerService.setReverbPreset(rvp);
                     switch (rvp) {
@@ -1120,6 +1121,7 @@ public class EqualizerActivity extends AppCompatActivity implements SharedPrefer
                     }
                 } else {
                     reverbLayout.setVisibility(View.GONE);
+                    ReverbHelper.saveReverbPreset(this, equalizerService.getReverbPreset());
                     equalizerService.setReverbPreset((short) 0);
                 }
             } catch (Exception e) {

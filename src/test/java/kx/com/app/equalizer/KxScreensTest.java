@@ -84,6 +84,18 @@ public class KxScreensTest {
         touch(bar, android.view.MotionEvent.ACTION_UP, bar.getPaddingTop());
         draw(activity);
         assertEquals(15, service.eqEngine.getBandLevels()[1]);
+        // a drag of 10 dB down is applied once: neither the release nor a later tap repeats it
+        float perDb = (bar.getHeight() - bar.getPaddingTop() - bar.getPaddingBottom()) / 30f;
+        touch(bar, android.view.MotionEvent.ACTION_DOWN, bar.getPaddingTop());
+        touch(bar, android.view.MotionEvent.ACTION_MOVE, bar.getPaddingTop() + 10 * perDb);
+        draw(activity);
+        touch(bar, android.view.MotionEvent.ACTION_UP, bar.getPaddingTop() + 10 * perDb);
+        draw(activity);
+        touch(bar, android.view.MotionEvent.ACTION_DOWN, bar.getPaddingTop() + 10 * perDb);
+        draw(activity);
+        touch(bar, android.view.MotionEvent.ACTION_UP, bar.getPaddingTop() + 10 * perDb);
+        draw(activity);
+        assertEquals(5, service.eqEngine.getBandLevels()[1]);
 
         activity.findViewById(R.id.preset_tv).performClick();
         idle();
@@ -100,8 +112,33 @@ public class KxScreensTest {
         for (unnamed.Preset preset : new unnamed.PresetStore(app).getPresets()) {
             if (preset.getName().equals("Rock")) rock = preset;
         }
-        assertEquals(15, rock.getBandLevel(1));
+        assertEquals(5, rock.getBandLevel(1));
         assertEquals("Rock", activity.presetText.getText().toString());
+    }
+
+    @Test
+    public void whileMusicPlaysTheTransportKeysStandSideBySideElseTheOpenPlayerButtonShows() {
+        serve();
+        org.robolectric.shadows.ShadowAudioManager audio = shadowOf(app.getSystemService(android.media.AudioManager.class));
+        audio.setIsMusicActive(true);
+        ActivityController<EQActivity> controller = Robolectric.buildActivity(EQActivity.class, new Intent("music.bassbooster.equalizer.pay.EQActivity")).setup();
+        EQActivity activity = controller.get();
+        idle();
+        draw(activity);
+        assertTrue(activity.playBtn.isShown());
+        assertTrue(!activity.playButton.isShown());
+        assertTrue(activity.prevBtn.getRight() <= activity.playBtn.getLeft() && activity.playBtn.getRight() <= activity.nextBtn.getLeft());
+        AudioActivity full = Robolectric.buildActivity(AudioActivity.class).setup().get();
+        idle();
+        draw(full);
+        assertTrue(full.playButton.isShown() && !full.playBtn.isShown());
+        assertTrue(full.prevBtn.getRight() <= full.playButton.getLeft() && full.playButton.getRight() <= full.nextBtn.getLeft());
+        audio.setIsMusicActive(false);
+        controller.pause().resume();
+        idle();
+        draw(activity);
+        assertTrue(activity.playButton.isShown());
+        assertTrue(activity.playButton.getRight() <= activity.prevBtn.getLeft());
     }
 
     @Test
@@ -138,6 +175,19 @@ public class KxScreensTest {
         assertEquals(61, shadowOf(settingsScreen).getResultCode());
         shadowOf(activity).receiveResult(settings.intent, 61, null);
         assertTrue(activity.marqueeDialog.isShowing());
+        // without music the border is hidden: the editor takes the window's width, less 20 dp
+        android.view.View editor = ((android.view.ViewGroup) activity.marqueeDialog.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(activity.getWindow().getDecorView().getWidth() - (int) unnamed.DisplayUtils.dpToPx(activity, 20), editor.getLayoutParams().width);
+        // its bars end where the edge-lighting settings' bars for the same keys do
+        java.util.List<android.widget.SeekBar> bars = new java.util.ArrayList<>();
+        for (int i = 0; i < ((android.view.ViewGroup) editor).getChildCount(); i++) {
+            if (((android.view.ViewGroup) editor).getChildAt(i) instanceof android.widget.SeekBar) bars.add((android.widget.SeekBar) ((android.view.ViewGroup) editor).getChildAt(i));
+        }
+        bars.get(0).setProgress(100);
+        bars.get(1).setProgress(100);
+        android.content.SharedPreferences border = app.getSharedPreferences("setting_preference", 0);
+        assertEquals(20, border.getInt("marquee_width", 0));
+        assertEquals(15, border.getInt("marquee_speed", 0));
 
         activity.findViewById(R.id.full_btn).performClick();
         assertTrue(android.preference.PreferenceManager.getDefaultSharedPreferences(app).getBoolean("full_screen_model", false));
@@ -159,6 +209,15 @@ public class KxScreensTest {
         idle();
         android.widget.ListView list = activity.reverbPopup.getContentView().findViewById(R.id.preset_list);
         list.performItemClick(null, 3, 3);
+        idle();
+        assertEquals(4, service.eqEngine.getReverbPreset());
+        assertEquals("Medium hall", activity.reverbText.getText().toString());
+        // the settings' reverb row off and on again brings the reverb back
+        android.content.SharedPreferences preferences = android.preference.PreferenceManager.getDefaultSharedPreferences(app);
+        preferences.edit().putBoolean("enable_reverb", false).apply();
+        idle();
+        assertEquals(0, service.eqEngine.getReverbPreset());
+        preferences.edit().putBoolean("enable_reverb", true).apply();
         idle();
         assertEquals(4, service.eqEngine.getReverbPreset());
         assertEquals("Medium hall", activity.reverbText.getText().toString());
@@ -229,6 +288,9 @@ public class KxScreensTest {
         idle();
         android.widget.ListView list = activity.presetPopup.getContentView().findViewById(R.id.preset_list);
         String taken = EQActivity.presetEqualizers.get(1).getName();
+        String first = EQActivity.presetEqualizers.get(0).getName();
+        list.performItemClick(null, 0, 0);
+        idle();
         list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
         android.app.Dialog edit = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         android.widget.EditText name = edit.findViewById(com.fenvaro.visualizerlib.R.id.rename_etv);
@@ -239,10 +301,12 @@ public class KxScreensTest {
         edit.findViewById(R.id.save).performClick();
         assertEquals(app.getString(R.string.toast_isHavePreset), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(edit.isShowing());
+        assertEquals("a refused name leaves the label as it was", first, activity.presetText.getText().toString());
         name.setText("Mine");
         edit.findViewById(R.id.save).performClick();
         assertTrue(!edit.isShowing());
         assertEquals("Mine", new unnamed.PresetStore(app).getPresets().get(0).getName());
+        assertEquals("Mine", activity.presetText.getText().toString());
 
         int count = new unnamed.PresetStore(app).getPresets().size();
         list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);

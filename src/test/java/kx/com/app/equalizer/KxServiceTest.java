@@ -39,6 +39,9 @@ public class KxServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         Notification notification = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
         assertNotNull(notification);
+        // the big view inflates as the system does it (RemoteViews allows only its own classes)
+        android.view.View big = notification.bigContentView.apply(app, new android.widget.FrameLayout(app));
+        assertNotNull(big.findViewById(music.bassbooster.equalizer.pay.R.id.eqVal));
         binder.setReverbPreset(3);
         binder.setStreamVolume(5);
         assertEquals(3, binder.getReverbPreset());

@@ -228,13 +228,14 @@ class EqulizerSeekBar(context: Context, attr: AttributeSet) : View(context, attr
         // notification. The flag is cleared at the end of this draw.
         if (!this.eqChanging) {
             if (this.dirty) {
-                // The pending drag delta is applied once per dirty frame and clamped so the clip
+                // The pending drag delta is applied once, then cleared, and clamped so the clip
                 // top stays between paddingTop (+15 dB) and the track bottom (-15 dB).
                 this.clipRect.top = if (this.clipRect.top + this.touchDeltaY < this.paddingTop) {
                     this.paddingTop.toFloat()
                 } else {
                     if (this.clipRect.top + this.touchDeltaY > this.trackHeight + this.paddingTop) this.trackHeight + this.paddingTop.toFloat() else this.clipRect.top + this.touchDeltaY
                 }
+                this.touchDeltaY = 0f
 
             }
             // Converts the thumb position to a gain. The track spans 30 dB from +15 at paddingTop
