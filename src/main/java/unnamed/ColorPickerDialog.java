@@ -116,6 +116,7 @@ public final class ColorPickerDialog extends Dialog implements TextWatcher {
         final SeekBar alpha;
         boolean alphaVisible = true;
         private boolean setting;
+        private int color;
 
         ColorPicker(Activity activity, ColorPickerDialog dialog) {
             super(activity);
@@ -143,11 +144,13 @@ public final class ColorPickerDialog extends Dialog implements TextWatcher {
             }
         }
 
+        /** The colour given or typed, exactly; a moved slider rebuilds it from all four. */
         public int getColor() {
-            return Color.HSVToColor(alpha.getProgress(), new float[]{hue.getProgress(), saturation.getProgress() / 100f, value.getProgress() / 100f});
+            return color;
         }
 
         void setColor(int color) {
+            this.color = color;
             float[] hsv = new float[3];
             Color.colorToHSV(color, hsv);
             setting = true;
@@ -161,7 +164,8 @@ public final class ColorPickerDialog extends Dialog implements TextWatcher {
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             if (!setting) {
-                dialog.onPickerChanged(getColor());
+                color = Color.HSVToColor(alpha.getProgress(), new float[]{hue.getProgress(), saturation.getProgress() / 100f, value.getProgress() / 100f});
+                dialog.onPickerChanged(color);
             }
         }
 

@@ -8,6 +8,6 @@ object MarqueeHelper {
     @JvmStatic
     fun setup(context: Context, view: MarqueeSmallCircleView) {
         val enabled = context.getSharedPreferences("setting_preference", 0).getBoolean("marquee_enable", false)
-        view.setColors(if (enabled) ThemeConfigs.colors(context) ?: MarqueeSmallCircleView.OFF_COLORS else MarqueeSmallCircleView.OFF_COLORS)
+        view.setColors(if (enabled) ColorRepository.getInstance(context).savedGradient() ?: ThemeConfigs.colors(context) ?: MarqueeSmallCircleView.OFF_COLORS else MarqueeSmallCircleView.OFF_COLORS)
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.fenvaro.marquee.ui.MarqueeSettings3Activity;
@@ -7,7 +8,8 @@ import com.fenvaro.marquee.ui.MarqueeSettings3Activity;
 /**
  * Left, middle and right for the punch hole (0 the circle, 1 the capsule): the hole moves to the
  * middle of that third of the screen, unless it already stands in it. The buttons are mirrored
- * like the settings' sync of them (SweepMarqueeRenderer.mirrorDirection).
+ * like the settings' sync of them (SweepMarqueeRenderer.mirrorDirection). Only the button that
+ * is checked counts.
  */
 public final class RadioGroupCheckedListener implements RadioGroup.OnCheckedChangeListener {
     public final MarqueeSettings3Activity activity;
@@ -20,6 +22,11 @@ public final class RadioGroupCheckedListener implements RadioGroup.OnCheckedChan
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
+        // RadioGroup.check() first reports the button that it unchecks.
+        RadioButton checked = group.findViewById(checkedId);
+        if (checked == null || !checked.isChecked()) {
+            return;
+        }
         SweepMarqueeRenderer r = activity.previewView.sweepState;
         int button = checkedId == ViewIds3.rb_left_circle || checkedId == ViewIds3.rb_left_capsule ? 0
                 : checkedId == ViewIds3.rb_middle_circle || checkedId == ViewIds3.rb_middle_capsule ? 1 : 2;

@@ -51,6 +51,7 @@ public class MarqueeSettingsTest {
     }
 
     private static void tapItem(RecyclerView list, int position, int viewId) {
+        list.requestLayout();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
@@ -152,9 +153,9 @@ public class MarqueeSettingsTest {
         float x = activity.previewView.sweepState.circleLayout.centerX;
         wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 100, 0));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 100, 0));
         float moved = activity.previewView.sweepState.circleLayout.centerX;
         assertTrue("pushed left, the hole moves left", moved < x);
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 100, 0));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         assertEquals("let go, it stays", moved, activity.previewView.sweepState.circleLayout.centerX, 0f);
         assertEquals(ViewIds3.rb_left_circle, activity.circleRadioGroup.getCheckedRadioButtonId());
@@ -176,12 +177,16 @@ public class MarqueeSettingsTest {
         assertEquals(count + 1, activity.colorList.size());
         assertEquals(Color.GREEN, activity.previewView.sweepState.gradientColors[count]);
 
+        String first = ((unnamed.StringPair) activity.colorList.get(0)).second;
+        tapItem(activity.styleRecycler, 1, ViewIds3.marqueeCircleColorView);
+        findOk(ShadowDialog.getLatestDialog().getWindow().getDecorView()).performClick();
+        assertEquals("a colour passes through the picker unchanged", first, ((unnamed.StringPair) activity.colorList.get(0)).second);
         tapItem(activity.styleRecycler, 1, ViewIds3.marqueeCircleColorView);
         ColorPickerDialog edit = (ColorPickerDialog) ShadowDialog.getLatestDialog();
-        ((android.widget.EditText) findEditText(edit.getWindow().getDecorView())).setText("#FFFF0000");
+        ((android.widget.EditText) findEditText(edit.getWindow().getDecorView())).setText("#FF336699");
         findOk(edit.getWindow().getDecorView()).performClick();
-        assertEquals("item 1 edits the first colour", "#FFFF0000", ((unnamed.StringPair) activity.colorList.get(0)).second);
-        assertEquals(Color.RED, activity.previewView.sweepState.gradientColors[0]);
+        assertEquals("item 1 edits the first colour, as typed", "#FF336699", ((unnamed.StringPair) activity.colorList.get(0)).second);
+        assertEquals(0xFF336699, activity.previewView.sweepState.gradientColors[0]);
 
         activity.editToggleButton.performClick();
         tapItem(activity.styleRecycler, 1, ViewIds3.deleteImg);

@@ -13,8 +13,9 @@ import com.google.android.play.core.install.model.UpdateAvailability;
 
 /**
  * The in-app update check of Google Play: the store is asked about the installed version, and an
- * available update runs as a flexible in-app update. Without one (or without the Play Store) the
- * listener hears that no update flow started.
+ * available update runs as an immediate in-app update, which Google Play downloads and installs
+ * itself. Without one (or without the Play Store) the listener hears that no update flow
+ * started.
  */
 public class UpdateManager {
     public static final int REQUEST_CODE = 4331;
@@ -37,10 +38,10 @@ public class UpdateManager {
         if (task.isSuccessful() && !activity.isFinishing()) {
             AppUpdateInfo info = task.getResult();
             if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
-                    && info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+                    && info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                 try {
                     updating = session.startUpdateFlowForResult(info, activity,
-                            AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE), REQUEST_CODE);
+                            AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE), REQUEST_CODE);
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
                 }

@@ -74,13 +74,30 @@ public class DrawerTest {
         Intent marquee = tap(menu.marqueeLayout);
         assertEquals(MarqueeSettings3Activity.class.getName(), marquee.getComponent().getClassName());
         app.getSharedPreferences("setting_preference", 0).edit().putBoolean("marquee_enable", true).putInt("marquee_width", 20).commit();
+        java.util.ArrayList<unnamed.StringPair> colours = unnamed.ColorRepository.getInstance(app).getColors();
+        colours.get(0).second = "#FF123456";
+        unnamed.ColorRepository.getInstance(app).saveColors(colours);
         shadowOf((android.media.AudioManager) app.getSystemService(android.content.Context.AUDIO_SERVICE)).setIsMusicActive(true);
         shadowOf(activity).receiveResult(marquee, 62, null);
         assertEquals("back from the edge-lighting settings, the border takes them", View.VISIBLE, activity.binding.marqueeView.getVisibility());
         assertEquals(unnamed.Logger.dpToPx(app, 21), activity.binding.marqueeView.sweepState.strokeWidth, 0.01f);
+        java.lang.reflect.Field ring = com.fenvaro.marquee.MarqueeSmallCircleView.class.getDeclaredField("colors");
+        ring.setAccessible(true);
+        assertEquals("the drawer's icon takes the saved colours", 0xFF123456, ((int[]) ring.get(menu.smallCircleView))[0]);
         shadowOf((android.media.AudioManager) app.getSystemService(android.content.Context.AUDIO_SERVICE)).setIsMusicActive(false);
         assertEquals("without Google Play's update service the store page opens",
                 "market://details?id=" + app.getPackageName(), tap(menu.checkBtn).getData().toString());
+        // with it, an update runs as an immediate one, which Google Play installs once downloaded
+        com.google.android.play.core.appupdate.testing.FakeAppUpdateManager play = new com.google.android.play.core.appupdate.testing.FakeAppUpdateManager(app);
+        play.setUpdateAvailable(2);
+        boolean[] updating = new boolean[1];
+        net.fenvaro.android.xmlparser.update.UpdateManager.handleUpdateResult(new net.fenvaro.android.xmlparser.update.UpdateManager(),
+                play, activity, started -> updating[0] = started, play.getAppUpdateInfo());
+        assertTrue(updating[0]);
+        play.userAcceptsUpdate();
+        play.downloadStarts();
+        play.downloadCompletes();
+        assertTrue(play.isInstallSplashScreenVisible());
 
         assertNull(tap(menu.proLayout));
         assertEquals("Purchases are not available", ShadowToast.getTextOfLatestToast());
