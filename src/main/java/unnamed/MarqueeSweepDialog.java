@@ -76,8 +76,9 @@ public class MarqueeSweepDialog extends Dialog {
         done.setTextColor(style.titleColor);
         done.setPadding(24, 24, 24, 24);
         done.setOnClickListener(v -> dismiss());
-        top.addView(switchView, 120, 120);
-        top.addView(resetView, 120, 120);
+        int icon = (int) DisplayUtils.dpToPx(activity, 48);
+        top.addView(switchView, icon, icon);
+        top.addView(resetView, icon, icon);
         top.addView(done);
         root.addView(top);
         for (int i = 0; i < KEYS.length; i++) {

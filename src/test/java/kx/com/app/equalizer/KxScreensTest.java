@@ -188,6 +188,13 @@ public class KxScreensTest {
         android.content.SharedPreferences border = app.getSharedPreferences("setting_preference", 0);
         assertEquals(20, border.getInt("marquee_width", 0));
         assertEquals(15, border.getInt("marquee_speed", 0));
+        idle();
+        android.view.View ok = ((android.view.ViewGroup) ((android.view.ViewGroup) editor).getChildAt(0)).getChildAt(2);
+        int[] okAt = new int[2];
+        ok.getLocationOnScreen(okAt);
+        int okWidth = ok.getWidth();
+        ok.measure(0, 0);
+        assertTrue("OK shows whole in the window", okWidth >= ok.getMeasuredWidth() && okAt[0] + okWidth <= activity.getWindow().getDecorView().getWidth());
 
         activity.findViewById(R.id.full_btn).performClick();
         assertTrue(android.preference.PreferenceManager.getDefaultSharedPreferences(app).getBoolean("full_screen_model", false));
