@@ -119,6 +119,7 @@ public class EqulizerSeekBar extends View {
                     // Applies the drag offset, then clamps the thumb between topOffset and
                     // topOffset + trackHeight.
                     rect.top += this.pendingDelta;
+                    this.pendingDelta = 0.0f;
                     float current = rect.top;
                     int minTop = this.topOffset;
                     if (current < minTop) {
