@@ -144,9 +144,12 @@ class EQService : BaseEqService() {
                         updateVolume()
                     }
                 } else if (action == "music.bassbooster.equalizer.payupdate_band_gain") {
-                    val defaultEqPresets3 = (SystemUtil.getPresets()[SystemUtil.getCurEqPosition()] as EqPreset).getGains()
-                    serviceScope.launch {
-                        updateBandGain(defaultEqPresets3)
+                    val bandGainPosition = SystemUtil.getCurEqPosition()
+                    if (bandGainPosition >= 0 && bandGainPosition < SystemUtil.getPresets().size) {
+                        val defaultEqPresets3 = (SystemUtil.getPresets()[bandGainPosition] as EqPreset).getGains()
+                        serviceScope.launch {
+                            updateBandGain(defaultEqPresets3)
+                        }
                     }
                 } else if (action == "android.intent.action.HEADSET_PLUG") {
                     if (intent.hasExtra("state")) {
@@ -456,21 +459,29 @@ class EQService : BaseEqService() {
                 // Step the stream volume one notch at a time until it reaches the target
                 if (targetVolume > currentVolume) {
                     while (targetVolume > currentVolume && currentVolume < streamMaxVolume) {
+                        val previousVolume = currentVolume
                         audioManager.adjustStreamVolume(
                             AudioManager.STREAM_MUSIC,
                             AudioManager.ADJUST_RAISE,
                             0
                         )
                         currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
+                        if (currentVolume == previousVolume) {
+                            break
+                        }
                     }
                 } else {
                     while (targetVolume < currentVolume && currentVolume > 0) {
+                        val previousVolume = currentVolume
                         audioManager.adjustStreamVolume(
                             AudioManager.STREAM_MUSIC,
                             AudioManager.ADJUST_LOWER,
                             0
                         )
                         currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
+                        if (currentVolume == previousVolume) {
+                            break
+                        }
                     }
                 }
             }
