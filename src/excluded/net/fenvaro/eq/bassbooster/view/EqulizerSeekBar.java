@@ -208,6 +208,9 @@ public class EqulizerSeekBar extends View implements ValueAnimator.AnimatorUpdat
             this.thumbBitmap = BitmapFactory.decodeResource(getResources(), thumbBitmapResId);
             this.barBitmap = BitmapFactory.decodeResource(getResources(), barResId);
             this.backgroundBitmap = BitmapFactory.decodeResource(getResources(), backgroundResId);
+            if (barBitmap == null) {
+                return;
+            }
 
             // If the track is shorter than the bar art, the bitmaps are scaled down vertically to
             // fit. Otherwise the track grows to the bar height and pixelsPerDb is recomputed for a
@@ -390,7 +393,13 @@ public class EqulizerSeekBar extends View implements ValueAnimator.AnimatorUpdat
         // loadBitmaps' unscaled branch.
         pixelsPerDb = trackHeight * 1.0F / 30.0F;
 
-        setNewValue(currentTop);
+        if (pendingDb != null) {
+            int pending = pendingDb;
+            pendingDb = null;
+            setNewValue(pending);
+        } else {
+            setNewValue(currentTop);
+        }
     }
 
     @Override
@@ -494,6 +503,11 @@ public class EqulizerSeekBar extends View implements ValueAnimator.AnimatorUpdat
      * zero-length move is applied immediately, without a 500ms animation.
      */
     public void setNewValue(int value) {
+        if (trackHeight <= 0) {
+            // Not laid out yet; the value is applied once the track has a size.
+            pendingDb = value;
+            return;
+        }
         float oldPos = currentTop;
         currentTop = (getPaddingTop() + (15 - value) * pixelsPerDb);
         currentTop = clampTop(currentTop);
@@ -517,6 +531,8 @@ public class EqulizerSeekBar extends View implements ValueAnimator.AnimatorUpdat
     }
 
     public float currentTop = 0.0f;
+
+    private Integer pendingDb = null;
 
     /**
      * Animates from top to the same top, which just re-applies the position after a resize.
