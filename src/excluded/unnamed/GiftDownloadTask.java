@@ -41,7 +41,7 @@ public final class GiftDownloadTask extends AsyncTask {
     */
    public final void writeStreamToFile(InputStream input, String path) {
       FileOutputStream output = null;
-      File dir = new File((String)null);
+      File dir = new File(this.cacheDir);
       if(!dir.exists()) {
          dir.mkdirs();
       }
