@@ -77,7 +77,9 @@ public final class LoudnessEnhancerSessionAction extends fx0 implements sx {
                                 // current instance.
                                 audioEffectManager.loudnessEnhancer = new LoudnessEnhancer(sessionId);
                             } else if (audioEffectManager.sessionId != sessionId) {
-                                audioEffectManager.loudnessEnhancer = new LoudnessEnhancer(sessionId);
+                                LoudnessEnhancer created = new LoudnessEnhancer(sessionId);
+                                audioEffectManager.loudnessEnhancer.release();
+                                audioEffectManager.loudnessEnhancer = created;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
