@@ -278,7 +278,7 @@ object ObjectUtilsLibrary {
             var offset = 0
 
             while (!inflater.finished() && !inflater.needsDictionary() && totalReadBytes < requestByte) {
-               val bytesRead = inputStream.read(inputBuffer)
+               val bytesRead = inputStream.read(inputBuffer, 0, Math.min(inputBuffer.size, requestByte - totalReadBytes))
                check(bytesRead >= 0) { "Invalid zip data. Stream ended after $totalReadBytes bytes. Expected $requestByte bytes" }
                inflater.setInput(inputBuffer, 0, bytesRead)
                val maxLength = expectedByte - offset
@@ -494,7 +494,7 @@ object ObjectUtilsLibrary {
          if (TextUtils.isEmpty(packageName)) {
             Log.e("Promotion", "package name is empty or null")
          } else if (!Checks.isGooglePlayEnabled(this.getApplication())) {
-            this.openMarket(this.getPackageName())
+            this.openMarket(packageName)
          } else {
             try {
                NotificationConstants.getInstance(this.getApplication()).launchingExternalApp = true
@@ -519,12 +519,12 @@ object ObjectUtilsLibrary {
             }
 
             if (!Checks.isGooglePlayEnabled(this.getApplication())) {
-               this.openMarket(this.getPackageName())
+               this.openMarket(packageName)
                return true
             }
 
             if (!this.isPackageInstalled("com.android.vending")) {
-               this.openMarket(this.getPackageName())
+               this.openMarket(packageName)
                Log.e("Promotion", "Google Play not installed")
                return true
             }
