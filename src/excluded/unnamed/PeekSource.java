@@ -55,9 +55,9 @@ public final class PeekSource implements ReadableSource {
         }
 
         // Copy from the internal buffer to the sink.
-        long toCopy = Math.min(8192L, buffer.size - position);
-        // At most 8192 bytes are copied per call. With 20000 bytes buffered and 16384 already
-        // peeked, toCopy is 3616.
+        long toCopy = Math.min(byteCount, buffer.size - position);
+        // At most byteCount bytes are copied per call. With 20000 bytes buffered, 16384 already
+        // peeked and byteCount 8192, toCopy is 3616.
         long pos = position;
         ByteUtil.checkOffsetAndCount(buffer.size, pos, toCopy);
         if (toCopy == 0L) return 0L;
