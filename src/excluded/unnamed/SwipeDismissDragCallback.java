@@ -87,7 +87,7 @@ public final class SwipeDismissDragCallback extends DragCallback {
         } else {
             targetLeft = this.startLeft + width;
         }
-        if (swipeDismissBehavior.a.q(targetLeft, view.getTop())) {
+        if (swipeDismissBehavior.a.q(targetLeft, view.getTop()) || dismiss) {
             RequestRunnable runnable = new RequestRunnable(swipeDismissBehavior, view, dismiss);
             WeakHashMap weakHashMap2 = ViewCompat.a;
             view.postOnAnimation(runnable);
