@@ -936,7 +936,7 @@ open class MarqueeSweepGradientView(
                             }
                             // The bounds come from the setBounds call just above, so every
                             // rotation pivots on the centre of the current point.
-                            val rect = sweepState.indicatorDrawable!!.getBounds()
+                            val rect = sweepState.indicatorDrawable?.getBounds() ?: Rect()
                             sweepState.canvas!!.translate(
                                 rect.centerX().toFloat(),
                                 rect.centerY().toFloat()
@@ -971,7 +971,7 @@ open class MarqueeSweepGradientView(
                                     (pt[1] - sweepState.strokeWidth / 2 + sweepState.strokeWidth).toInt()
                                 )
                             }
-                            val rect = sweepState.indicatorDrawable!!.getBounds()
+                            val rect = sweepState.indicatorDrawable?.getBounds() ?: Rect()
                             sweepState.canvas!!.translate(
                                 rect.centerX().toFloat(),
                                 rect.centerY().toFloat()
