@@ -138,7 +138,7 @@ public class ImageShowActivity extends Activity implements LoaderManager.LoaderC
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         // The list is cleared and refilled in place. The adapter is given the same list object.
         imageList.clear();
-        if (data != null && data.moveToNext()) {
+        if (data != null && data.moveToFirst()) {
             int indexPath = data.getColumnIndex(MediaStore.Images.Media.DATA);
             int indexDateAdded = data.getColumnIndex(MediaStore.Images.Media.DATE_ADDED);
             int indexImagePath = data.getColumnIndex(MediaStore.Images.Media.DATA);

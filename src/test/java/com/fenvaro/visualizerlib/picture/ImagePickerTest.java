@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -124,7 +125,10 @@ public class ImagePickerTest {
         tapRow(albums.recyclerView, camera);
         Intent openAlbum = shadowOf(albums).getNextStartedActivityForResult().intent;
         assertEquals("1", openAlbum.getStringExtra("bucketId"));
-        ImageShowActivity pictures = Robolectric.buildActivity(ImageShowActivity.class, openAlbum).setup().get();
+        ActivityController<ImageShowActivity> album = Robolectric.buildActivity(ImageShowActivity.class, openAlbum).setup();
+        settle();
+        // a turned screen gets the loaded album again
+        ImageShowActivity pictures = album.recreate().get();
         settle();
         assertEquals(List.of("/sdcard/DCIM/Camera/b.jpg", "/sdcard/DCIM/Camera/a.jpg"), pictures.imageList);
 
