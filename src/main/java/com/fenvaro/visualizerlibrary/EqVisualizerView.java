@@ -380,10 +380,10 @@ public class EqVisualizerView extends View {
         // The FFT array holds the DC real part at [0], the Nyquist real part at [1], then
         // real/imaginary pairs. So model gets n/2+1 magnitudes with DC first and Nyquist last. For
         // 1024 bytes that is 513 entries, and indexes 1..511 feed the bars.
-        byte[] model = new byte[mFFTBytes.length / 2 + 1];
+        int[] model = new int[mFFTBytes.length / 2 + 1];
         model[0] = (byte) Math.abs(mFFTBytes[0]);
         for (int i = 2, j = 1; j < model.length - 1; ) {
-            model[j] = (byte) Math.hypot(mFFTBytes[i], mFFTBytes[i + 1]);
+            model[j] = (int) Math.hypot(mFFTBytes[i], mFFTBytes[i + 1]);
             i += 2;
             j++;
         }
@@ -413,8 +413,7 @@ public class EqVisualizerView extends View {
         }
         for (int i = 0; i < spectrumCount; i++) {
             levels[i] = (float) model[i + 1];
-            // The magnitude is narrowed to a byte, so anything that comes out negative is clamped
-            // to zero.
+            // Anything that comes out negative is clamped to zero.
             if (levels[i] <= 0) levels[i] = 0;
             //这一条线的高度
             int bh = (int) levels[i] * scale;
