@@ -1597,6 +1597,8 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                 // List position p sends reverb p + 1, and the last entry (position 6) sends 0.
                 // This is the inverse of the value-to-name switches used when the service connects
                 // and when the reverb setting changes, so the three must change together.
+                if (getEqualizerService(EQActivity.this) == null)
+                    return;
                 switch (position) {
                     case 0:
                         try {

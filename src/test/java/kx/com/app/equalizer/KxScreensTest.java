@@ -2,6 +2,7 @@ package kx.com.app.equalizer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -209,6 +210,10 @@ public class KxScreensTest {
     public void aReverbPickedInItsPopupReachesTheServiceAndBackLeaves() throws Exception {
         EQService service = serve();
         EQActivity activity = Robolectric.buildActivity(EQActivity.class, new Intent("music.bassbooster.equalizer.pay.EQActivity")).setup().get();
+        // a pick before the service is bound is only shown
+        assertNull(activity.equalizerService);
+        activity.findViewById(R.id.reverb).performClick();
+        ((android.widget.ListView) activity.reverbPopup.getContentView().findViewById(R.id.preset_list)).performItemClick(null, 1, 1);
         idle();
         activity.equalizerService.setEqualizerEnabled(true);
         idle();
