@@ -365,8 +365,10 @@ public class EqualizerActivity extends AppCompatActivity implements SharedPrefer
                 }
 
             } else if ("main_notify_bb_left1".equals(intent.getAction())) {
-                // Fallback used only when the remote call throws; a null service is not guarded
-                // here.
+                // Fallback used only when the remote call throws; the broadcast is ignored until
+                // the service is bound.
+                if (equalizerService == null)
+                    return;
                 float lbbDegree = 660;
                 try {
                     lbbDegree = equalizerService.getBassStrength();
