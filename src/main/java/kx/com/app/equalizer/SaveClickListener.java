@@ -73,7 +73,7 @@ public class SaveClickListener implements View.OnClickListener {
             } catch (Exception e) {
 
                 // a preset with this name already exists: offer to replace it
-                if (e.getMessage().startsWith("UNIQUE")) {
+                if (e.getMessage() != null && e.getMessage().startsWith("UNIQUE")) {
                     // This dialog shadows the field; the save dialog stays open behind it and the
                     // replace listener closes both.
                     final Dialog dialog = new Dialog(presetListener.activity);
