@@ -29,7 +29,7 @@ public class MobileAdsInitializer implements Initializer<Boolean> {
     @Override
     public Boolean create(Context context) {
         if (AdsSettings.isConsentRequired(context)) {
-            if (!ConsentManager.isConsentGiven(context)) {
+            if (ConsentManager.isConsentGiven(context)) {
                 initializeMobileAds(context);
             }
         } else {
