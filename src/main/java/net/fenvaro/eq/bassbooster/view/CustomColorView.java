@@ -24,6 +24,7 @@ public class CustomColorView extends View {
         circlePaint = new Paint();
         circlePaint.setStyle(Paint.Style.FILL_AND_STROKE);
         circlePaint.setAntiAlias(true);
+        circlePaint.setColor(color);
         // 2dp in pixels, applied on every side; at density 3.0 this is 6px.
         padding = (int) (context.getResources().getDisplayMetrics().density * 2.0f);
         this.setPadding(padding, padding, padding, padding);
