@@ -30,10 +30,23 @@ public final class EqEngine {
 
     /** Throws when the platform refuses an effect, for example while another app holds it. */
     public void createEffects() {
-        equalizer = new Equalizer(0, 0);
-        bassBoost = new BassBoost(0, 0);
-        virtualizer = new Virtualizer(0, 0);
-        presetReverb = new PresetReverb(0, 0);
+        try {
+            equalizer = new Equalizer(0, 0);
+            bassBoost = new BassBoost(0, 0);
+            virtualizer = new Virtualizer(0, 0);
+            presetReverb = new PresetReverb(0, 0);
+        } catch (RuntimeException e) {
+            for (AudioEffect effect : new AudioEffect[]{equalizer, bassBoost, virtualizer, presetReverb}) {
+                if (effect != null) {
+                    effect.release();
+                }
+            }
+            equalizer = null;
+            bassBoost = null;
+            virtualizer = null;
+            presetReverb = null;
+            throw e;
+        }
     }
 
     public void loadBandLevels() {
