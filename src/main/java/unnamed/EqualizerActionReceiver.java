@@ -121,9 +121,9 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                                 Intrinsics.checkNotNull(activity1);
                                 fragContext4.sendBroadcast(intent2.setPackage(activity1.getPackageName()));
                             }
-                            // The index is not checked here, so a negative or too large
+                            // A negative index skips the band update; a too large
                             // currentPresetIndex throws when the list is read.
-                            int[] values = ((EqPreset) EqPresetStore.presets.get(index)).bands;
+                            int[] values = index >= 0 ? ((EqPreset) EqPresetStore.presets.get(index)).bands : null;
                             if (values != null) {
                                 SettingValue value = EqSettings.setting;
                                 EqSettings.load();
