@@ -544,7 +544,7 @@ class EqualizerFragment : Fragment(), View.OnClickListener,
             val src0 = presets[idx]
 
             bandLevels?.let {
-                val bands = src0.bands!!
+                val bands = src0.bands ?: return@let
                 System.arraycopy(bands, 0, it, 0, bands.size)
             }
 
