@@ -172,7 +172,7 @@ class MainMenuFragment : Fragment() {
             lp.height = (30 * resources.displayMetrics.density).toInt()
         }
         // Adjust promotion app info text appearance
-        (promotionAppInfo?.layoutParams as ConstraintLayout.LayoutParams).setMargins(
+        (promotionAppInfo?.layoutParams as? ConstraintLayout.LayoutParams)?.setMargins(
             (15 * resources.displayMetrics.density).toInt(), 0, 0, 0
         )
         // White is set here, but applyTheme at the end of this method sets the theme's text colour
