@@ -99,9 +99,9 @@ public abstract class MediaMetadataReceiver extends BroadcastReceiver {
 
                 if ("durationplaystateartistlengthalbumIdplayingplaybackPositionidalbumtrackposition".equals(stringBuilder.toString()) || "durationartistlengthalbumIdplayingplaybackPositionidalbumtrackposition".equals(stringBuilder.toString())) {
                     Log.v("TAGF", "Spotify音乐播放器的廣播");
-                    // Reads "playstate" rather than playingKey. The second signature has no such
-                    // key, and getBoolean then returns false, so that variant always yields null.
-                    boolean playing = bundle.getBoolean("playstate");
+                    // Reads "playstate" when present, otherwise playingKey, since the second
+                    // signature has no "playstate" key.
+                    boolean playing = bundle.containsKey("playstate") ? bundle.getBoolean("playstate") : bundle.getBoolean(playingKey);
                     if (!playing) return null;
                     String track = bundle.getString(trackKey);
                     String artist = bundle.getString(artistKey);

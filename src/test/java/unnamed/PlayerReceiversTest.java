@@ -135,6 +135,11 @@ public class PlayerReceiversTest {
         TrackInfo soundCloud = receiver.parseBundle(bundle("playing", true));
         assertEquals("T", soundCloud.title);
         assertEquals("com.soundcloud.android", soundCloud.packageName);
+        // Spotify's second form has no "playstate": "playing" tells that it plays
+        TrackInfo spotify = receiver.parseBundle(bundle("duration", "1", "artist", "A", "length", "1", "albumId", "7",
+                "playing", true, "playbackPosition", "0", "id", "3", "album", "B", "track", "T", "position", "0"));
+        assertEquals("com.spotify.music", spotify.packageName);
+        assertTrue(spotify.playing);
         // Google Music: paused broadcasts are dropped
         assertNull(receiver.parseBundle(bundle("duration", "1", "artist", "A", "playing", false, "album", "B",
                 "track", "T", "playerState", "0", "position", "0")));
