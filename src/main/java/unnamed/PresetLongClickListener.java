@@ -28,6 +28,9 @@ public final class PresetLongClickListener implements View.OnLongClickListener {
         if (callback != null) {
             // The position indexes EqPresetStore.getPresets() and must lie within that list.
             int position = holder.getAdapterPosition();
+            if (position < 0) {
+                return true;
+            }
             Object presetListener = callback.target.equalizerHost;
             if (presetListener != null) {
                 ((MainActivity) presetListener).vibrateTap();
