@@ -64,12 +64,16 @@ suspend fun volumeChangeCoroutine(service: EQService1, level: Int) {
             // Reaching max or 0 also ends the loop.
             while (desired > current && current < max) {
                 audioManager.adjustStreamVolume(3, 1, 0)
+                val previous = current
                 current = audioManager.getStreamVolume(3)
+                if (current == previous) break
             }
         } else {
             while (desired < current && current > 0) {
                 audioManager.adjustStreamVolume(3, -1, 0)
+                val previous = current
                 current = audioManager.getStreamVolume(3)
+                if (current == previous) break
             }
         }
     }
