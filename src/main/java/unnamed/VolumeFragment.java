@@ -168,11 +168,11 @@ public final class VolumeFragment extends Fragment {
             // Select the preset button whose label matches the shown percentage
             int index = 0;
             // Checks the four preset percentages against the displayed text. If none matches, the
-            // method returns from inside the loop and no preset is selected. presetPercents must
+            // loop ends with index 4 and no preset is selected. presetPercents must
             // hold at least four entries.
             while (true) {
                 if (index >= 4) {
-                    return;
+                    break;
                 }
                 VolumeBinding volumeBinding12 = this.binding;
                 String valueOf = String.valueOf(((TextView) volumeBinding12.tvBoostValue).getText());
@@ -186,7 +186,7 @@ public final class VolumeFragment extends Fragment {
                 index++;
             }
             VolumeAdapter volumeAdapter2 = this.presetsAdapter;
-            if (volumeAdapter2 != null) {
+            if (volumeAdapter2 != null && index < 4) {
                 volumeAdapter2.select(index);
             }
         }
