@@ -194,7 +194,7 @@ public final class EqActionReceiver extends BroadcastReceiver {
                                                                         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> VolumeMonitorKt.monitorVolume(service, (Continuation) continuation));
                                                                     }
                                                                 }
-                                                            } else if ("music.bassbooster.equalizer.payupdate_band_gain".equals(action)) {
+                                                            } else if ("music.bassbooster.equalizer.payupdate_band_gain".equals(action) && EqPresetStore.selected >= 0) {
                                                                 int[] bands3 = ((EqPreset) EqPresetStore.presets.get(EqPresetStore.selected)).bands;
                                                                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> BandLevelApplierKt.bandLevelApplier(service, bands3, (Continuation) continuation));
                                                             } else if ("android.intent.action.HEADSET_PLUG".equals(action) && intent.hasExtra("state")) {
