@@ -157,12 +157,14 @@ public final class AudioEffectManager {
             LogUtils.trace("4-LoudnessEnhancer init");
             LogUtils.trace("init_isEnable=true_gain=" + targetGain + "_sessionId=" + sessionId);
             try {
-                // A new LoudnessEnhancer is built only when none exists or the session changed.
-                // The old instance is overwritten without release on the second branch.
+                // A new LoudnessEnhancer is built only when none exists or the session changed;
+                // the replaced one is released.
                 if (this.loudnessEnhancer == null) {
                     this.loudnessEnhancer = new LoudnessEnhancer(sessionId);
                 } else if (this.loudnessSessionId != sessionId) {
-                    this.loudnessEnhancer = new LoudnessEnhancer(sessionId);
+                    LoudnessEnhancer created = new LoudnessEnhancer(sessionId);
+                    this.loudnessEnhancer.release();
+                    this.loudnessEnhancer = created;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
