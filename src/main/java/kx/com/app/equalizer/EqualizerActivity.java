@@ -381,6 +381,8 @@ public class EqualizerActivity extends AppCompatActivity implements SharedPrefer
                         * bassRotat.sweepDegree + bassRotat.startDegree);
                 bassLevel = (int) lbbDegree / EQService.maxBassLevel * 12;
             } else if ("main_notify_vi_left1".equals(intent.getAction())) {
+                if (equalizerService == null)
+                    return;
                 float lviDegree = 660;
                 try {
                     lviDegree = equalizerService.getVirtualizerStrength();
@@ -987,6 +989,8 @@ public class EqualizerActivity extends AppCompatActivity implements SharedPrefer
                     reverbPopup.dismiss();
                 }
                 // List positions 0..5 map to reverb presets 1..6; the last entry turns reverb off.
+                if (equalizerService == null)
+                    return;
                 switch (position) {
                     case 0:
                         try {
