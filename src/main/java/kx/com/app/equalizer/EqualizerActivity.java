@@ -937,7 +937,7 @@ public class EqualizerActivity extends AppCompatActivity implements SharedPrefer
                                     dialog.dismiss();
                                 }
                             } catch (Exception e) {
-                                if (e.getMessage().startsWith("UNIQUE")) {
+                                if (e.getMessage() != null && e.getMessage().startsWith("UNIQUE")) {
                                     Toast.makeText(EqualizerActivity.this,
                                             getString(R.string.toast_isHavePreset),
                                             Toast.LENGTH_SHORT).show();

@@ -61,8 +61,7 @@ public class SavePresetConfirmListener implements View.OnClickListener {
                     dialog.dismiss();
                 }
             } catch (Exception e) {
-                // A null message would throw here.
-                if (e.getMessage().startsWith("UNIQUE")) {
+                if (e.getMessage() != null && e.getMessage().startsWith("UNIQUE")) {
                     final Dialog dialog2 = new Dialog(parent.activity);
                     dialog2.show();
                     dialog2.setCanceledOnTouchOutside(false);
