@@ -53,13 +53,13 @@ public final class LevelClickListener implements View.OnClickListener {
                             // The highest level asks for confirmation until the tip is turned off
                             if (position == 3 && context.getSharedPreferences("setting_preference", 0).getBoolean("lib_max_volume_tip", true)) {
                                 BzTheme theme = EqPresetStore.current;
-                                AlertDialog.Builder giftParser = new AlertDialog.Builder(context);
-                                giftParser.setTitle(this.fragment.getResources().getString(StringResourceIds.promotion_tips));
-                                giftParser.setMessage(this.fragment.getResources().getString(StringResourceIds.equalizer2_tips_max_volume));
-                                giftParser.setPositiveButton(this.fragment.getResources().getString(android.R.string.ok), null);
-                                giftParser.setNegativeButton(this.fragment.getResources().getString(android.R.string.cancel), null);
-                                giftParser.setCancelable(true);
-                                AlertDialog dialogHandle = giftParser.create();
+                                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
+                                dialogBuilder.setTitle(this.fragment.getResources().getString(StringResourceIds.promotion_tips));
+                                dialogBuilder.setMessage(this.fragment.getResources().getString(StringResourceIds.equalizer2_tips_max_volume));
+                                dialogBuilder.setPositiveButton(this.fragment.getResources().getString(android.R.string.ok), null);
+                                dialogBuilder.setNegativeButton(this.fragment.getResources().getString(android.R.string.cancel), null);
+                                dialogBuilder.setCancelable(true);
+                                AlertDialog dialogHandle = dialogBuilder.create();
                                 dialogHandle.show();
                                 this.fragment.advanced = dialogHandle;
                                 // The confirm listener receives the position, the level and the

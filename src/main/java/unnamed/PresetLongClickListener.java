@@ -31,9 +31,9 @@ public final class PresetLongClickListener implements View.OnLongClickListener {
             if (position < 0) {
                 return true;
             }
-            Object presetListener = callback.target.equalizerHost;
-            if (presetListener != null) {
-                ((MainActivity) presetListener).vibrateTap();
+            Object host = callback.target.equalizerHost;
+            if (host != null) {
+                ((MainActivity) host).vibrateTap();
             }
             MainActivity activity = callback.target.mainActivity;
 

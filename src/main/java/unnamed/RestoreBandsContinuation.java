@@ -36,19 +36,18 @@ public final class RestoreBandsContinuation implements Function2<Object, Object,
 		// The equalizer is created before the stored loudness gain is applied to it.
 		effect1.initEqualizer();
 		EQService1 service1 = service;
-		int lock = 1000;
+		int gain = 1000;
 		if (service1 != null) {
-			// The gain is read from the "setting_preference" file under the sLock key. It is 1000
-			// when nothing is stored.
-			int lock2 = service.getSharedPreferences("setting_preference", 0).getInt(AppConfig.get(service1).getBoostLevelAction(), 1000);
-			lock = lock2;
+			// The gain is read from the "setting_preference" file under the boost level key. It is
+			// 1000 when nothing is stored.
+			gain = service.getSharedPreferences("setting_preference", 0).getInt(AppConfig.get(service1).getBoostLevelAction(), 1000);
 		}
 		AudioEffectManager effect22 = service.eqAudioEffect;
 		if (effect22 == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("eqAudioEffect");
 			throw null;
 		}
-		effect22.setLoudnessGain(lock);
+		effect22.setLoudnessGain(gain);
 		return Unit.INSTANCE;
 	}
 }

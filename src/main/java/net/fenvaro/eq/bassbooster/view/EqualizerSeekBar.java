@@ -200,15 +200,15 @@ public class EqualizerSeekBar extends SliderBase {
                     if (changeListener != null && userDriven) {
                         i = i2;
                         boolean changed = valueChanged;
-                        SeekBarListener giftParser = (SeekBarListener) changeListener;
+                        SeekBarListener listener = changeListener;
                         // The fragment's level array is updated before the sync coroutine starts,
                         // so the coroutine sees the new value.
-                        int[] levels = ((EqualizerFragment) giftParser.owner).bandLevels;
+                        int[] levels = ((EqualizerFragment) listener.owner).bandLevels;
                         if (levels != null) {
-                            levels[giftParser.bandIndex] = i;
+                            levels[listener.bandIndex] = i;
                         }
 
-                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PresetSyncCoroutineKt.presetSyncCoroutine(giftParser.owner, giftParser.bandIndex, i, changed, (Continuation) continuation));
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PresetSyncCoroutineKt.presetSyncCoroutine(listener.owner, listener.bandIndex, i, changed, (Continuation) continuation));
                     }
                 }
             }
