@@ -107,7 +107,7 @@ public final class BassFragment extends Fragment implements SwitchChangeListener
         }
         // Both switches report to this fragment, and onCheckedChanged tells them apart by view id.
         this.binding.bassSwitch.setOnchangeListener(this);
-        ((SwitchButton) this.binding.virtualizerSwitch).setOnchangeListener(this);
+        this.binding.virtualizerSwitch.setOnchangeListener(this);
         isViewCreated = true;
         if (isHostReady) {
             onHostReady();
@@ -137,11 +137,11 @@ public final class BassFragment extends Fragment implements SwitchChangeListener
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ArcProgressView) this.binding.bassArc).setEnable(bassEnabled);
-        ((ArcProgressView) this.binding.virtualizerArc).setEnable(virtualizerEnabled);
+        this.binding.bassArc.setEnable(bassEnabled);
+        this.binding.virtualizerArc.setEnable(virtualizerEnabled);
         BzTheme theme = EqPresetStore.current;
-        ((ArcProgressView) this.binding.bassArc).rebuild();
-        ((ArcProgressView) this.binding.virtualizerArc).rebuild();
+        this.binding.bassArc.rebuild();
+        this.binding.virtualizerArc.rebuild();
         Context context = getContext();
         if (context != null) {
             // The colours are applied only while the fragment is attached to a context. The switch
@@ -151,16 +151,16 @@ public final class BassFragment extends Fragment implements SwitchChangeListener
                 root.setBackgroundColor(ContextCompat.getColor(context, theme.backgroundColor));
             }
             this.binding.bassLabel.setTextColor(ContextCompat.getColor(context, theme.primaryTextColor));
-            ((TextView) this.binding.virtualizerLabel).setTextColor(ContextCompat.getColor(context, theme.primaryTextColor));
-            ((TextView) this.binding.bassValue).setTextColor(ContextCompat.getColor(context, theme.secondaryTextColor));
-            ((TextView) this.binding.virtualizerValue).setTextColor(ContextCompat.getColor(context, theme.secondaryTextColor));
+            this.binding.virtualizerLabel.setTextColor(ContextCompat.getColor(context, theme.primaryTextColor));
+            this.binding.bassValue.setTextColor(ContextCompat.getColor(context, theme.secondaryTextColor));
+            this.binding.virtualizerValue.setTextColor(ContextCompat.getColor(context, theme.secondaryTextColor));
         }
         this.binding.bassSwitch.setOnBitmap(theme.switchOnBitmap);
         this.binding.bassSwitch.setOffBitmap(theme.switchOffBitmap);
-        ((SwitchButton) this.binding.virtualizerSwitch).setOnBitmap(theme.switchOnBitmap);
-        ((SwitchButton) this.binding.virtualizerSwitch).setOffBitmap(theme.switchOffBitmap);
+        this.binding.virtualizerSwitch.setOnBitmap(theme.switchOnBitmap);
+        this.binding.virtualizerSwitch.setOffBitmap(theme.switchOffBitmap);
         this.binding.bassSwitch.setIsShow(bassEnabled);
-        ((SwitchButton) this.binding.virtualizerSwitch).setIsShow(virtualizerEnabled);
+        this.binding.virtualizerSwitch.setIsShow(virtualizerEnabled);
     }
 
     @Override
@@ -173,7 +173,7 @@ public final class BassFragment extends Fragment implements SwitchChangeListener
             }
             // The other switch keeps its current state, so only the toggled control changes in the
             // UI.
-            boolean virtualizerOn = ((SwitchButton) this.binding.virtualizerSwitch).isOn;
+            boolean virtualizerOn = this.binding.virtualizerSwitch.isOn;
             updateUi(checked, virtualizerOn);
             EqualizerHost equalizerHost = this.host;
             if (equalizerHost != null) {
@@ -266,17 +266,17 @@ public final class BassFragment extends Fragment implements SwitchChangeListener
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ArcProgressView) this.binding.bassArc).setProgress(bassBoost);
+        this.binding.bassArc.setProgress(bassBoost);
         Context activityContext = this.activity;
         if (activityContext != null) {
             virtualizer = activityContext.getSharedPreferences("setting_preference", 0).getInt("lib_virtualizer", 500);
         }
         this.virtualizerLevel = virtualizer;
-        ((ArcProgressView) this.binding.virtualizerArc).setProgress(virtualizer);
-        ((TextView) this.binding.bassValue).setText(((ArcProgressView) this.binding.bassArc).getPercent() + "%");
-        ((TextView) this.binding.virtualizerValue).setText(((ArcProgressView) this.binding.virtualizerArc).getPercent() + "%");
-        ((ArcProgressView) this.binding.bassArc).setOnPercentChangeListener(new PercentChangeListener(4, this));
-        ((ArcProgressView) this.binding.virtualizerArc).setOnPercentChangeListener(new PercentChangeListener(5, this));
+        this.binding.virtualizerArc.setProgress(virtualizer);
+        this.binding.bassValue.setText(this.binding.bassArc.getPercent() + "%");
+        this.binding.virtualizerValue.setText(this.binding.virtualizerArc.getPercent() + "%");
+        this.binding.bassArc.setOnPercentChangeListener(new PercentChangeListener(4, this));
+        this.binding.virtualizerArc.setOnPercentChangeListener(new PercentChangeListener(5, this));
     }
 
     /**

@@ -19,7 +19,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.constraintlayout.widget.Group;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -188,13 +187,13 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((ArcProgressView) binding6.bassArc).setProgress(bass);
+                                binding6.bassArc.setProgress(bass);
                                 EqFragmentBinding binding7 = effectFragment.binding;
                                 if (binding7 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((TextView) binding7.bassValue).setText(effectFragment.bassLevel / 10 + "%");
+                                binding7.bassValue.setText(effectFragment.bassLevel / 10 + "%");
                             }
                         }
                         Handler handler = new Handler(Looper.getMainLooper());
@@ -217,13 +216,13 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((ArcProgressView) binding8.virtualizerArc).setProgress(virtualizer);
+                                binding8.virtualizerArc.setProgress(virtualizer);
                                 EqFragmentBinding binding9 = effectFragment.binding;
                                 if (binding9 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((TextView) binding9.virtualizerValue).setText(effectFragment.virtualizerLevel / 10 + "%");
+                                binding9.virtualizerValue.setText(effectFragment.virtualizerLevel / 10 + "%");
                             }
                         }
                         Handler handler = new Handler(Looper.getMainLooper());
@@ -345,7 +344,7 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    String current = String.valueOf(((TextView) binding13.tvBoostValue).getText());
+                                    String current = String.valueOf(binding13.tvBoostValue.getText());
                                     String format1 = fragmentContext.getString(StringResourceIds.equalizer2_format_big_notification_subtitle);
                                     Intrinsics.checkNotNullExpressionValue(format1, "getString(...)");
                                     // Both sides use the same format string, so a match is exact
@@ -446,7 +445,7 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        String current4 = String.valueOf(((TextView) binding7.tvBoostValue).getText());
+                                        String current4 = String.valueOf(binding7.tvBoostValue.getText());
                                         String format5 = context3.getString(StringResourceIds.equalizer2_format_big_notification_subtitle);
                                         Intrinsics.checkNotNullExpressionValue(format5, "getString(...)");
                                         if (current4.equals(String.format(format5, Arrays.copyOf(new Object[]{Integer.valueOf(VolumeChangeDefaults.volumeLevels[level])}, 1)))) {
@@ -499,7 +498,7 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((ImageView) binding11.imgVolumeBoost).setImageResource(theme_values.boostIcon);
+                                    binding11.imgVolumeBoost.setImageResource(theme_values.boostIcon);
                                 }
                                 VolumeBinding binding12 = volumeFragment.binding;
                                 if (binding12 == null) {
@@ -527,7 +526,7 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    String percentText1 = String.valueOf(((TextView) binding14.tvBoostValue).getText());
+                                    String percentText1 = String.valueOf(binding14.tvBoostValue.getText());
                                     String format1 = fragmentContext.getString(StringResourceIds.equalizer2_format_big_notification_subtitle);
                                     Intrinsics.checkNotNullExpressionValue(format1, "getString(...)");
                                     if (percentText1.equals(String.format(format1, Arrays.copyOf(new Object[]{Integer.valueOf(VolumeChangeDefaults.volumeLevels[level])}, 1)))) {
@@ -571,13 +570,13 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((ArcProgressView) binding12.bassArc).setEnable(bassEnabled);
+                            binding12.bassArc.setEnable(bassEnabled);
                             EqFragmentBinding binding13 = effectFragment.binding;
                             if (binding13 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((ArcProgressView) binding13.bassArc).refresh();
+                            binding13.bassArc.refresh();
                             EqFragmentBinding binding14 = effectFragment.binding;
                             if (binding14 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -597,19 +596,19 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((ArcProgressView) binding15.virtualizerArc).setEnable(virtEnabled);
+                            binding15.virtualizerArc.setEnable(virtEnabled);
                             EqFragmentBinding binding16 = effectFragment.binding;
                             if (binding16 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((ArcProgressView) binding16.virtualizerArc).refresh();
+                            binding16.virtualizerArc.refresh();
                             EqFragmentBinding binding17 = effectFragment.binding;
                             if (binding17 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((SwitchButton) binding17.virtualizerSwitch).setIsShow(virtEnabled);
+                            binding17.virtualizerSwitch.setIsShow(virtEnabled);
                         }
                     }
                 }

@@ -6,7 +6,6 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.Toast;
 
-import com.fenvaro.eqlibrary.view.MyEditText;
 
 /**
  * Validates the edited preset name and passes it on for renaming, showing a toast for each
@@ -27,7 +26,7 @@ public final class RenameClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Editable text = ((MyEditText) eqBinding.renameEditText).getText();
+        Editable text = eqBinding.renameEditText.getText();
         // A null editor text is treated the same as an empty one.
         String name = text != null ? text.toString() : null;
         if (name == null || name.length() == 0) {

@@ -5,7 +5,6 @@ import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.Toast;
 
-import com.fenvaro.eqlibrary.view.MyEditText;
 
 /**
  * Validates the preset name entered in the save dialog before saving.
@@ -24,7 +23,7 @@ public final class SaveClickListener implements View.OnClickListener {
 		SaveDialogBinding binding = dialog.binding;
 		if (binding != null) {
 			boolean isEmpty = true;
-			Editable text = ((MyEditText) binding.editText).getText();
+			Editable text = binding.editText.getText();
 			String name = text != null ? text.toString() : null;
 			if (name != null) {
 				// names made only of whitespace count as empty
@@ -44,7 +43,7 @@ public final class SaveClickListener implements View.OnClickListener {
 				if (presetColors != null) {
 					SaveDialogBinding binding2 = dialog.binding;
 					if (binding2 != null) {
-						Editable text2 = ((MyEditText) binding2.editText).getText();
+						Editable text2 = binding2.editText.getText();
 						// The text is read again from the binding so the saved name is what the
 						// field holds at this moment.
 						presetColors.save(String.valueOf(text2), new TypeSwitchWrapper(26, dialog));

@@ -3,7 +3,6 @@ package unnamed;
 import android.text.Editable;
 import kotlin.jvm.internal.Intrinsics;
 import android.text.TextWatcher;
-import android.widget.TextView;
 
 /**
  * Enables the owner's button only while the text holds something other than whitespace, and
@@ -67,26 +66,26 @@ public final class ValidationTextWatcher implements TextWatcher {
 						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
-					((TextView) b1.updateView).setEnabled(false);
+					b1.updateView.setEnabled(false);
 					EqBinding b2 = actionDialog.binding;
 					if (b2 == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
-					((TextView) b2.updateView).setTextColor(PresetDialogColors.lastIndex);
+					b2.updateView.setTextColor(PresetDialogColors.lastIndex);
 				} else {
 					EqBinding b1 = actionDialog.binding;
 					if (b1 == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
-					((TextView) b1.updateView).setEnabled(true);
+					b1.updateView.setEnabled(true);
 					EqBinding b2 = actionDialog.binding;
 					if (b2 == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
-					((TextView) b2.updateView).setTextColor(this.validColor);
+					b2.updateView.setTextColor(this.validColor);
 				}
 				return;
 			}
@@ -100,26 +99,26 @@ public final class ValidationTextWatcher implements TextWatcher {
 						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
-					((TextView) b1.saveButton).setEnabled(false);
+					b1.saveButton.setEnabled(false);
 					SaveDialogBinding b2 = saveDialog.binding;
 					if (b2 == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
-					((TextView) b2.saveButton).setTextColor(PresetDialogColors.lastIndex);
+					b2.saveButton.setTextColor(PresetDialogColors.lastIndex);
 				} else {
 					SaveDialogBinding b1 = saveDialog.binding;
 					if (b1 == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
-					((TextView) b1.saveButton).setEnabled(true);
+					b1.saveButton.setEnabled(true);
 					SaveDialogBinding b2 = saveDialog.binding;
 					if (b2 == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
-					((TextView) b2.saveButton).setTextColor(this.validColor);
+					b2.saveButton.setTextColor(this.validColor);
 				}
 				return;
 			}

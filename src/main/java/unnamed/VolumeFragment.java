@@ -90,17 +90,17 @@ public final class VolumeFragment extends Fragment {
             e.printStackTrace();
         }
         VolumeBinding volumeBinding = this.binding;
-        ((MyRecyclerView) volumeBinding.rvBtn).setLayoutManager(new GridLayoutManager(getContext(), 4));
+        volumeBinding.rvBtn.setLayoutManager(new GridLayoutManager(getContext(), 4));
         VolumeBinding volumeBinding2 = this.binding;
-        ((MyRecyclerView) volumeBinding2.rvBtn).setItemAnimator(new DefaultItemAnimator());
+        volumeBinding2.rvBtn.setItemAnimator(new DefaultItemAnimator());
         VolumeBinding volumeBinding3 = this.binding;
         RecyclerCallback recyclerCallback = new RecyclerCallback(27, this);
-        ((MyRecyclerView) volumeBinding3.rvBtn).setCallback(recyclerCallback);
+        volumeBinding3.rvBtn.setCallback(recyclerCallback);
         VolumeAdapter volumeAdapter = new VolumeAdapter(getContext());
         this.presetsAdapter = volumeAdapter;
         volumeAdapter.listener = this;
         VolumeBinding volumeBinding4 = this.binding;
-        ((MyRecyclerView) volumeBinding4.rvBtn).setAdapter(volumeAdapter);
+        volumeBinding4.rvBtn.setAdapter(volumeAdapter);
         BzTheme themeResources = EqPresetStore.current;
         int volume = this.currentVolume;
         int maxVolume = this.maxVolume;
@@ -142,8 +142,7 @@ public final class VolumeFragment extends Fragment {
         }
         VolumeBinding volumeBinding7 = this.binding;
         ArcProgressView arcProgressView3 = (ArcProgressView) volumeBinding7.apvVolume;
-        Object obj = volumeBinding7.imgVolumeBoost;
-        ((ImageView) obj).setImageResource(arcProgressView3.getPercent() <= 100 ? arcProgressView3.getPercent() > 0 ? themeResources.volumeIcon : themeResources.muteIcon : themeResources.boostIcon);
+        volumeBinding7.imgVolumeBoost.setImageResource(arcProgressView3.getPercent() <= 100 ? arcProgressView3.getPercent() > 0 ? themeResources.volumeIcon : themeResources.muteIcon : themeResources.boostIcon);
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> VolumeCoroutinesKt.initVolumeCoroutine(this, (Continuation) continuation));
         Context context3 = getContext();
         if (context3 != null) {
@@ -153,16 +152,16 @@ public final class VolumeFragment extends Fragment {
             VolumeBinding volumeBinding9 = this.binding;
             // The label shows the arc percentage after progress is set above, so it reflects
             // either the restored boost or the current volume.
-            textView.setText(String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(((ArcProgressView) volumeBinding9.apvVolume).getPercent())}, 1)));
+            textView.setText(String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(volumeBinding9.apvVolume.getPercent())}, 1)));
         }
         EqualizerHost equalizerHost = this.equalizerCallback;
         if (equalizerHost != null) {
             VolumeBinding volumeBinding10 = this.binding;
-            int percent = ((ArcProgressView) volumeBinding10.apvVolume).getPercent();
+            int percent = volumeBinding10.apvVolume.getPercent();
             ((MainActivity) equalizerHost).applyPreset(percent);
         }
         VolumeBinding volumeBinding11 = this.binding;
-        ((ArcProgressView) volumeBinding11.apvVolume).setOnPercentChangeListener(new PercentChangeListener(8, this));
+        volumeBinding11.apvVolume.setOnPercentChangeListener(new PercentChangeListener(8, this));
         Context labelContext = getContext();
         if (labelContext != null) {
             // Select the preset button whose label matches the shown percentage
@@ -175,7 +174,7 @@ public final class VolumeFragment extends Fragment {
                     break;
                 }
                 VolumeBinding volumeBinding12 = this.binding;
-                String valueOf = String.valueOf(((TextView) volumeBinding12.tvBoostValue).getText());
+                String valueOf = String.valueOf(volumeBinding12.tvBoostValue.getText());
                 String format = labelContext.getString(R.string.equalizer2_format_big_notification_subtitle);
                 int[] presetPercents = VolumeAdapter.presetPercents;
                 // Matching compares formatted strings rather than numbers, so both sides must use
@@ -232,21 +231,20 @@ public final class VolumeFragment extends Fragment {
         if (getContext() != null) {
             BzTheme themeResources = EqPresetStore.current;
             VolumeBinding volumeBinding = this.binding;
-            ((ArcProgressView) volumeBinding.apvVolume).setEnable(true);
+            volumeBinding.apvVolume.setEnable(true);
             VolumeBinding volumeBinding2 = this.binding;
-            ((ArcProgressView) volumeBinding2.apvVolume).applyTheme();
+            volumeBinding2.apvVolume.applyTheme();
             Context context = getContext();
             if (context != null) {
                 VolumeBinding volumeBinding3 = this.binding;
                 TextView textView = (TextView) volumeBinding3.tvBoostValue;
                 textView.setTextColor(ContextCompat.getColor(context, themeResources.valueTextColor));
                 VolumeBinding volumeBinding4 = this.binding;
-                ((TextView) volumeBinding4.tvValueVolume).setTextColor(ContextCompat.getColor(context, themeResources.labelTextColor));
+                volumeBinding4.tvValueVolume.setTextColor(ContextCompat.getColor(context, themeResources.labelTextColor));
             }
             VolumeBinding volumeBinding5 = this.binding;
             ArcProgressView arcProgressView = (ArcProgressView) volumeBinding5.apvVolume;
-            Object obj = volumeBinding5.imgVolumeBoost;
-            ((ImageView) obj).setImageResource(arcProgressView.getPercent() <= 100 ? arcProgressView.getPercent() > 0 ? themeResources.volumeIcon : themeResources.muteIcon : themeResources.boostIcon);
+            volumeBinding5.imgVolumeBoost.setImageResource(arcProgressView.getPercent() <= 100 ? arcProgressView.getPercent() > 0 ? themeResources.volumeIcon : themeResources.muteIcon : themeResources.boostIcon);
             VolumeAdapter adapter = this.presetsAdapter;
             if (adapter != null) {
                 adapter.refresh();
@@ -286,7 +284,7 @@ public final class VolumeFragment extends Fragment {
         BzTheme themeResources = EqPresetStore.current;
         if (percent <= 100) {
             VolumeBinding volumeBinding = this.binding;
-            ((ImageView) volumeBinding.imgVolumeBoost).setImageResource(percent > 0 ? themeResources.volumeIcon : themeResources.muteIcon);
+            volumeBinding.imgVolumeBoost.setImageResource(percent > 0 ? themeResources.volumeIcon : themeResources.muteIcon);
             // Converts the percentage to a stream index with Math.rint, which rounds halves to
             // even. With maxVolume 15, 50% gives 7.5 → 8 and 30% gives 4.5 → 4.
             int volume = (int) Math.rint((this.maxVolume * percent) / 100.0d);
@@ -303,7 +301,7 @@ public final class VolumeFragment extends Fragment {
         }
         // Above 100% the stream stays at its maximum and the excess becomes the boost level
         VolumeBinding volumeBinding2 = this.binding;
-        ((ImageView) volumeBinding2.imgVolumeBoost).setImageResource(themeResources.boostIcon);
+        volumeBinding2.imgVolumeBoost.setImageResource(themeResources.boostIcon);
         int volume = this.currentVolume;
         int maxVolume = this.maxVolume;
         // Crossing 100% raises the stream to its maximum once. Later moves above 100% leave the
@@ -315,7 +313,7 @@ public final class VolumeFragment extends Fragment {
         VolumeBinding volumeBinding3 = this.binding;
         // The excess over 100% scales to the boost level: boost = maxProgress * (percent - 100) /
         // 100. With maxProgress 1000 and 150%, the boost is 500.
-        this.boostedState = (int) ((((ArcProgressView) volumeBinding3.apvVolume).maxProgress * (percent - 100)) / 100.0f);
+        this.boostedState = (int) ((volumeBinding3.apvVolume.maxProgress * (percent - 100)) / 100.0f);
         if (this.equalizerCallback != null) {
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> VolumeCoroutinesKt.applyBoostCoroutine(this, (Continuation) continuation));
         }
