@@ -287,7 +287,7 @@ public class EqualizerSeekBar extends SliderBase {
         if (!enabled) {
             SeekBarListener listener = changeListener;
             if (listener != null) {
-                EqualizerFragment equalizerFragment = (EqualizerFragment) ((SeekBarListener) listener).owner;
+                EqualizerFragment equalizerFragment = (EqualizerFragment) listener.owner;
                 SwitchButton switchButton = equalizerFragment.binding.imgEqStatus;
                 if (switchButton != null && !switchButton.isOn) {
                     // A horizontal shake of ±10px, three cycles over 500ms.
@@ -346,7 +346,7 @@ public class EqualizerSeekBar extends SliderBase {
                     // Keeps the base class's progress in step with the displayed value.
                     progress = value2;
                     if (changeListener != null) {
-                        EqualizerHost host = ((EqualizerFragment) ((SeekBarListener) changeListener).owner).equalizerHost;
+                        EqualizerHost host = ((EqualizerFragment) changeListener.owner).equalizerHost;
                         if (host != null) {
                             ((MainActivity) host).vibrateTap();
                         }
@@ -365,7 +365,7 @@ public class EqualizerSeekBar extends SliderBase {
             invalidate();
             SeekBarListener listener2 = changeListener;
             if (listener2 != null) {
-                EqualizerHost host = ((EqualizerFragment) ((SeekBarListener) listener2).owner).equalizerHost;
+                EqualizerHost host = ((EqualizerFragment) listener2.owner).equalizerHost;
                 if (host != null) {
                     ((MainActivity) host).resetEffects();
                 }
