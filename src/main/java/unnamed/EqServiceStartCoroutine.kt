@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.media.AudioManager
@@ -65,9 +66,9 @@ internal suspend fun startEqService(service: EQService1) {
             }
         }
     }
-    val audioManager = service.getSystemService("audio") as AudioManager
-    val streamMaxVolume = audioManager.getStreamMaxVolume(3)
-    val streamVolume = audioManager.getStreamVolume(3)
+    val audioManager = service.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+    val streamMaxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+    val streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
     var loudness = service.getSharedPreferences("setting_preference", 0)
         .getInt(AppConfig.get(service).getBoostLevelAction(), 1000)
     // Below maximum stream volume the saved loudness is reset to 0 and the volume is shown as a

@@ -293,7 +293,7 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                                     AudioManager audioManager1 = volumeFragment.audioManager;
                                     // Stream 3 is the music stream. A missing audio manager or a
                                     // failed read counts as volume 0.
-                                    volumeFragment.currentVolume = audioManager1 != null ? audioManager1.getStreamVolume(3) : 0;
+                                    volumeFragment.currentVolume = audioManager1 != null ? audioManager1.getStreamVolume(AudioManager.STREAM_MUSIC) : 0;
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.DialogInterface;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.core.content.ContextCompat;
@@ -64,10 +65,10 @@ public final class LevelClickListener implements View.OnClickListener {
                                 this.fragment.advanced = dialogHandle;
                                 // The confirm listener receives the position, the level and the
                                 // dialog, so it can apply the highest level once the user accepts.
-                                dialogHandle.getButton(-1).setOnClickListener(new ConfirmClickListener(context, this.fragment, position, i, dialogHandle));
-                                dialogHandle.getButton(-2).setOnClickListener(new DismissClickListener(0, dialogHandle));
-                                dialogHandle.getButton(-1).setTextColor(ContextCompat.getColor(context, theme.accentColor));
-                                dialogHandle.getButton(-2).setTextColor(ContextCompat.getColor(context, theme.accentColor));
+                                dialogHandle.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new ConfirmClickListener(context, this.fragment, position, i, dialogHandle));
+                                dialogHandle.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new DismissClickListener(0, dialogHandle));
+                                dialogHandle.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(context, theme.accentColor));
+                                dialogHandle.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(context, theme.accentColor));
                                 // Nothing is applied while the dialog is open. Only the confirm
                                 // listener can carry the change forward.
                                 return;

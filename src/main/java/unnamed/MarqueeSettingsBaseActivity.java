@@ -243,9 +243,9 @@ public abstract class MarqueeSettingsBaseActivity extends AppCompatActivity {
         activity.thirdSwitch = (MarqueeSwitchButton2) findViewById(ViewIds3.marqueeSwitch2_bg);
         // 0 is VISIBLE and 8 is GONE: only the main enable switch is shown, while the other two
         // stay bound and hidden.
-        activity.enableSwitch.setVisibility(0);
-        activity.secondSwitch.setVisibility(8);
-        activity.thirdSwitch.setVisibility(8);
+        activity.enableSwitch.setVisibility(View.VISIBLE);
+        activity.secondSwitch.setVisibility(View.GONE);
+        activity.thirdSwitch.setVisibility(View.GONE);
         activity.enableSwitch.setOnchangeListener(new MarqueeStateListener(activity, 5));
         activity.secondSwitch.setOnchangeListener(new MarqueeSettingsListener(activity, 7));
         // If the overlay permission was revoked since the last run, the stored floating flag is

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
 import android.os.Build
@@ -25,7 +26,7 @@ class SongInfo(service: EQService1, playerSettings: AudioEffectManager) {
     val service: EQService1 = service
     val playerSettings: AudioEffectManager = playerSettings
 
-    val audioManager: AudioManager? = this.service.getSystemService("audio") as AudioManager?
+    val audioManager: AudioManager? = this.service.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
 
 
     @JvmField

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
 import kotlinx.coroutines.delay
@@ -10,9 +11,9 @@ suspend fun volumeChangeCoroutine(service: EQService1, level: Int) {
     // the end.
     service.handler.removeCallbacks(service.refreshTask)
     service.isReady = true
-    val audioManager = service.getSystemService("audio") as AudioManager
+    val audioManager = service.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     // Stream 3 is AudioManager.STREAM_MUSIC.
-    val max = audioManager.getStreamMaxVolume(3)
+    val max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
     // level must be a valid index into the percent table.
     val percent = VolumeChangeDefaults.getPercents()[level]
     val desired: Int
@@ -22,7 +23,7 @@ suspend fun volumeChangeCoroutine(service: EQService1, level: Int) {
         // Example: max 15 at 60 % gives rint(9.0) = 9; rint rounds halves to even.
         desired = Math.rint((max * percent / 100.0f).toDouble()).toInt()
         try {
-            audioManager.setStreamVolume(3, desired, 0)
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, desired, 0)
         } catch (e1: SecurityException) {
             e1.printStackTrace()
         }
@@ -37,7 +38,7 @@ suspend fun volumeChangeCoroutine(service: EQService1, level: Int) {
         boost = 0
     } else {
         try {
-            audioManager.setStreamVolume(3, max, 0)
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, max, 0)
         } catch (e1: SecurityException) {
             e1.printStackTrace()
         }
@@ -53,7 +54,7 @@ suspend fun volumeChangeCoroutine(service: EQService1, level: Int) {
         }
         desired = max
     }
-    var current = audioManager.getStreamVolume(3)
+    var current = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
     // The set call may have thrown or not landed exactly, so the volume is stepped one unit at a
     // time toward desired.
     if (desired != current) {
@@ -63,16 +64,16 @@ suspend fun volumeChangeCoroutine(service: EQService1, level: Int) {
         if (desired > current) {
             // Reaching max or 0 also ends the loop.
             while (desired > current && current < max) {
-                audioManager.adjustStreamVolume(3, 1, 0)
+                audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, 0)
                 val previous = current
-                current = audioManager.getStreamVolume(3)
+                current = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
                 if (current == previous) break
             }
         } else {
             while (desired < current && current > 0) {
-                audioManager.adjustStreamVolume(3, -1, 0)
+                audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, 0)
                 val previous = current
-                current = audioManager.getStreamVolume(3)
+                current = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
                 if (current == previous) break
             }
         }

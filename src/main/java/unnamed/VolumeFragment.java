@@ -79,13 +79,13 @@ public final class VolumeFragment extends Fragment {
         super.onViewCreated(view, bundle);
         if (this.audioManager == null) {
             Context context = getContext();
-            audioManager = (AudioManager) (context != null ? context.getSystemService("audio") : null);
+            audioManager = (AudioManager) (context != null ? context.getSystemService(Context.AUDIO_SERVICE) : null);
         }
         try {
             AudioManager audioManager = this.audioManager;
             // Stream 3 is the music stream. If the read fails, currentVolume keeps its previous
             // value; without an AudioManager it becomes 0.
-            this.currentVolume = audioManager != null ? audioManager.getStreamVolume(3) : 0;
+            this.currentVolume = audioManager != null ? audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) : 0;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -252,7 +252,7 @@ public final class VolumeFragment extends Fragment {
             // Retries obtaining the AudioManager in case it was unavailable at creation.
             if (this.audioManager == null) {
                 Context context2 = getContext();
-                this.audioManager = (AudioManager) (context2 != null ? context2.getSystemService("audio") : null);
+                this.audioManager = (AudioManager) (context2 != null ? context2.getSystemService(Context.AUDIO_SERVICE) : null);
             }
         }
     }
@@ -264,14 +264,14 @@ public final class VolumeFragment extends Fragment {
                 // context.
                 if (this.audioManager == null) {
                     Context context = getContext();
-                    this.audioManager = (AudioManager) (context != null ? context.getSystemService("audio") : null);
+                    this.audioManager = (AudioManager) (context != null ? context.getSystemService(Context.AUDIO_SERVICE) : null);
                 }
                 AudioManager audioManager = this.audioManager;
                 if (audioManager != null) {
                     // Flags 0 change the volume without showing the system volume UI. The system
                     // may refuse the change with a SecurityException, which is logged and
                     // otherwise ignored.
-                    audioManager.setStreamVolume(3, volume, 0);
+                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
                 }
             } catch (SecurityException e) {
                 e.printStackTrace();
@@ -333,11 +333,11 @@ public final class VolumeFragment extends Fragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Context context = getContext();
-        AudioManager audioManager = (AudioManager) (context != null ? context.getSystemService("audio") : null);
+        AudioManager audioManager = (AudioManager) (context != null ? context.getSystemService(Context.AUDIO_SERVICE) : null);
         this.audioManager = audioManager;
         // Without an AudioManager, maxVolume is 0. At that point onViewCreated takes the
         // full-volume branch, since 0 >= 0.
-        this.maxVolume = audioManager != null ? audioManager.getStreamMaxVolume(3) : 0;
+        this.maxVolume = audioManager != null ? audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) : 0;
     }
 
     @Override

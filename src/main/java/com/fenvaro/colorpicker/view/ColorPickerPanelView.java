@@ -1,5 +1,6 @@
 package com.fenvaro.colorpicker.view;
 
+import android.graphics.Color;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -28,7 +29,7 @@ public ColorPickerPanelView(Context context, AttributeSet attrs) {
         this.density = 1.0f;
         // Colors are packed ARGB ints; these negative values have a full alpha byte.
         this.borderColor = -9539986;
-        this.color = -16777216;
+        this.color = Color.BLACK;
         this.borderPaint = new Paint();
         this.colorPaint = new Paint();
         // Overwrites the default density of 1.0 with the screen's density, which scales the

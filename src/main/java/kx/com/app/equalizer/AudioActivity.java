@@ -399,7 +399,7 @@ public class AudioActivity extends AppCompatActivity implements
         // The marquee starts in step with whether any music is already playing.
         setMarqueeRunning(
             musicAudioManager != null && musicAudioManager.isMusicActive());
-        vibrator = (Vibrator) getSystemService("vibrator");
+        vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         playBtn = (ImageView) findViewById(R.id.play);
         playBtn.setOnClickListener(this);
         fullBtn = findViewById(R.id.full);
@@ -765,7 +765,7 @@ public class AudioActivity extends AppCompatActivity implements
         // unbinds.
         startService(new Intent(AudioActivity.this, EQService.class));
         AppInitializer.init(AudioActivity.this, true);
-        audioManager = (AudioManager) getSystemService("audio");
+        audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         supportRequestWindowFeature(1);
         preferences = PreferenceManager
             .getDefaultSharedPreferences(AudioActivity.this);

@@ -284,7 +284,7 @@ public class EQService extends Service
 
     public final void applyStreamVolume(int volume) {
         try {
-            audioManager.setStreamVolume(3, volume, 8);
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 8);
         } catch (SecurityException e) {
             e.printStackTrace();
         }
@@ -430,7 +430,7 @@ public class EQService extends Service
     }
 
     public final void hideNotification() {
-        NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null) {
             notificationManager.cancel(3);
         }
@@ -473,7 +473,7 @@ public class EQService extends Service
         if (Build.VERSION.SDK_INT >= 26) {
             NotificationChannel notificationChannel = new NotificationChannel("channel_1", "music player",
                     NotificationManager.IMPORTANCE_LOW);
-            NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
+            NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             if (notificationManager != null) {
                 notificationManager.createNotificationChannel(notificationChannel);
             }
@@ -647,7 +647,7 @@ public class EQService extends Service
 
         @Override
         public int getStreamVolume() {
-            return this.serviceRef.get().audioManager.getStreamVolume(3);
+            return this.serviceRef.get().audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         }
 
         @Override

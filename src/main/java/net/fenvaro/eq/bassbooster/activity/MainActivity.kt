@@ -1,5 +1,6 @@
 package net.fenvaro.eq.bassbooster.activity
 
+import android.content.DialogInterface
 import androidx.core.content.ContextCompat
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
@@ -572,10 +573,10 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, DrawerLay
             }
             val theme = EqPresetStore.current
             // -1 and -2 are the positive and negative buttons of the dialog.
-            permissionDialog?.getButton(-1)?.setTextColor(
+            permissionDialog?.getButton(DialogInterface.BUTTON_POSITIVE)?.setTextColor(
                 ContextCompat.getColor(this, theme.accentColor)
             )
-            permissionDialog?.getButton(-2)?.setTextColor(
+            permissionDialog?.getButton(DialogInterface.BUTTON_NEGATIVE)?.setTextColor(
                 ContextCompat.getColor(this, theme.accentColor)
             )
         }
@@ -879,7 +880,7 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, DrawerLay
     fun initServices() {
         // Both services are fetched before the setup coroutine starts. The coroutine reads the
         // "setting_preference" values on a background dispatcher.
-        this.vibrator = getSystemService("vibrator") as Vibrator
+        this.vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         val prefs = getSharedPreferences("setting_preference", MODE_PRIVATE)
         this.receiverHolder = ReceiverGroups(1)
         // The track and play-state broadcasts of the service reach the play bar through actionReceiver.

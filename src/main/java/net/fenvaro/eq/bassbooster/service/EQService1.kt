@@ -453,7 +453,7 @@ class EQService1 : Service() {
             // When the effect is off, the notification stays posted under the same id 1.
             // stopForeground(2), which is STOP_FOREGROUND_DETACH, leaves it visible and only drops
             // the foreground state.
-            val notificationManager = getSystemService("notification") as NotificationManager?
+            val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
             if (notificationManager != null) {
                 notificationManager.notify(1, builder.build())
             }
@@ -468,7 +468,7 @@ class EQService1 : Service() {
      * is never null.
      */
     fun cancelNotification() {
-        (getSystemService("notification") as NotificationManager).cancel(1)
+        (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(1)
         // stopForeground(true) also removes the notification posted with startForeground.
         stopForeground(true)
     }
@@ -819,7 +819,7 @@ class EQService1 : Service() {
 
             if (Build.VERSION.SDK_INT >= 26) {
                 val notificationChannel: NotificationChannel = NotificationChannel("channel", getResources().getString(StringResources.fenvaro_eq_dialog_title), NotificationManager.IMPORTANCE_LOW)
-                (getSystemService("notification") as NotificationManager?)
+                (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?)
                     ?.createNotificationChannel(notificationChannel)
             }
         } catch (e: Exception) {

@@ -100,11 +100,11 @@ public class EqualizerSeekBar extends SliderBase {
         titlePaint.setTextSize(context != null ? (int) NumberUtilsKt.applyDimension(context, 1, 20) : 0);
         titlePaint.setTextAlign(Paint.Align.CENTER);
         titlePaint.setFakeBoldText(true);
-        titlePaint.setShadowLayer(5.0f, 0.0f, 0.0f, -16777216);
+        titlePaint.setShadowLayer(5.0f, 0.0f, 0.0f, Color.BLACK);
         labelPaint = new Paint();
         labelPaint.setAntiAlias(true);
         labelPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-        labelPaint.setColor(-1);
+        labelPaint.setColor(Color.WHITE);
         labelPaint.setTextSize(context != null ? (int) NumberUtilsKt.applyDimension(context, 1, 12) : 0);
         labelPaint.setTextAlign(Paint.Align.CENTER);
         Paint.FontMetrics fontMetrics = labelPaint.getFontMetrics();
@@ -116,7 +116,7 @@ public class EqualizerSeekBar extends SliderBase {
         valuePaint = new Paint();
         valuePaint.setAntiAlias(true);
         valuePaint.setStyle(Paint.Style.FILL_AND_STROKE);
-        valuePaint.setColor(-1);
+        valuePaint.setColor(Color.WHITE);
         valuePaint.setTextSize(context != null ? (int) NumberUtilsKt.applyDimension(context, 1, 12) : 0);
         valuePaint.setTextAlign(Paint.Align.CENTER);
         BzTheme themeResources = EqPresetStore.current;

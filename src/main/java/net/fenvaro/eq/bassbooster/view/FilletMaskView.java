@@ -1,5 +1,6 @@
 package net.fenvaro.eq.bassbooster.view;
 
+import android.graphics.Color;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -66,7 +67,7 @@ public final class FilletMaskView extends View {
         canvas.save();
         // DIFFERENCE keeps only the area outside the path, so the black fills just the corners.
         canvas.clipPath(clipPath, Region.Op.DIFFERENCE);
-        canvas.drawColor(-16777216);
+        canvas.drawColor(Color.BLACK);
         canvas.restore();
     }
 
