@@ -6,9 +6,9 @@ import android.graphics.PorterDuff;
 /**
  * Plain holder of a color state list, a blend mode and two flags.
  */
-public final class oz0 {
-    public ColorStateList a;
-    public PorterDuff.Mode b;
-    public boolean c;
-    public boolean d;
+public final class TintInfo {
+    public ColorStateList tintList;
+    public PorterDuff.Mode tintMode;
+    public boolean hasTintList;
+    public boolean hasTintMode;
 }
