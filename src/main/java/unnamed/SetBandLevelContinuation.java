@@ -37,7 +37,7 @@ public final class SetBandLevelContinuation implements Function2<Object, Object,
 	@Override
     public final Object invoke(Object scope, Object continuation) {
 		AudioEffectManager effect1 = service.eqAudioEffect;
-		// The field is read and checked before each call. If q20.a0 returns, throw null raises a
+		// The field is read and checked before each call. If the throw call returns, throw null raises a
 		// NullPointerException.
 		if (effect1 == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("eqAudioEffect");

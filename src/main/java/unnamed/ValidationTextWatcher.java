@@ -60,8 +60,8 @@ public final class ValidationTextWatcher implements TextWatcher {
 				// trimmed is null only when s is null, and that case enables the button.
 				if (trimmed != null && trimmed.length() == 0) {
 					EqBinding b1 = actionDialog.binding;
-					// A null binding reaches q20.a0, and throw null ends in a NullPointerException
-					// if that returns.
+					// A null binding reaches throwUninitializedPropertyAccessException, and throw null
+					// ends in a NullPointerException if that returns.
 					if (b1 == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
