@@ -19,10 +19,8 @@ public final class ScreenItemHolder extends RecyclerView.ViewHolder {
     public ScreenItemHolder(CapsuleAdapter listener, View itemView, boolean isAction) {
         super(itemView);
         this.listener = listener;
-        ImageView ivCover = (ImageView) itemView.findViewById(ViewIds3.cb_fg);
-        this.coverImage = ivCover;
-        TextView tvTitle = (TextView) itemView.findViewById(ViewIds3.tv_title);
-        this.titleText = tvTitle;
+        this.coverImage = (ImageView) itemView.findViewById(ViewIds3.cb_fg);
+        this.titleText = (TextView) itemView.findViewById(ViewIds3.tv_title);
         ConstraintLayout clIcon = (ConstraintLayout) itemView.findViewById(ViewIds3.cl_screen);
         this.iconImage = (ImageView) itemView.findViewById(ViewIds3.img_icon);
         // The click listener sits on the cl_screen container, not the icon, so a tap anywhere in
