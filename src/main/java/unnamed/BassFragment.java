@@ -238,10 +238,10 @@ public final class BassFragment extends Fragment implements SwitchChangeListener
         EqFragmentBinding eqFragmentBinding = this.binding;
         // Without a binding, the levels cannot be read and this throws.
         if (eqFragmentBinding != null) {
-            ArcVolumeView bassArc = (ArcProgressView) eqFragmentBinding.bassArc;
+            ArcVolumeView bassArc = eqFragmentBinding.bassArc;
             // A missing arc is saved as level 0.
             EqPersistence.saveBassLevel(mainActivity, bassArc != null ? bassArc.getProgress() : 0);
-            ArcVolumeView virtualizerArc = (ArcProgressView) this.binding.virtualizerArc;
+            ArcVolumeView virtualizerArc = this.binding.virtualizerArc;
             EqPersistence.saveVirtualizerLevel(this.activity, virtualizerArc != null ? virtualizerArc.getProgress() : 0);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -303,7 +303,7 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ImageView imageView3 = (ImageView) binding10.imgVolumeBoost;
+                                ImageView imageView3 = binding10.imgVolumeBoost;
                                 // The muted icon is shown only at volume 0.
                                 int icon2 = volumeFragment.currentVolume > 0 ? theme_values.volumeIcon : theme_values.muteIcon;
                                 imageView3.setImageResource(icon2);
@@ -315,7 +315,7 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ArcProgressView arcProgressView = (ArcProgressView) binding11.apvVolume;
+                                ArcProgressView arcProgressView = binding11.apvVolume;
                                 // Full volume is half the arc's range (100 of 200 %). With 1000,
                                 // volume 7 of 15 gives 500 * 0.4667, which truncates to 233.
                                 arcProgressView.setProgress((int) ((arcProgressView.maxProgress / 2.0f) * ((volumeFragment.currentVolume * 1.0f) / volumeFragment.maxVolume)));
@@ -324,7 +324,7 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                TextView percentView = (TextView) binding12.tvBoostValue;
+                                TextView percentView = binding12.tvBoostValue;
                                 String format = fragmentContext.getString(StringResourceIds.equalizer2_format_big_notification_subtitle);
                                 Intrinsics.checkNotNullExpressionValue(format, "getString(...)");
                                 percentView.setText(String.format(format, Arrays.copyOf(new Object[]{Integer.valueOf(arcProgressView.getPercent())}, 1)));
@@ -408,7 +408,7 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ImageView imageView = (ImageView) binding4.imgVolumeBoost;
+                                    ImageView imageView = binding4.imgVolumeBoost;
                                     int themeResId = volumeFragment2.currentVolume > 0 ? theme6.volumeIcon : theme6.muteIcon;
                                     imageView.setImageResource(themeResId);
                                     volumeFragment2.boostedState = 0;
@@ -417,7 +417,7 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ArcProgressView arcProgressView1 = (ArcProgressView) binding5.apvVolume;
+                                    ArcProgressView arcProgressView1 = binding5.apvVolume;
                                     // Same mapping as the boost branch: half the range times the
                                     // volume fraction.
                                     arcProgressView1.setProgress((int) ((arcProgressView1.maxProgress / 2.0f) * ((volumeFragment2.currentVolume * 1.0f) / volumeFragment2.maxVolume)));
@@ -426,7 +426,7 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    TextView percentView2 = (TextView) binding6.tvBoostValue;
+                                    TextView percentView2 = binding6.tvBoostValue;
                                     String format4 = context3.getString(StringResourceIds.equalizer2_format_big_notification_subtitle);
                                     Intrinsics.checkNotNullExpressionValue(format4, "getString(...)");
                                     percentView2.setText(String.format(format4, Arrays.copyOf(new Object[]{Integer.valueOf(arcProgressView1.getPercent())}, 1)));
@@ -489,7 +489,7 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ImageView imageView4 = (ImageView) binding10.imgVolumeBoost;
+                                    ImageView imageView4 = binding10.imgVolumeBoost;
                                     int themeResId = elementKey > 0 ? theme_values.volumeIcon : theme_values.muteIcon;
                                     imageView4.setImageResource(themeResId);
                                 } else {
@@ -505,7 +505,7 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ArcProgressView arcProgressView = (ArcProgressView) binding12.apvVolume;
+                                ArcProgressView arcProgressView = binding12.apvVolume;
                                 // The arc's range is 200 percent. With 1000, 150 percent gives
                                 // 1000 * 150 / 200 = 750.
                                 arcProgressView.setProgress((int) (arcProgressView.maxProgress * elementKey / 200.0f));
@@ -514,7 +514,7 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                TextView percentView = (TextView) binding13.tvBoostValue;
+                                TextView percentView = binding13.tvBoostValue;
                                 String format = fragmentContext.getString(StringResourceIds.equalizer2_format_big_notification_subtitle);
                                 Intrinsics.checkNotNullExpressionValue(format, "getString(...)");
                                 // The text shows the incoming percent directly, not the percent

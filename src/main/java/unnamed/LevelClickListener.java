@@ -100,22 +100,22 @@ public final class LevelClickListener implements View.OnClickListener {
                                 levelAdapter2.select(position);
                             }
                             this.fragment.onPercentChange(i);
-                            VolumeBinding notificationPermissionBinding = this.fragment.binding;
-                            if (notificationPermissionBinding == null) {
+                            VolumeBinding volumeBinding = this.fragment.binding;
+                            if (volumeBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ArcVolumeView arcVolumeView = (ArcProgressView) notificationPermissionBinding.apvVolume;
+                            ArcVolumeView arcVolumeView = volumeBinding.apvVolume;
                             // The level is on a 0–200 scale and is mapped onto the arc's range.
                             // For example, a maxProgress of 1000 and a level of 150 give a
                             // progress of 750.
                             arcVolumeView.setProgress((int) (arcVolumeView.maxProgress * i / 200.0f));
-                            VolumeBinding notificationPermissionBinding2 = this.fragment.binding;
-                            if (notificationPermissionBinding2 == null) {
+                            VolumeBinding volumeBinding2 = this.fragment.binding;
+                            if (volumeBinding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            TextView textView = (TextView) notificationPermissionBinding2.tvBoostValue;
+                            TextView textView = volumeBinding2.tvBoostValue;
                             String string = context.getString(StringResourceIds.equalizer2_format_big_notification_subtitle);
                             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             Object[] args = {Integer.valueOf(i)};

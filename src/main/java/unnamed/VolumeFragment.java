@@ -89,18 +89,14 @@ public final class VolumeFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        VolumeBinding volumeBinding = this.binding;
-        volumeBinding.rvBtn.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        VolumeBinding volumeBinding2 = this.binding;
-        volumeBinding2.rvBtn.setItemAnimator(new DefaultItemAnimator());
-        VolumeBinding volumeBinding3 = this.binding;
+        this.binding.rvBtn.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        this.binding.rvBtn.setItemAnimator(new DefaultItemAnimator());
         RecyclerCallback recyclerCallback = new RecyclerCallback(27, this);
-        volumeBinding3.rvBtn.setCallback(recyclerCallback);
+        this.binding.rvBtn.setCallback(recyclerCallback);
         VolumeAdapter volumeAdapter = new VolumeAdapter(getContext());
         this.presetsAdapter = volumeAdapter;
         volumeAdapter.listener = this;
-        VolumeBinding volumeBinding4 = this.binding;
-        volumeBinding4.rvBtn.setAdapter(volumeAdapter);
+        this.binding.rvBtn.setAdapter(volumeAdapter);
         BzTheme themeResources = EqPresetStore.current;
         int volume = this.currentVolume;
         int maxVolume = this.maxVolume;
@@ -112,8 +108,7 @@ public final class VolumeFragment extends Fragment {
                 // maximum boost.
                 this.boostedState = prefsContext.getSharedPreferences("setting_preference", 0).getInt(AppConfig.get(prefsContext).getBoostLevelAction(), 1000);
             }
-            VolumeBinding volumeBinding5 = this.binding;
-            ArcProgressView arcProgressView = (ArcProgressView) volumeBinding5.apvVolume;
+            ArcProgressView arcProgressView = this.binding.apvVolume;
             int boost = this.boostedState;
             float f = boost * 1.0f;
             float maxProgress = arcProgressView.maxProgress;
@@ -125,8 +120,7 @@ public final class VolumeFragment extends Fragment {
             // When not at full volume, any boost is dropped and 0 is stored, so the next start
             // does not bring back an old boost.
             this.boostedState = 0;
-            VolumeBinding volumeBinding6 = this.binding;
-            ArcProgressView arcProgressView2 = (ArcProgressView) volumeBinding6.apvVolume;
+            ArcProgressView arcProgressView2 = this.binding.apvVolume;
             // Below full volume, the arc uses only its lower half, in proportion to the stream
             // volume. With maxProgress 1000 and volume 5 of 15, progress is 333. This branch runs
             // only when volume < maxVolume, so maxVolume is positive here and the division is
@@ -141,27 +135,23 @@ public final class VolumeFragment extends Fragment {
             }
         }
         VolumeBinding volumeBinding7 = this.binding;
-        ArcProgressView arcProgressView3 = (ArcProgressView) volumeBinding7.apvVolume;
+        ArcProgressView arcProgressView3 = volumeBinding7.apvVolume;
         volumeBinding7.imgVolumeBoost.setImageResource(arcProgressView3.getPercent() <= 100 ? arcProgressView3.getPercent() > 0 ? themeResources.volumeIcon : themeResources.muteIcon : themeResources.boostIcon);
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> VolumeCoroutinesKt.initVolumeCoroutine(this, (Continuation) continuation));
         Context context3 = getContext();
         if (context3 != null) {
-            VolumeBinding volumeBinding8 = this.binding;
-            TextView textView = (TextView) volumeBinding8.tvBoostValue;
+            TextView textView = this.binding.tvBoostValue;
             String string = context3.getString(R.string.equalizer2_format_big_notification_subtitle);
-            VolumeBinding volumeBinding9 = this.binding;
             // The label shows the arc percentage after progress is set above, so it reflects
             // either the restored boost or the current volume.
-            textView.setText(String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(volumeBinding9.apvVolume.getPercent())}, 1)));
+            textView.setText(String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(this.binding.apvVolume.getPercent())}, 1)));
         }
         EqualizerHost equalizerHost = this.equalizerCallback;
         if (equalizerHost != null) {
-            VolumeBinding volumeBinding10 = this.binding;
-            int percent = volumeBinding10.apvVolume.getPercent();
+            int percent = this.binding.apvVolume.getPercent();
             ((MainActivity) equalizerHost).applyPreset(percent);
         }
-        VolumeBinding volumeBinding11 = this.binding;
-        volumeBinding11.apvVolume.setOnPercentChangeListener(new PercentChangeListener(8, this));
+        this.binding.apvVolume.setOnPercentChangeListener(new PercentChangeListener(8, this));
         Context labelContext = getContext();
         if (labelContext != null) {
             // Select the preset button whose label matches the shown percentage
@@ -173,8 +163,7 @@ public final class VolumeFragment extends Fragment {
                 if (index >= 4) {
                     break;
                 }
-                VolumeBinding volumeBinding12 = this.binding;
-                String valueOf = String.valueOf(volumeBinding12.tvBoostValue.getText());
+                String valueOf = String.valueOf(this.binding.tvBoostValue.getText());
                 String format = labelContext.getString(R.string.equalizer2_format_big_notification_subtitle);
                 int[] presetPercents = VolumeAdapter.presetPercents;
                 // Matching compares formatted strings rather than numbers, so both sides must use
@@ -230,20 +219,16 @@ public final class VolumeFragment extends Fragment {
     public final void refreshState() {
         if (getContext() != null) {
             BzTheme themeResources = EqPresetStore.current;
-            VolumeBinding volumeBinding = this.binding;
-            volumeBinding.apvVolume.setEnable(true);
-            VolumeBinding volumeBinding2 = this.binding;
-            volumeBinding2.apvVolume.applyTheme();
+            this.binding.apvVolume.setEnable(true);
+            this.binding.apvVolume.applyTheme();
             Context context = getContext();
             if (context != null) {
-                VolumeBinding volumeBinding3 = this.binding;
-                TextView textView = (TextView) volumeBinding3.tvBoostValue;
+                TextView textView = this.binding.tvBoostValue;
                 textView.setTextColor(ContextCompat.getColor(context, themeResources.valueTextColor));
-                VolumeBinding volumeBinding4 = this.binding;
-                volumeBinding4.tvValueVolume.setTextColor(ContextCompat.getColor(context, themeResources.labelTextColor));
+                this.binding.tvValueVolume.setTextColor(ContextCompat.getColor(context, themeResources.labelTextColor));
             }
             VolumeBinding volumeBinding5 = this.binding;
-            ArcProgressView arcProgressView = (ArcProgressView) volumeBinding5.apvVolume;
+            ArcProgressView arcProgressView = volumeBinding5.apvVolume;
             volumeBinding5.imgVolumeBoost.setImageResource(arcProgressView.getPercent() <= 100 ? arcProgressView.getPercent() > 0 ? themeResources.volumeIcon : themeResources.muteIcon : themeResources.boostIcon);
             VolumeAdapter adapter = this.presetsAdapter;
             if (adapter != null) {
@@ -283,8 +268,7 @@ public final class VolumeFragment extends Fragment {
     public final void onPercentChange(int percent) {
         BzTheme themeResources = EqPresetStore.current;
         if (percent <= 100) {
-            VolumeBinding volumeBinding = this.binding;
-            volumeBinding.imgVolumeBoost.setImageResource(percent > 0 ? themeResources.volumeIcon : themeResources.muteIcon);
+            this.binding.imgVolumeBoost.setImageResource(percent > 0 ? themeResources.volumeIcon : themeResources.muteIcon);
             // Converts the percentage to a stream index with Math.rint, which rounds halves to
             // even. With maxVolume 15, 50% gives 7.5 → 8 and 30% gives 4.5 → 4.
             int volume = (int) Math.rint((this.maxVolume * percent) / 100.0d);
@@ -300,8 +284,7 @@ public final class VolumeFragment extends Fragment {
             return;
         }
         // Above 100% the stream stays at its maximum and the excess becomes the boost level
-        VolumeBinding volumeBinding2 = this.binding;
-        volumeBinding2.imgVolumeBoost.setImageResource(themeResources.boostIcon);
+        this.binding.imgVolumeBoost.setImageResource(themeResources.boostIcon);
         int volume = this.currentVolume;
         int maxVolume = this.maxVolume;
         // Crossing 100% raises the stream to its maximum once. Later moves above 100% leave the
@@ -310,10 +293,9 @@ public final class VolumeFragment extends Fragment {
             this.currentVolume = maxVolume;
             setSystemVolume(maxVolume);
         }
-        VolumeBinding volumeBinding3 = this.binding;
         // The excess over 100% scales to the boost level: boost = maxProgress * (percent - 100) /
         // 100. With maxProgress 1000 and 150%, the boost is 500.
-        this.boostedState = (int) ((volumeBinding3.apvVolume.maxProgress * (percent - 100)) / 100.0f);
+        this.boostedState = (int) ((this.binding.apvVolume.maxProgress * (percent - 100)) / 100.0f);
         if (this.equalizerCallback != null) {
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> VolumeCoroutinesKt.applyBoostCoroutine(this, (Continuation) continuation));
         }
