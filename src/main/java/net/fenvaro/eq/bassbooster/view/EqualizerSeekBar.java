@@ -138,17 +138,16 @@ public class EqualizerSeekBar extends SliderBase {
     }
 
     @Override
-    public final float toPixelY(float f) {
+    public final float toPixelY(float yPos) {
         // Clamps a y position to the track, which runs from paddingTop to paddingTop +
         // trackHeight.
-        float f2 = f + 0.0f;
-        if (f2 < getPaddingTop()) {
+        if (yPos < getPaddingTop()) {
             return getPaddingTop();
         }
-        if (f2 > getPaddingTop() + trackHeight) {
+        if (yPos > getPaddingTop() + trackHeight) {
             return getPaddingTop() + trackHeight;
         }
-        return f2;
+        return yPos;
     }
 
     public final void updateDrawables() {
@@ -180,9 +179,9 @@ public class EqualizerSeekBar extends SliderBase {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        int i;
-        float f = textBaseOffset;
-        float f2 = textCenterOffset;
+        int level;
+        float baseOffset = textBaseOffset;
+        float centerOffset = textCenterOffset;
         super.onDraw(canvas);
         canvas.setDrawFilter(drawFilter);
         try {
@@ -191,24 +190,24 @@ public class EqualizerSeekBar extends SliderBase {
                 drawable.draw(canvas);
             }
             if (!suppressUpdate) {
-                double d = lastValue;
-                int i2 = value2;
+                double reported = lastValue;
+                int shown = value2;
                 // Reports only when the value differs from the last reported one, and only once a
                 // touch has driven it. changed says whether this draw followed a touch event.
-                if (d != i2) {
-                    lastValue = i2;
+                if (reported != shown) {
+                    lastValue = shown;
                     if (changeListener != null && userDriven) {
-                        i = i2;
+                        level = shown;
                         boolean changed = valueChanged;
                         SeekBarListener listener = changeListener;
                         // The fragment's level array is updated before the sync coroutine starts,
                         // so the coroutine sees the new value.
                         int[] levels = ((EqualizerFragment) listener.owner).bandLevels;
                         if (levels != null) {
-                            levels[listener.bandIndex] = i;
+                            levels[listener.bandIndex] = level;
                         }
 
-                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PresetSyncCoroutineKt.presetSyncCoroutine(listener.owner, listener.bandIndex, i, changed, (Continuation) continuation));
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PresetSyncCoroutineKt.presetSyncCoroutine(listener.owner, listener.bandIndex, level, changed, (Continuation) continuation));
                     }
                 }
             }
@@ -225,14 +224,14 @@ public class EqualizerSeekBar extends SliderBase {
                 }
                 // With the example offsets, the baseline is at 9 + 5 = 14, so the text's top
                 // touches y = 0.
-                canvas.drawText(String.valueOf(value2), getWidth() / 2.0f, f2 + f, valuePaint);
+                canvas.drawText(String.valueOf(value2), getWidth() / 2.0f, centerOffset + baseOffset, valuePaint);
                 // The tag must be an Integer band index. Anything else throws, and the catch below
                 // skips the labels and the thumb.
                 int intValue = ((Integer) getTag()).intValue();
                 // Ten-band mode uses longBandLabels for tags 0-9. Five-band mode uses
                 // shortBandLabels for tags 0-4. The baseline height - 9 + 5 puts the descent at
                 // the bottom edge.
-                canvas.drawText(EqSettings.bandCount() == 10 ? longBandLabels[intValue] : intValue < 5 ? shortBandLabels[intValue] : longBandLabels[intValue], getWidth() / 2.0f, getHeight() - f2 + f, labelPaint);
+                canvas.drawText(EqSettings.bandCount() == 10 ? longBandLabels[intValue] : intValue < 5 ? shortBandLabels[intValue] : longBandLabels[intValue], getWidth() / 2.0f, getHeight() - centerOffset + baseOffset, labelPaint);
                 contactWithDrawable(canvas);
                 // Cleared only when the whole draw succeeded.
                 suppressUpdate = false;
@@ -254,29 +253,29 @@ public class EqualizerSeekBar extends SliderBase {
             float intrinsicWidth = drawable.getIntrinsicWidth();
             EqSettings.ensureLoaded();
             SettingValue tenBandSetting = EqSettings.setting;
-            float f = intrinsicWidth * ((((Boolean) tenBandSetting.value).booleanValue() ? 10 : 5) == 10 ? 1.0f : 1.2f);
+            float thumbWidth = intrinsicWidth * ((((Boolean) tenBandSetting.value).booleanValue() ? 10 : 5) == 10 ? 1.0f : 1.2f);
             float intrinsicHeight = activeDrawable.getIntrinsicHeight();
             EqSettings.ensureLoaded();
-            float f2 = intrinsicHeight * (((Boolean) tenBandSetting.value).booleanValue() ? 1.0f : 1.2f);
+            float thumbHeight = intrinsicHeight * (((Boolean) tenBandSetting.value).booleanValue() ? 1.0f : 1.2f);
             Drawable drawable2 = activeDrawable;
-            int width = (int) ((getWidth() - f) / 2.0f);
-            int i = (int) (thumbBounds.top - (f2 / 2.0f));
-            drawable2.setBounds(width, i, (int) NumberUtilsKt.computeEdge(getWidth(), f, 2.0f, f), (int) ((thumbBounds.top - (f2 / 2.0f)) + f2));
+            int width = (int) ((getWidth() - thumbWidth) / 2.0f);
+            int top = (int) (thumbBounds.top - (thumbHeight / 2.0f));
+            drawable2.setBounds(width, top, (int) NumberUtilsKt.computeEdge(getWidth(), thumbWidth, 2.0f, thumbWidth), (int) ((thumbBounds.top - (thumbHeight / 2.0f)) + thumbHeight));
             activeDrawable.draw(canvas);
         }
     }
 
     @Override
-    public final void onMeasure(int i, int i2) {
-        int size = View.MeasureSpec.getSize(i2);
-        int mode = View.MeasureSpec.getMode(i2);
-        int i3 = maxHeight;
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int size = View.MeasureSpec.getSize(heightMeasureSpec);
+        int mode = View.MeasureSpec.getMode(heightMeasureSpec);
+        int limit = maxHeight;
         // Only shrinks: the requested height is replaced by maxHeight when larger, keeping the
         // original mode.
-        if (i3 < size) {
-            i2 = View.MeasureSpec.makeMeasureSpec(i3, mode);
+        if (limit < size) {
+            heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(limit, mode);
         }
-        super.onMeasure(i, i2);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override
@@ -403,14 +402,14 @@ public class EqualizerSeekBar extends SliderBase {
     }
 
     // Maps a thumb offset inside the track to a band level in [-15, 15].
-    private int pixelToSize(float f) {
+    private int pixelToSize(float offset) {
         // The top of the track maps to +15. With trackHeight 300 and 10px per step, 0 gives 15,
         // 150 gives 0 and 300 gives -15.
-        int rint = (int) (Math.rint((trackHeight - f) / pixelsPerStep) - 15.0d);
-        if (rint > 15) {
+        int level = (int) (Math.rint((trackHeight - offset) / pixelsPerStep) - 15.0d);
+        if (level > 15) {
             return 15;
         }
-        return Math.max(rint, -15);
+        return Math.max(level, -15);
     }
 
     @Override
