@@ -316,36 +316,37 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                         default:
                             break;
                     }
-                    float f = getEqualizerService(EQActivity.this).getStreamVolume();
-                    if (f > 0.0F) {
+                    float volume = getEqualizerService(EQActivity.this).getStreamVolume();
+                    if (volume > 0.0F) {
                         // Maps the service volume onto the knob's arc: the fraction of maxVolume
                         // is scaled by the sweep and offset by the start angle. For example, with
                         // a maxVolume of 15, a sweep of 300 and a start of 30, volume 5 gives 5 /
                         // 15 * 300 + 30 = 130 degrees.
-                        getVolumeKnob(EQActivity.this).setDegree(f / EQService.maxVolume * getVolumeKnob(EQActivity.this).sweepDegree + getVolumeKnob(EQActivity.this).startDegree);
+                        getVolumeKnob(EQActivity.this).setDegree(volume / EQService.maxVolume * getVolumeKnob(EQActivity.this).sweepDegree + getVolumeKnob(EQActivity.this).startDegree);
                         getVolumeKnob(EQActivity.this).invalidate();
-                        getVolumeArc(EQActivity.this).setDegree(f / EQService.maxVolume * getVolumeKnob(EQActivity.this).sweepDegree + getVolumeKnob(EQActivity.this).startDegree);
+                        getVolumeArc(EQActivity.this).setDegree(volume / EQService.maxVolume * getVolumeKnob(EQActivity.this).sweepDegree + getVolumeKnob(EQActivity.this).startDegree);
                         getVolumeKnob(EQActivity.this).setEnabled(true);
                     } else {
                         getVolumeKnob(EQActivity.this).setDegree(getVolumeKnob(EQActivity.this).startDegree);
                         getVolumeKnob(EQActivity.this).invalidate();
                         getVolumeArc(EQActivity.this).setDegree(getVolumeKnob(EQActivity.this).startDegree);
                     }
-                    EQActivity.getVolumeText(EQActivity.this).setText("" + (int) f);
-                    setVolumeValue(EQActivity.this, f);
-                    float f1 = getEqualizerService(EQActivity.this).getBassStrength();
-                    getBassKnob(EQActivity.this).setDegree(f1 / EQService.maxBassLevel * getBassKnob(EQActivity.this).sweepDegree + getBassKnob(EQActivity.this).startDegree);
-                    getBassLevelArc(EQActivity.this).setDegree(f1 / EQService.maxBassLevel * getBassKnob(EQActivity.this).sweepDegree + getBassKnob(EQActivity.this).startDegree);
-                    // The cast applies to f1 before the division, so this is integer arithmetic on
-                    // the bass strength. The result is the 0 to 12 tick index that onRotate
+                    EQActivity.getVolumeText(EQActivity.this).setText("" + (int) volume);
+                    setVolumeValue(EQActivity.this, volume);
+                    float bass = getEqualizerService(EQActivity.this).getBassStrength();
+                    getBassKnob(EQActivity.this).setDegree(bass / EQService.maxBassLevel * getBassKnob(EQActivity.this).sweepDegree + getBassKnob(EQActivity.this).startDegree);
+                    getBassLevelArc(EQActivity.this).setDegree(bass / EQService.maxBassLevel * getBassKnob(EQActivity.this).sweepDegree + getBassKnob(EQActivity.this).startDegree);
+                    // The cast applies to bass before the division, so this is integer arithmetic
+                    // on the bass strength. The result is the 0 to 12 tick index that onRotate
                     // compares against to decide when to vibrate.
-                    setBassLevel(EQActivity.this, (int) f1 / EQService.maxBassLevel * 12);
-                    float f2 = getEqualizerService(EQActivity.this).getVirtualizerStrength();
-                    getVirtualizerKnob(EQActivity.this).setDegree(f2 / EQService.maxVirtualLevel * getVirtualizerKnob(EQActivity.this).sweepDegree + getVirtualizerKnob(EQActivity.this).startDegree);
-                    getVirtualizerArc(EQActivity.this).setDegree(f2 / EQService.maxVirtualLevel * getVirtualizerKnob(EQActivity.this).sweepDegree + getVirtualizerKnob(EQActivity.this).startDegree);
-                    // The cast applies to f2 before the division, so this is integer arithmetic.
-                    // The result is stored as the tick index that onRotate compares against.
-                    setVirtualizerLevel(EQActivity.this, (int) f2 / EQService.maxVirtualLevel * 12);
+                    setBassLevel(EQActivity.this, (int) bass / EQService.maxBassLevel * 12);
+                    float virtualizer = getEqualizerService(EQActivity.this).getVirtualizerStrength();
+                    getVirtualizerKnob(EQActivity.this).setDegree(virtualizer / EQService.maxVirtualLevel * getVirtualizerKnob(EQActivity.this).sweepDegree + getVirtualizerKnob(EQActivity.this).startDegree);
+                    getVirtualizerArc(EQActivity.this).setDegree(virtualizer / EQService.maxVirtualLevel * getVirtualizerKnob(EQActivity.this).sweepDegree + getVirtualizerKnob(EQActivity.this).startDegree);
+                    // The cast applies to virtualizer before the division, so this is integer
+                    // arithmetic. The result is stored as the tick index that onRotate compares
+                    // against.
+                    setVirtualizerLevel(EQActivity.this, (int) virtualizer / EQService.maxVirtualLevel * 12);
                     // A disabled effect greys out the bands, preset, reverb and both knobs. The
                     // volume knob is left alone, so volume stays adjustable with the EQ off.
                     if (!getEqualizerService(EQActivity.this).isEqualizerEnabled()) {
@@ -1928,12 +1929,12 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         }
         try {
             if ((this.equalizerService != null) && (this.volumeKnob != null) && (this.volumeArc != null)) {
-                float f = this.equalizerService.getStreamVolume();
-                if (f > 0.0F) {
-                    volumeKnob.setDegree(f / EQService.maxVolume * this.volumeKnob.sweepDegree + this.volumeKnob.startDegree);
+                float volume = this.equalizerService.getStreamVolume();
+                if (volume > 0.0F) {
+                    volumeKnob.setDegree(volume / EQService.maxVolume * this.volumeKnob.sweepDegree + this.volumeKnob.startDegree);
                     volumeKnob.setRotatDrawableResourceFlag(true);
                     volumeKnob.invalidate();
-                    volumeArc.setDegree(f / EQService.maxVolume * this.volumeKnob.sweepDegree + this.volumeKnob.startDegree);
+                    volumeArc.setDegree(volume / EQService.maxVolume * this.volumeKnob.sweepDegree + this.volumeKnob.startDegree);
                     volumeKnob.setEnabled(true);
                 } else {
                     volumeKnob.setDegree(this.volumeKnob.startDegree);
@@ -1942,8 +1943,8 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                     volumeArc.setDegree(this.volumeKnob.startDegree);
                 }
 
-                this.volumeText.setText(String.valueOf((int) f));
-                this.volumeValue = f;
+                this.volumeText.setText(String.valueOf((int) volume));
+                this.volumeValue = volume;
             }
         } catch (Exception e) {
             e.printStackTrace();

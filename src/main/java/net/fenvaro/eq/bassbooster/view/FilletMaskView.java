@@ -53,11 +53,11 @@ public final class FilletMaskView extends View {
     public static void setSquareBounds(RectF rect, float x, float y, float size) {
         // A size of zero or less becomes 0.1, so the arc still has an oval and the corner comes
         // out almost square.
-        float f = size <= 0.0f ? 0.1f : size;
+        float side = size <= 0.0f ? 0.1f : size;
         rect.left = x;
         rect.top = y;
-        rect.right = x + f;
-        rect.bottom = y + f;
+        rect.right = x + side;
+        rect.bottom = y + side;
     }
 
     @Override
@@ -72,8 +72,8 @@ public final class FilletMaskView extends View {
     }
 
     @Override
-    public final void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
+    public final void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
         // Rebuilt on every size change because the right and bottom corners depend on width and
         // height.
         RectF rectF = new RectF();
@@ -81,9 +81,9 @@ public final class FilletMaskView extends View {
         RectF rectF3 = new RectF();
         RectF rectF4 = new RectF();
 
-        float f = this.topRadius;
-        setSquareBounds(rectF, 0.0f, 0.0f, f);
-        setSquareBounds(rectF2, this.getWidth() - f, 0.0f, f);
+        float top = this.topRadius;
+        setSquareBounds(rectF, 0.0f, 0.0f, top);
+        setSquareBounds(rectF2, this.getWidth() - top, 0.0f, top);
         float bottom = this.bottomRadius;
         setSquareBounds(rectF3, this.getWidth() - bottom, this.getHeight() - bottom, bottom);
         setSquareBounds(rectF4, 0.0f, this.getHeight() - bottom, bottom);

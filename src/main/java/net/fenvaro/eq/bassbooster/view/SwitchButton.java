@@ -76,8 +76,8 @@ public class SwitchButton extends AppCompatImageView implements View.OnTouchList
     }
 
     @Override
-    public final void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override
@@ -108,18 +108,18 @@ public class SwitchButton extends AppCompatImageView implements View.OnTouchList
     /**
      * Changes the state without notifying the listener or saving it.
      */
-    public void setIsShow(boolean z) {
-        isOn = z;
+    public void setIsShow(boolean on) {
+        isOn = on;
         invalidate();
     }
 
-    public void setOffBitmap(int i) {
-        offImageRes = i;
+    public void setOffBitmap(int resId) {
+        offImageRes = resId;
         invalidate();
     }
 
-    public void setOnBitmap(int i) {
-        onImageRes = i;
+    public void setOnBitmap(int resId) {
+        onImageRes = resId;
         invalidate();
     }
 
@@ -127,16 +127,16 @@ public class SwitchButton extends AppCompatImageView implements View.OnTouchList
         onChangeListener = switchChangeListener;
     }
 
-    public void setPreferenceTitle(String str) {
-        preferenceTitle = str;
+    public void setPreferenceTitle(String title) {
+        preferenceTitle = title;
     }
 
     /**
      * Preferences are opened only in the constructor, so turning this on later saves nothing
      * unless they were already opened.
      */
-    public void setSavePreference(boolean z) {
-        savePreference = z;
+    public void setSavePreference(boolean save) {
+        savePreference = save;
     }
 
     /**
