@@ -580,5 +580,5 @@ public abstract class MarqueeSettingsBaseActivity extends AppCompatActivity {
      * This onCreate passes whether this is the first entry as the first argument and always false
      * as the second.
      */
-    public abstract void showGuide(boolean z, boolean z10);
+    public abstract void showGuide(boolean forceOn, boolean forceOff);
 }

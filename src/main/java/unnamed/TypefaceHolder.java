@@ -14,8 +14,8 @@ public final class TypefaceHolder {
         this.style = 0;
     }
 
-    public TypefaceHolder(int i) {
+    public TypefaceHolder(int style) {
         this.typeface = null;
-        this.style = i;
+        this.style = style;
     }
 }

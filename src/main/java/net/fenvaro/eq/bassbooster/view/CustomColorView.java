@@ -46,8 +46,8 @@ public class CustomColorView extends View {
         canvas.drawCircle((min - padding * 2) / 2, (min - padding * 2) / 2, (min - padding * 2) / 2, circlePaint);
     }
 
-    public void setColor(int i) {
-        color = i;
+    public void setColor(int newColor) {
+        color = newColor;
         circlePaint.setColor(color);
     }
 }

@@ -20,11 +20,11 @@ public final class MyRecyclerView extends RecyclerView {
     }
 
     @Override
-    public final void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
+    public final void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
         // Acts only on a real size change. The callback's owner must be a VolumeFragment, or the
         // cast throws.
-        if (i != i3 || i2 != i4) {
+        if (w != oldw || h != oldh) {
             if (callback != null) {
                 // The level list lays its items out again for the new size.
                 VolumeBinding binding = callback.owner.binding;

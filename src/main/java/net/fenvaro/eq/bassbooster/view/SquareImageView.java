@@ -16,26 +16,26 @@ public final class SquareImageView extends AppCompatImageView {
     }
 
     @Override
-    public final void onMeasure(int i, int i2) {
-        int size = 0;
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = 0;
         // An UNSPECIFIED dimension (mode 0) counts as unknown and is treated as 0.
-        int size2 = View.MeasureSpec.getMode(i) == 0 ? 0 : View.MeasureSpec.getSize(i);
-        if (View.MeasureSpec.getMode(i2) != 0) {
-            size = View.MeasureSpec.getSize(i2);
+        int width = View.MeasureSpec.getMode(widthMeasureSpec) == 0 ? 0 : View.MeasureSpec.getSize(widthMeasureSpec);
+        if (View.MeasureSpec.getMode(heightMeasureSpec) != 0) {
+            height = View.MeasureSpec.getSize(heightMeasureSpec);
         }
         int min;
         // The side is the smaller known bound, so 200x150 becomes 150x150. If neither bound is
         // known, the view measures normally and then squares to the smaller result.
-        if (size2 > 0 && size > 0) {
-            min = Math.min(size2, size);
+        if (width > 0 && height > 0) {
+            min = Math.min(width, height);
         } else {
-            if (size2 > 0) {
-                min = size2;
+            if (width > 0) {
+                min = width;
             } else {
-                if (size > 0) {
-                    min = size;
+                if (height > 0) {
+                    min = height;
                 } else {
-                    super.onMeasure(i, i2);
+                    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
                     min = Math.min(this.getMeasuredWidth(), this.getMeasuredHeight());
                 }
             }

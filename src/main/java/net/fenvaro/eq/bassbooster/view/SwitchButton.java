@@ -143,7 +143,7 @@ public class SwitchButton extends AppCompatImageView implements View.OnTouchList
      * Sets the preferences file name, not the key. The file is opened only in the constructor, so
      * later calls don't change where values go.
      */
-    public void setSavePreferenceTitle(String str) {
-        preferenceFileName = str;
+    public void setSavePreferenceTitle(String fileName) {
+        preferenceFileName = fileName;
     }
 }
