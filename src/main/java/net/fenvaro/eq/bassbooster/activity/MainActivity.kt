@@ -230,9 +230,9 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, DrawerLay
         }
     }
 
-    fun setEqualizerBand(i: Int, i2: Int) {
+    fun setEqualizerBand(bass: Int, virtualizer: Int) {
         try {
-            service?.setBandGain(i, i2)
+            service?.setBandGain(bass, virtualizer)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -329,15 +329,15 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, DrawerLay
         }
     }
 
-    fun bindButtonListeners(i: Int) {
+    fun bindButtonListeners(mode: Int) {
         // Mode 1 gives each of play, previous and next its own listener. Any other value routes
         // all three to the default listener.
         val listener =
-            if (i == 1) firstClickListener else defaultClickListener
+            if (mode == 1) firstClickListener else defaultClickListener
         binding.playButton.setOnClickListener(listener)
-        val secondaryListener = if (i == 1) secondClickListener else defaultClickListener
+        val secondaryListener = if (mode == 1) secondClickListener else defaultClickListener
         binding.previousButton.setOnClickListener(secondaryListener)
-        val tertiaryListener = if (i == 1) thirdClickListener else defaultClickListener
+        val tertiaryListener = if (mode == 1) thirdClickListener else defaultClickListener
         binding.nextButton.setOnClickListener(tertiaryListener)
     }
 
@@ -356,9 +356,9 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, DrawerLay
         }
     }
 
-    fun applyPreset(i: Int) {
+    fun applyPreset(percent: Int) {
         try {
-            service?.setPresetIndex(i)
+            service?.setPresetIndex(percent)
         } catch (e: RemoteException) {
             e.printStackTrace()
         }
@@ -438,11 +438,11 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, DrawerLay
         }
     }
 
-    override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
-        super.onActivityResult(i, i2, intent)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.onActivityResult(requestCode, resultCode, intent)
         // The same resend as in the permission result is done here for the 99 and 61024 request
         // codes when they come back through an activity result.
-        if ((i == 99 || i == 61024) && NotificationManagerCompat.from(this).areNotificationsEnabled()) {
+        if ((requestCode == 99 || requestCode == 61024) && NotificationManagerCompat.from(this).areNotificationsEnabled()) {
             pagerAdapter?.bassFragment?.let { fragment ->
                 setEqualizerBand(
                     fragment.bassLevel,
@@ -450,7 +450,7 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, DrawerLay
                 )
             }
         }
-        if (i == 57) {
+        if (requestCode == 57) {
             val isMusicActive = audioManager?.isMusicActive == true
             CoreUtils.applyMarqueeSettings(this, binding.marqueeView, isMusicActive)
             fragment?.let { fragment ->
@@ -461,7 +461,7 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, DrawerLay
         }
         // Only the result code 58 from request 55 means a theme was picked. A cancel flag in the
         // extras skips all of the theme reloading.
-        if (i == 55 && i2 == 58) {
+        if (requestCode == 55 && resultCode == 58) {
             val extras = intent!!.extras
             if (extras != null && !extras.getBoolean("is_cancel_select_theme", false)) {
                 // Setting this flag makes the next focus change rerun initServicesAndCheck after
@@ -688,10 +688,9 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, DrawerLay
         }
     }
 
-    override fun onKeyDown(i: Int, event: KeyEvent?): Boolean {
-        // Key code 24 is volume up, and the shake only happens while page 2 of the pager is
-        // showing.
-        if (binding.viewPager.currentItem == 2 && i == 24) {
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        // The shake only happens for volume up while page 2 of the pager is showing.
+        if (binding.viewPager.currentItem == 2 && keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
             pagerAdapter?.boosterFragment?.let { volumeFragment ->
                 if (volumeFragment.currentVolume == volumeFragment.maxVolume && volumeFragment.isResumed) {
                     val host = volumeFragment.host
@@ -723,7 +722,7 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, DrawerLay
                 }
             }
         }
-        return super.onKeyDown(i, event)
+        return super.onKeyDown(keyCode, event)
     }
 
     override fun onPause() {
@@ -784,25 +783,25 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, DrawerLay
         CoroutineScope(Dispatchers.Main).launch { adLoadCoroutine(this@MainActivity) }
     }
 
-    override fun onWindowFocusChanged(z: Boolean) {
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
         // Focus is treated as gained whatever the argument says, so losing focus also triggers the
         // check. The check itself is gated by needsRefresh.
         windowFocused = true
         initServicesAndCheck()
     }
 
-    fun updatePlayState(z: Boolean) {
-        if (z) {
+    fun updatePlayState(playing: Boolean) {
+        if (playing) {
             binding.playButton.setImageResource(EqPresetStore.current.pauseIcon)
             CoreUtils.applyMarqueeSettings(this, binding.marqueeView, true)
         } else {
             binding.playButton.setImageResource(EqPresetStore.current.playIcon)
             CoreUtils.applyMarqueeSettings(this, binding.marqueeView, false)
         }
-        setVisualizerEnabled(z)
+        setVisualizerEnabled(playing)
     }
 
-    fun setVisualizerEnabled(z: Boolean) {
+    fun setVisualizerEnabled(enabled: Boolean) {
         val visualizerView = binding.visualizerView
         val holder = visualizerView.visualizerHolder
         if (holder != null) {
@@ -821,7 +820,7 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, DrawerLay
         // The view's pending refresh is dropped in both modes, so turning the visualizer off
         // leaves nothing queued.
         visualizerView.updateHandler?.removeCallbacks(refreshTask)
-        if (z) {
+        if (enabled) {
             val captureHolder = visualizerView.visualizerHolder
             if (captureHolder != null) {
                 try {
