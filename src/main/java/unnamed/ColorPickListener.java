@@ -58,7 +58,7 @@ public final class ColorPickListener implements ColorListener {
         }
     }
 
-    public static void drawChildWithElevation(RecyclerView recyclerView, ViewHolder viewHolder, float f, float f2, boolean isActive) {
+    public static void drawChildWithElevation(RecyclerView recyclerView, ViewHolder viewHolder, float dX, float dY, boolean isActive) {
         View view = viewHolder.itemView;
         // The saved tag marks the view as already raised, so elevation is lifted once per drag and
         // the original is kept for clearChildState. Example: siblings at 2 and 4 lift the view to
@@ -84,8 +84,8 @@ public final class ColorPickListener implements ColorListener {
                 view.setTag(R.id.item_touch_helper_previous_elevation, elevation);
             }
         }
-        view.setTranslationX(f);
-        view.setTranslationY(f2);
+        view.setTranslationX(dX);
+        view.setTranslationY(dY);
     }
 
     @Override

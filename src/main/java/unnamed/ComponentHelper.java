@@ -22,29 +22,27 @@ public abstract class ComponentHelper {
      * PendingIntent, and the flags decide whether it is reused or updated. The started service
      * must call startForeground soon after it starts.
      */
-    public static PendingIntent getForegroundServiceIntent(Context context, Intent intent, int i) {
-        return PendingIntent.getForegroundService(context, 0, intent, i);
+    public static PendingIntent getForegroundServiceIntent(Context context, Intent intent, int flags) {
+        return PendingIntent.getForegroundService(context, 0, intent, flags);
     }
 
-    public static PendingIntent getEqServiceForegroundIntent(EQService1 service, Intent intent, int i) {
-        return PendingIntent.getForegroundService(service, 0, intent, i);
+    public static PendingIntent getEqServiceForegroundIntent(EQService1 service, Intent intent, int flags) {
+        return PendingIntent.getForegroundService(service, 0, intent, flags);
     }
 
     public static void registerMetadataReceiver(Context context, MediaMetadataReceiver mediaMetadataReceiver, IntentFilter intentFilter) {
-        // Flag 2 is RECEIVER_EXPORTED; flag 4, used for the equalizer receivers, is
-        // RECEIVER_NOT_EXPORTED.
-        context.registerReceiver(mediaMetadataReceiver, intentFilter, 2);
+        context.registerReceiver(mediaMetadataReceiver, intentFilter, Context.RECEIVER_EXPORTED);
     }
 
     public static void registerSongInfoReceiver(Context context, SongInfoReceiver songInfoReceiver, IntentFilter intentFilter) {
-        context.registerReceiver(songInfoReceiver, intentFilter, 2);
+        context.registerReceiver(songInfoReceiver, intentFilter, Context.RECEIVER_EXPORTED);
     }
 
     public static void registerEqualizerActionReceiver(Context context, EqualizerActionReceiver equalizerActionReceiver, IntentFilter intentFilter) {
-        context.registerReceiver(equalizerActionReceiver, intentFilter, 4);
+        context.registerReceiver(equalizerActionReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void registerActivityEqualizerReceiver(MainActivity mainActivity, EqualizerActionReceiver equalizerActionReceiver, IntentFilter intentFilter) {
-        mainActivity.registerReceiver(equalizerActionReceiver, intentFilter, 4);
+        mainActivity.registerReceiver(equalizerActionReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 }

@@ -8,8 +8,8 @@ import android.widget.RemoteViews;
  * setters exist only from API 24, so callers must check SDK_INT first.
  */
 public abstract class NotificationBuilderUtils {
-    public static Notification.Action.Builder withAllowGeneratedReplies(Notification.Action.Builder builder, boolean z) {
-        return builder.setAllowGeneratedReplies(z);
+    public static Notification.Action.Builder withAllowGeneratedReplies(Notification.Action.Builder builder, boolean allow) {
+        return builder.setAllowGeneratedReplies(allow);
     }
 
     public static Notification.Builder withCustomBigContentView(Notification.Builder builder, RemoteViews remoteViews) {

@@ -18,8 +18,8 @@ public final class TabLayoutTask implements Runnable {
     public final int mode;
     public final MainActivity activity;
 
-    public TabLayoutTask(MainActivity mainActivity, int i) {
-        this.mode = i;
+    public TabLayoutTask(MainActivity mainActivity, int mode) {
+        this.mode = mode;
         this.activity = mainActivity;
     }
 
