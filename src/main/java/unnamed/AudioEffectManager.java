@@ -1004,7 +1004,7 @@ public final class AudioEffectManager {
                     // posted there through a Handler.
                     if (Intrinsics.areEqual(Thread.currentThread(), Looper.getMainLooper().getThread())) {
                         LogUtils.debug("UI线程");
-                        Toast.makeText(service, StringResources.media_equalizer_occupied, 1).show();
+                        Toast.makeText(service, StringResources.media_equalizer_occupied, Toast.LENGTH_LONG).show();
                     } else {
                         LogUtils.debug("非UI线程");
                         new Handler(Looper.getMainLooper()).post(new EqPostRunnable(this, 0));

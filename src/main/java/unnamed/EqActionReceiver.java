@@ -264,7 +264,7 @@ public final class EqActionReceiver extends BroadcastReceiver {
                         Intrinsics.checkNotNullParameter(service, "context");
                         // The flag is FLAG_ACTIVITY_NEW_TASK, which starting an activity from a
                         // non-activity context requires.
-                        service.startActivity(new Intent(service, MarqueeOnePixelActivity.class).addFlags(268435456));
+                        service.startActivity(new Intent(service, MarqueeOnePixelActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     } catch (Exception e3) {
                         e3.printStackTrace();
                     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.WindowManager;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -75,11 +76,10 @@ public abstract class MarqueeSettingsBaseActivity extends AppCompatActivity {
         // later and decides the final state.
         windowHelper.setAppearanceLightStatusBars(false);
         windowHelper.setAppearanceLightNavigationBars(false);
-        // This one model gets FLAG_TRANSLUCENT_STATUS and FLAG_TRANSLUCENT_NAVIGATION instead of
-        // transparent bar colors.
+        // This one model gets translucent bars instead of transparent bar colors.
         if ("SCL-TL00H".equals(Build.MODEL)) {
-            window.addFlags(67108864);
-            window.addFlags(134217728);
+            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         } else {
             window.setStatusBarColor(0);
             window.setNavigationBarColor(0);

@@ -30,7 +30,7 @@ public final class RenameClickListener implements View.OnClickListener {
         // A null editor text is treated the same as an empty one.
         String name = text != null ? text.toString() : null;
         if (name == null || name.length() == 0) {
-            Toast.makeText(actionDialog.getContext(), StringResources.name_not_null, 0).show();
+            Toast.makeText(actionDialog.getContext(), StringResources.name_not_null, Toast.LENGTH_SHORT).show();
             return;
         }
         // Trim leading and trailing characters <= ' ' to check for a blank name
@@ -56,18 +56,18 @@ public final class RenameClickListener implements View.OnClickListener {
         // A name made only of such characters is rejected as empty; the untrimmed name is still
         // what gets checked and passed on.
         if (name.subSequence(start, end + 1).toString().length() == 0) {
-            Toast.makeText(actionDialog.getContext(), StringResources.name_not_null, 0).show();
+            Toast.makeText(actionDialog.getContext(), StringResources.name_not_null, Toast.LENGTH_SHORT).show();
             return;
         }
         // Names of 80 or more characters are refused.
         if (name.length() >= 80) {
-            Toast.makeText(actionDialog.getContext(), StringResources.name_max_length, 0).show();
+            Toast.makeText(actionDialog.getContext(), StringResources.name_max_length, Toast.LENGTH_SHORT).show();
             return;
         }
         // Only an exact match with the name being edited is reported as duplicate; the comparison
         // is case-sensitive and untrimmed.
         if (name.equals(actionDialog.getInitialText())) {
-            Toast.makeText(actionDialog.getContext(), StringResources.name_duplicate, 0).show();
+            Toast.makeText(actionDialog.getContext(), StringResources.name_duplicate, Toast.LENGTH_SHORT).show();
             return;
         }
         PresetDialogColors presetDialogColors = actionDialog.dialogState;

@@ -61,7 +61,7 @@ public final class TypeSwitchWrapper {
                 if (ownerActivity != null && !ownerActivity.isFinishing() && !ownerActivity.isDestroyed()){
                     if (permission) {
                         // success
-                        Toast.makeText(ownerActivity, StringResources.success, 0).show();
+                        Toast.makeText(ownerActivity, StringResources.success, Toast.LENGTH_SHORT).show();
 
                         // dismiss
                         EqBinding binding = dialog.binding;
@@ -77,7 +77,7 @@ public final class TypeSwitchWrapper {
                         }
                     } else {
                         // fail
-                        Toast.makeText(ownerActivity, StringResources.fail, 0).show();
+                        Toast.makeText(ownerActivity, StringResources.fail, Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -89,7 +89,7 @@ public final class TypeSwitchWrapper {
                 if (ownerActivity != null && !ownerActivity.isFinishing() && !ownerActivity.isDestroyed()){
                     if (permission) {
                         // success
-                        Toast.makeText(ownerActivity, StringResources.success, 0).show();
+                        Toast.makeText(ownerActivity, StringResources.success, Toast.LENGTH_SHORT).show();
 
                         // dismiss
                         SaveDialogBinding binding = dialog.binding;
@@ -105,7 +105,7 @@ public final class TypeSwitchWrapper {
                         }
                     } else {
                         // name already in use
-                        Toast.makeText(ownerActivity, StringResources.name_duplicate, 0).show();
+                        Toast.makeText(ownerActivity, StringResources.name_duplicate, Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;

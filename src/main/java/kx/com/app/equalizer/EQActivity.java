@@ -408,7 +408,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
 
         public void onReceive(Context context, Intent intent) {
             if ("music.bassbooster.equalizer.pay.exit".equals(intent.getAction())) {
-                Toast.makeText(EQActivity.this, EQActivity.this.getString(R.string.toast_eq_stop), 0).show();
+                Toast.makeText(EQActivity.this, EQActivity.this.getString(R.string.toast_eq_stop), Toast.LENGTH_SHORT).show();
                 EQActivity.this.finish();
             } else if ("music.bassbooster.equalizer.pay.updateui".equals(intent.getAction()) && EQActivity.getEqualizerService(EQActivity.this) != null) {
                 try {
@@ -1135,7 +1135,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                 if (isVibrateEnabled(EQActivity.this))
                     getVibrator(EQActivity.this).vibrate(new long[]{0L, 30L}, -1);
                 EQActivity.this.finish();
-                Toast.makeText(EQActivity.this, EQActivity.this.getString(R.string.toast_eq_stop), 0).show();
+                Toast.makeText(EQActivity.this, EQActivity.this.getString(R.string.toast_eq_stop), Toast.LENGTH_SHORT).show();
                 return false;
             }
         });
@@ -1555,12 +1555,12 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                             } catch (Exception exception) {
                                 // a UNIQUE constraint failure means the name is already taken
                                 if (exception.getMessage() != null && exception.getMessage().startsWith("UNIQUE")) {
-                                    Toast.makeText(EQActivity.this, EQActivity.this.getString(R.string.toast_isHavePreset), 0).show();
+                                    Toast.makeText(EQActivity.this, EQActivity.this.getString(R.string.toast_isHavePreset), Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                             }
                         } else {
-                            Toast.makeText(EQActivity.this, EQActivity.this.getString(R.string.enter_preset_name_hint), 0).show();
+                            Toast.makeText(EQActivity.this, EQActivity.this.getString(R.string.enter_preset_name_hint), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });

@@ -257,7 +257,7 @@ public class EQService extends Service
             } else {
                 if ("music.bassbooster.equalizer.pay.EQActivity.pre".equals(intent.getAction())) {
                     EQService.this.startActivity(new Intent(EQService.this, EQActivity.class)
-                            .setAction("music.bassbooster.equalizer.pay.EQActivity").addFlags(268435456));
+                            .setAction("music.bassbooster.equalizer.pay.EQActivity").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     sendBroadcast(new Intent("music.bassbooster.equalizer.pay.EQActivity"));
                     EventHelper.Companion.collapseStatusBar(EQService.this.getApplicationContext());
                 }
@@ -495,7 +495,7 @@ public class EQService extends Service
             eqEngine.loadReverbPreset();
             eqEnabled = ReverbHelper.loadEnabled(EQService.this);
         } catch (Exception e) {
-            Toast.makeText(getApplicationContext(), getString(R.string.toast_eq_occupied), 0).show();
+            Toast.makeText(getApplicationContext(), getString(R.string.toast_eq_occupied), Toast.LENGTH_SHORT).show();
         }
         effectController = new EffectController(this, eqEngine);
         effectController.init();

@@ -534,9 +534,8 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, DrawerLay
                 }
                 if (intent != null) {
                     try {
-                        // 268435456 is FLAG_ACTIVITY_NEW_TASK, because the player app's launch
-                        // intent starts in its own task.
-                        intent.addFlags(268435456)
+                        // The player app's launch intent starts in its own task.
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         context.startActivity(intent)
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -176,9 +176,8 @@ class EQService1 : Service() {
 
         var mainActivityPendingIntent: PendingIntent?
         try {
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is required to start an activity
-            // from a service context.
-            val activityIntent = Intent(this, MainActivity::class.java).addFlags(268435456)
+            // A new task is required to start an activity from a service context.
+            val activityIntent = Intent(this, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             // Request codes cycle through 0..499
             if (++EqPersistence.requestCode >= 500) {
                 EqPersistence.requestCode = 0
@@ -187,7 +186,7 @@ class EQService1 : Service() {
                 this,
                 EqPersistence.requestCode,
                 activityIntent,
-                if (Build.VERSION.SDK_INT >= 31) 67108864 else 0
+                if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE else 0
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -214,7 +213,7 @@ class EQService1 : Service() {
                 smallRemoteViews?.setOnClickPendingIntent(
                     ViewIds.img_smallNotification_close, PendingIntent.getBroadcast(
                         applicationContext, 0, intent,
-                        if (Build.VERSION.SDK_INT >= 31) 67108864 else 0
+                        if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE else 0
                     )
                 )
                 // The same Intent object is reused; the close PendingIntent was built above with
@@ -223,7 +222,7 @@ class EQService1 : Service() {
                 smallRemoteViews?.setOnClickPendingIntent(
                     ViewIds.img_smallNotification_eqSwitch, PendingIntent.getBroadcast(
                         applicationContext, 0, intent,
-                        if (Build.VERSION.SDK_INT >= 31) 67108864 else 0
+                        if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE else 0
                     )
                 )
             } catch (e2: Exception) {
@@ -250,14 +249,14 @@ class EQService1 : Service() {
                 bigRemoteViews?.setOnClickPendingIntent(
                     ViewIds.img_bigNotification_close, PendingIntent.getBroadcast(
                         applicationContext, 0, intent1,
-                        if (Build.VERSION.SDK_INT >= 31) 67108864 else 0
+                        if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE else 0
                     )
                 )
                 intent1.action = AppConfig.get(this).getNotifyEqSwitchAction()
                 bigRemoteViews?.setOnClickPendingIntent(
                     ViewIds.img_bigNotification_eqSwitch, PendingIntent.getBroadcast(
                         applicationContext, 0, intent1,
-                        if (Build.VERSION.SDK_INT >= 31) 67108864 else 0
+                        if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE else 0
                     )
                 )
             } catch (e6: Exception) {
@@ -397,42 +396,42 @@ class EQService1 : Service() {
                 bigRemoteViews?.setOnClickPendingIntent(
                     ViewIds.img_bigNotification_eqStart, PendingIntent.getBroadcast(
                         applicationContext, 0, intent1,
-                        if (Build.VERSION.SDK_INT >= 31) 67108864 else 0
+                        if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE else 0
                     )
                 )
                 intent1.action = AppConfig.buildActionName(AppConfig.get(this).packageName, ".notify_eq_right")
                 bigRemoteViews?.setOnClickPendingIntent(
                     ViewIds.img_bigNotification_eqEnd, PendingIntent.getBroadcast(
                         applicationContext, 0, intent1,
-                        if (Build.VERSION.SDK_INT >= 31) 67108864 else 0
+                        if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE else 0
                     )
                 )
                 intent1.action = AppConfig.buildActionName(AppConfig.get(this).packageName, ".notify_bb_left")
                 bigRemoteViews?.setOnClickPendingIntent(
                     ViewIds.img_bigNotification_bassStart, PendingIntent.getBroadcast(
                         applicationContext, 0, intent1,
-                        if (Build.VERSION.SDK_INT >= 31) 67108864 else 0
+                        if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE else 0
                     )
                 )
                 intent1.action = AppConfig.buildActionName(AppConfig.get(this).packageName, ".notify_bb_right")
                 bigRemoteViews?.setOnClickPendingIntent(
                     ViewIds.img_bigNotification_bassEnd, PendingIntent.getBroadcast(
                         applicationContext, 0, intent1,
-                        if (Build.VERSION.SDK_INT >= 31) 67108864 else 0
+                        if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE else 0
                     )
                 )
                 intent1.action = AppConfig.buildActionName(AppConfig.get(this).packageName, ".notify_vi_left")
                 bigRemoteViews?.setOnClickPendingIntent(
                     ViewIds.img_bigNotification_virStart, PendingIntent.getBroadcast(
                         applicationContext, 0, intent1,
-                        if (Build.VERSION.SDK_INT >= 31) 67108864 else 0
+                        if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE else 0
                     )
                 )
                 intent1.action = AppConfig.buildActionName(AppConfig.get(this).packageName, ".notify_vi_right")
                 bigRemoteViews?.setOnClickPendingIntent(
                     ViewIds.img_bigNotification_virEnd, PendingIntent.getBroadcast(
                         applicationContext, 0, intent1,
-                        if (Build.VERSION.SDK_INT >= 31) 67108864 else 0
+                        if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE else 0
                     )
                 )
             } catch (e9: Exception) {
@@ -932,7 +931,7 @@ class EQService1 : Service() {
                 if (e is ForegroundServiceStartNotAllowedException) {
                     try {
                         val intent = Intent(this, ForegroundPixelActivity::class.java)
-                        intent.addFlags(268435456)
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         startActivity(intent)
                     } catch (e2: Exception) {
                         e2.printStackTrace()
