@@ -257,7 +257,7 @@ public final class BassFragment extends Fragment implements SwitchChangeListener
         int virtualizer = 500;
         int bassBoost;
         if (context != null) {
-            bassBoost = context.getSharedPreferences("setting_preference", 0).getInt("lib_bass_boost", 500);
+            bassBoost = context.getSharedPreferences("setting_preference", Context.MODE_PRIVATE).getInt("lib_bass_boost", 500);
         } else {
             bassBoost = 500;
         }
@@ -269,7 +269,7 @@ public final class BassFragment extends Fragment implements SwitchChangeListener
         this.binding.bassArc.setProgress(bassBoost);
         Context activityContext = this.activity;
         if (activityContext != null) {
-            virtualizer = activityContext.getSharedPreferences("setting_preference", 0).getInt("lib_virtualizer", 500);
+            virtualizer = activityContext.getSharedPreferences("setting_preference", Context.MODE_PRIVATE).getInt("lib_virtualizer", 500);
         }
         this.virtualizerLevel = virtualizer;
         this.binding.virtualizerArc.setProgress(virtualizer);

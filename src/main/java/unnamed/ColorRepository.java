@@ -18,7 +18,7 @@ public final class ColorRepository {
     private final Context context;
 
     private ColorRepository(Context context) {
-        preferences = context.getSharedPreferences("setting_preference", 0);
+        preferences = context.getSharedPreferences("setting_preference", Context.MODE_PRIVATE);
         this.context = context;
     }
 

@@ -16,7 +16,7 @@ class ConfirmClickListener(
     val dialog: Dialog,
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        context.getSharedPreferences("setting_preference", 0).edit().putBoolean("lib_max_volume_tip", false).apply()
+        context.getSharedPreferences("setting_preference", Context.MODE_PRIVATE).edit().putBoolean("lib_max_volume_tip", false).apply()
         dialog.dismiss()
         fragment.binding?.rvBtn?.findViewHolderForAdapterPosition(position)?.itemView?.performClick()
     }

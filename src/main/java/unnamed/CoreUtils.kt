@@ -11,7 +11,7 @@ object CoreUtils {
      */
     @JvmStatic
     fun applyMarqueeSettings(context: Context, view: MarqueeSweepGradientView, playing: Boolean) {
-        val enabled = context.getSharedPreferences("setting_preference", 0).getBoolean("marquee_enable", false)
+        val enabled = context.getSharedPreferences("setting_preference", Context.MODE_PRIVATE).getBoolean("marquee_enable", false)
         if (enabled && playing) {
             view.visibility = View.VISIBLE
             view.c()

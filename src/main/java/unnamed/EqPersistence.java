@@ -12,7 +12,7 @@ public final class EqPersistence {
     public static int requestCode;
 
     public static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences("setting_preference", 0);
+        return context.getSharedPreferences("setting_preference", Context.MODE_PRIVATE);
     }
 
     private static String bandKey(String key) {

@@ -19,7 +19,7 @@ internal suspend fun startEqService(service: EQService1) {
     EQService1.applySavedEqualizer(service)
     val eqAudioEffect = service.eqAudioEffect
     eqAudioEffect.gainScale =
-        eqAudioEffect.eqService.getSharedPreferences("setting_preference", 0)
+        eqAudioEffect.eqService.getSharedPreferences("setting_preference", Context.MODE_PRIVATE)
             .getInt("lib_preset_reverb", 0).toShort()
     val receiverHolder = service.receiverHolder
     if (receiverHolder != null) {
@@ -69,13 +69,13 @@ internal suspend fun startEqService(service: EQService1) {
     val audioManager = service.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     val streamMaxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
     val streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
-    var loudness = service.getSharedPreferences("setting_preference", 0)
+    var loudness = service.getSharedPreferences("setting_preference", Context.MODE_PRIVATE)
         .getInt(AppConfig.get(service).getBoostLevelAction(), 1000)
     // Below maximum stream volume the saved loudness is reset to 0 and the volume is shown as a
     // percentage, e.g. 7 of 15 gives 46.
     if (streamVolume < streamMaxVolume) {
         if (loudness != 0) {
-            val editor = service.getSharedPreferences("setting_preference", 0).edit()
+            val editor = service.getSharedPreferences("setting_preference", Context.MODE_PRIVATE).edit()
             editor.putInt(AppConfig.get(service).getBoostLevelAction(), 0)
             editor.apply()
             loudness = 0
@@ -89,15 +89,15 @@ internal suspend fun startEqService(service: EQService1) {
         )
     }
     service.volumeWidget?.updateWidget(service)
-    val equalizerEnabled = service.getSharedPreferences("setting_preference", 0).getBoolean(
+    val equalizerEnabled = service.getSharedPreferences("setting_preference", Context.MODE_PRIVATE).getBoolean(
         "lib_is_equalizer_enable",
         true
     )
-    val bassEnabled = service.getSharedPreferences("setting_preference", 0).getBoolean(
+    val bassEnabled = service.getSharedPreferences("setting_preference", Context.MODE_PRIVATE).getBoolean(
         "lib_is_bass_enable",
         true
     )
-    val virtualizerEnabled = service.getSharedPreferences("setting_preference", 0).getBoolean(
+    val virtualizerEnabled = service.getSharedPreferences("setting_preference", Context.MODE_PRIVATE).getBoolean(
         "lib_is_virtualizer_enable",
         true
     )

@@ -19,7 +19,7 @@ public final class EqSettings {
 
     public static void load() {
         if (context != null) {
-            setting.value = context.getSharedPreferences("setting_preference", 0).getBoolean(KEY, false);
+            setting.value = context.getSharedPreferences("setting_preference", Context.MODE_PRIVATE).getBoolean(KEY, false);
             EqConfig.getInstance().COMMON_EQ_V2 = Build.VERSION.SDK_INT >= 28 && (Boolean) setting.value;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,26 +28,26 @@ public final class EqSettingsSaveJob implements Function2<Object, Object, Object
         // eqAudioEffect is checked again before every step; if it is null at any point, control
         // falls to the uninitialized-property exception, and writes already applied stay saved.
         if (this.service.eqAudioEffect != null) {
-            editor = this.service.getSharedPreferences("setting_preference", 0).edit();
+            editor = this.service.getSharedPreferences("setting_preference", Context.MODE_PRIVATE).edit();
             equalizerOn = this.service.eqAudioEffect.equalizerOn;
             editor.putBoolean("lib_is_equalizer_enable", equalizerOn);
             // apply() commits to memory at once and writes to disk in the background.
             editor.apply();
 
             if (this.service.eqAudioEffect != null) {
-                editor = this.service.getSharedPreferences("setting_preference", 0).edit();
+                editor = this.service.getSharedPreferences("setting_preference", Context.MODE_PRIVATE).edit();
                 equalizerOn = this.service.eqAudioEffect.bassBoostOn;
                 editor.putBoolean("lib_is_bass_enable", equalizerOn);
                 editor.apply();
 
                 if (this.service.eqAudioEffect != null) {
-                    editor = this.service.getSharedPreferences("setting_preference", 0).edit();
+                    editor = this.service.getSharedPreferences("setting_preference", Context.MODE_PRIVATE).edit();
                     equalizerOn = this.service.eqAudioEffect.virtualizerOn;
                     editor.putBoolean("lib_is_virtualizer_enable", equalizerOn);
                     editor.apply();
 
                     if (this.service.eqAudioEffect != null) {
-                        editor = this.service.getSharedPreferences("setting_preference", 0).edit();
+                        editor = this.service.getSharedPreferences("setting_preference", Context.MODE_PRIVATE).edit();
                         // gainScale is stored under "lib_preset_reverb", so readers of that key
                         // get gainScale.
                         int preset = this.service.eqAudioEffect.gainScale;

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.os.Build
 import android.util.Log
 import android.content.Intent
@@ -93,7 +94,7 @@ suspend fun EqStatusSender(service: EQService1, enabled: Boolean) = coroutineSco
 /** Saves the effect switches as the service restores them (lib_is_*_enable). */
 fun updateEqEnabled(service: EQService1, enabled: Boolean) {
     val eq = service.eqAudioEffect
-    service.getSharedPreferences("setting_preference", 0).edit()
+    service.getSharedPreferences("setting_preference", Context.MODE_PRIVATE).edit()
         .putBoolean("lib_is_equalizer_enable", eq.equalizerOn)
         .putBoolean("lib_is_bass_enable", eq.bassBoostOn)
         .putBoolean("lib_is_virtualizer_enable", eq.virtualizerOn)

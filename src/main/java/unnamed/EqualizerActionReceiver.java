@@ -288,7 +288,7 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                             Context fragmentContext = volumeFragment.getContext();
                             // The update runs only when the stored boost value is above 0. A
                             // missing key defaults to 1000, so the update still runs on first use.
-                            if (fragmentContext != null && fragmentContext.getSharedPreferences("setting_preference", 0).getInt(AppConfig.get(fragmentContext).getBoostLevelAction(), 1000) > 0) {
+                            if (fragmentContext != null && fragmentContext.getSharedPreferences("setting_preference", Context.MODE_PRIVATE).getInt(AppConfig.get(fragmentContext).getBoostLevelAction(), 1000) > 0) {
                                 try {
                                     AudioManager audioManager1 = volumeFragment.audioManager;
                                     // Stream 3 is the music stream. A missing audio manager or a
@@ -334,7 +334,7 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                                     ((MainActivity) interfaceNatte).applyPreset(percent2);
                                 }
                                 int i = volumeFragment.boostedState;
-                                SharedPreferences.Editor edit = fragmentContext.getSharedPreferences("setting_preference", 0).edit();
+                                SharedPreferences.Editor edit = fragmentContext.getSharedPreferences("setting_preference", Context.MODE_PRIVATE).edit();
                                 edit.putInt(AppConfig.get(fragmentContext).getBoostLevelAction(), i);
                                 edit.apply();
                                 // highlight the level button whose label matches the shown percent
@@ -372,7 +372,7 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                                 throw null;
                             }
                             SwitchButton switchButton = binding14.isChangedTen;
-                            SharedPreferences sharedPreferences = context2.getSharedPreferences("setting_preference", 0);
+                            SharedPreferences sharedPreferences = context2.getSharedPreferences("setting_preference", Context.MODE_PRIVATE);
                             switchButton.setIsShow(sharedPreferences.getBoolean("lib_is_changed_ten_band", false));
                         }
                     }

@@ -507,7 +507,7 @@ class EqualizerFragment : Fragment(), View.OnClickListener,
 
     fun loadSettings() {
         val d0 = mainActivity ?: return
-        val prefs = d0.getSharedPreferences("setting_preference", 0)
+        val prefs = d0.getSharedPreferences("setting_preference", Context.MODE_PRIVATE)
 
         var isCustom: Boolean = (EqSettings.bandCount() == 10)
 

@@ -52,7 +52,7 @@ public final class LevelClickListener implements View.OnClickListener {
                         Context context = this.fragment.getContext();
                         if (context != null) {
                             // The highest level asks for confirmation until the tip is turned off
-                            if (position == 3 && context.getSharedPreferences("setting_preference", 0).getBoolean("lib_max_volume_tip", true)) {
+                            if (position == 3 && context.getSharedPreferences("setting_preference", Context.MODE_PRIVATE).getBoolean("lib_max_volume_tip", true)) {
                                 BzTheme theme = EqPresetStore.current;
                                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
                                 dialogBuilder.setTitle(this.fragment.getResources().getString(StringResourceIds.promotion_tips));
@@ -132,7 +132,7 @@ public final class LevelClickListener implements View.OnClickListener {
                             // The fragment's savedVolume is written here, not the level i. The key
                             // comes from the resolved AccountForwarder.
                             int savedVolume = this.fragment.boostedState;
-                            SharedPreferences sharedPreferences = context.getSharedPreferences("setting_preference", 0);
+                            SharedPreferences sharedPreferences = context.getSharedPreferences("setting_preference", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = sharedPreferences.edit();
                             editor.putInt(AppConfig.get(context).getBoostLevelAction(), savedVolume);
                             // apply() writes asynchronously, so a read straight afterwards in

@@ -83,12 +83,12 @@ public abstract class Logger {
      * returns it. Mode 0 is MODE_PRIVATE, and an unset key reads as 0.
      */
     public static int getScreenPosition(ContextWrapper wrapper) {
-        return ((Context) new WeakReference<>(wrapper).get()).getSharedPreferences("setting_preference", 0)
+        return ((Context) new WeakReference<>(wrapper).get()).getSharedPreferences("setting_preference", Context.MODE_PRIVATE)
                 .getInt("marquee_screen_position", 0);
     }
 
     public static int getHoleTypePosition(ContextWrapper wrapper) {
-        return ((Context) new WeakReference<>(wrapper).get()).getSharedPreferences("setting_preference", 0)
+        return ((Context) new WeakReference<>(wrapper).get()).getSharedPreferences("setting_preference", Context.MODE_PRIVATE)
                 .getInt("marquee_hole_type_position", 0);
     }
 
@@ -98,18 +98,18 @@ public abstract class Logger {
      */
     public static void setMarqueeFloatingEnabled(Context context, boolean enabled) {
         final SharedPreferences.Editor edit = ((Context) new WeakReference<>(context).get())
-                .getSharedPreferences("setting_preference", 0).edit();
+                .getSharedPreferences("setting_preference", Context.MODE_PRIVATE).edit();
         edit.putBoolean("marquee_floating_enable", enabled);
         edit.apply();
     }
 
     public static boolean isMarqueeEnabled(Context context) {
-        return ((Context) new WeakReference<>(context).get()).getSharedPreferences("setting_preference", 0)
+        return ((Context) new WeakReference<>(context).get()).getSharedPreferences("setting_preference", Context.MODE_PRIVATE)
                 .getBoolean("marquee_enable", false);
     }
 
     public static boolean isFloatingEnabled(Context context) {
-        return ((Context) new WeakReference<>(context).get()).getSharedPreferences("setting_preference", 0)
+        return ((Context) new WeakReference<>(context).get()).getSharedPreferences("setting_preference", Context.MODE_PRIVATE)
                 .getBoolean("marquee_floating_enable", false);
     }
 }

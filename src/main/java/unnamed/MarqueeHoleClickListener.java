@@ -42,7 +42,7 @@ public final class MarqueeHoleClickListener implements View.OnClickListener {
                     adapter.selectedType = position;
                     adapter.notifyDataSetChanged();
                     activity.updateRunStylePanels(position);
-                    SharedPreferences.Editor editor = ((Context)(new WeakReference(activity)).get()).getSharedPreferences("setting_preference", 0).edit();
+                    SharedPreferences.Editor editor = ((Context)(new WeakReference(activity)).get()).getSharedPreferences("setting_preference", Context.MODE_PRIVATE).edit();
                     editor.putInt("marquee_hole_type_position", position);
                     editor.apply();
                 } else if (recyclerId == ViewIds3.rv_screen) {
@@ -50,7 +50,7 @@ public final class MarqueeHoleClickListener implements View.OnClickListener {
                     adapter.selectedType = position;
                     adapter.notifyDataSetChanged();
                     activity.updatePanels(position);
-                    SharedPreferences.Editor editor = ((Context)(new WeakReference(activity)).get()).getSharedPreferences("setting_preference", 0).edit();
+                    SharedPreferences.Editor editor = ((Context)(new WeakReference(activity)).get()).getSharedPreferences("setting_preference", Context.MODE_PRIVATE).edit();
                     editor.putInt("marquee_screen_position", position);
                     editor.apply();
                 }

@@ -121,7 +121,7 @@ public abstract class MarqueeSettingsBaseActivity extends AppCompatActivity {
         // Must come before any findViewById call, which returns null until the content view is
         // set.
         setContentView(R.layout.marquee_activity_settings3);
-        this.preferences = getSharedPreferences("setting_preference", 0);
+        this.preferences = getSharedPreferences("setting_preference", Context.MODE_PRIVATE);
         boolean firstEnter = this.preferences.getBoolean("first_enter_marquee_activity", true);
         // The first-enter flag is written once, but the local stays true for the rest of this
         // call. showGuide and the insets listener below still see the first run.
@@ -264,7 +264,7 @@ public abstract class MarqueeSettingsBaseActivity extends AppCompatActivity {
         activity.secondCheckBox = (AppCompatCheckBox) findViewById(ViewIds3.chk_link);
         // The link flag defaults to true, so a fresh install starts with the radians linked. It
         // also selects the label text and the starting radian value.
-        activity.secondCheckBoxChecked = new WeakReference<>(activity).get().getSharedPreferences("setting_preference", 0).getBoolean("marquee_link_outer_radians", true);
+        activity.secondCheckBoxChecked = new WeakReference<>(activity).get().getSharedPreferences("setting_preference", Context.MODE_PRIVATE).getBoolean("marquee_link_outer_radians", true);
         activity.secondCheckBox.setChecked(activity.secondCheckBoxChecked);
         // The label text follows the link state: one string when linked, the other when unlinked.
         activity.titleTextLabel.setText(getResources().getString(activity.secondCheckBoxChecked ? StringResourceIds2.marquee_link_outer_radians : StringResourceIds2.marquee_unlink_outer_radians));

@@ -48,7 +48,7 @@ public class MarqueeSweepDialog extends Dialog {
         this.width = width;
         this.marqueeViews = marqueeViews;
         this.maskView = maskView;
-        this.preferences = activity.getSharedPreferences("setting_preference", 0);
+        this.preferences = activity.getSharedPreferences("setting_preference", Context.MODE_PRIVATE);
     }
 
     @Override

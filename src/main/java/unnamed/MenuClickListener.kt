@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import net.fenvaro.eq.bassbooster.activity.MainActivity
@@ -15,7 +16,7 @@ class MenuClickListener(val fragment: MainMenuFragment, val kind: Int) : View.On
             0 -> {
                 val on = !fragment.binding.isVibrate.isOn
                 fragment.binding.isVibrate.setIsShow(on)
-                activity.getSharedPreferences("setting_preference", 0).edit().putBoolean("enable_vibration", on).apply()
+                activity.getSharedPreferences("setting_preference", Context.MODE_PRIVATE).edit().putBoolean("enable_vibration", on).apply()
                 activity.vibrateOnTouch = on
             }
             1 -> {

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.fenvaro.eq.bassbooster.service.EQService1
@@ -14,7 +15,7 @@ suspend fun reinitEqualizerCoroutine(service: EQService1) {
         EqPersistence.saveCustomFlag(service, EqPresetStore.selected < 0)
         if (EqPresetStore.selected < 0) EqPersistence.saveBands(service, eq.bandLevels)
         EqSettings.setting.value = lastValue
-        service.getSharedPreferences("setting_preference", 0)
+        service.getSharedPreferences("setting_preference", Context.MODE_PRIVATE)
             .edit().putBoolean("lib_is_changed_ten_band", lastValue).apply()
         val eqAudioEffect = service.eqAudioEffect
         // The old effect is cleaned up and presets reset before the band array is sized for the

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,7 +41,7 @@ public final class RestoreBandsContinuation implements Function2<Object, Object,
 		if (service1 != null) {
 			// The gain is read from the "setting_preference" file under the boost level key. It is
 			// 1000 when nothing is stored.
-			gain = service.getSharedPreferences("setting_preference", 0).getInt(AppConfig.get(service1).getBoostLevelAction(), 1000);
+			gain = service.getSharedPreferences("setting_preference", Context.MODE_PRIVATE).getInt(AppConfig.get(service1).getBoostLevelAction(), 1000);
 		}
 		AudioEffectManager effect22 = service.eqAudioEffect;
 		if (effect22 == null) {

@@ -19,7 +19,7 @@ class ThemeConfigs private constructor(private val context: Context) {
     var useInitColors: Boolean = true
 
     fun commit() {
-        context.getSharedPreferences("setting_preference", 0).edit()
+        context.getSharedPreferences("setting_preference", Context.MODE_PRIVATE).edit()
             .putString("marquee_init_color", initColor)
             .putString("marquee_init_color2", initColor2)
             .putString("marquee_init_color3", initColor3)
@@ -56,7 +56,7 @@ class ThemeConfigs private constructor(private val context: Context) {
         /** The saved border colours; null before the screen has saved any. */
         @JvmStatic
         fun colors(context: Context): IntArray? {
-            val prefs = context.getSharedPreferences("setting_preference", 0)
+            val prefs = context.getSharedPreferences("setting_preference", Context.MODE_PRIVATE)
             if (!prefs.contains("marquee_use_init_colors")) return null
             return if (prefs.getBoolean("marquee_use_init_colors", true)) {
                 intArrayOf(

@@ -27,7 +27,7 @@ suspend fun volumeChangeCoroutine(service: EQService1, level: Int) {
         } catch (e1: SecurityException) {
             e1.printStackTrace()
         }
-        service.getSharedPreferences("setting_preference", 0).edit()
+        service.getSharedPreferences("setting_preference", Context.MODE_PRIVATE).edit()
             .putInt(AppConfig.get(service).getBoostLevelAction(), 0)
             .apply()
         if (service.eqAudioEffect.hasLoudnessEnhancer()) {
@@ -44,7 +44,7 @@ suspend fun volumeChangeCoroutine(service: EQService1, level: Int) {
         }
         // Each percent above 100 adds 100 units of boost: 150 % gives 5000.
         boost = ((percent - 100) * 10000 / 100.0f).toInt()
-        service.getSharedPreferences("setting_preference", 0).edit()
+        service.getSharedPreferences("setting_preference", Context.MODE_PRIVATE).edit()
             .putInt(AppConfig.get(service).getBoostLevelAction(), boost)
             .apply()
         if (service.eqAudioEffect.hasLoudnessEnhancer()) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import net.fenvaro.eq.bassbooster.activity.MainActivity
 import net.fenvaro.eq.bassbooster.view.ArcProgressView
 
@@ -24,7 +25,7 @@ suspend fun applyBoostCoroutine(fragment: VolumeFragment) {
 
 private fun applyBoost(fragment: VolumeFragment, boost: Int) {
     val context = fragment.context ?: return
-    context.getSharedPreferences("setting_preference", 0).edit()
+    context.getSharedPreferences("setting_preference", Context.MODE_PRIVATE).edit()
         .putInt(AppConfig.get(context).getBoostLevelAction(), boost).apply()
     (fragment.equalizerCallback as? MainActivity)?.service?.setPresetNumber(boost)
     notifyPercent(fragment)

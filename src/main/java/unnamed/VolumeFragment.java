@@ -106,7 +106,7 @@ public final class VolumeFragment extends Fragment {
             if (prefsContext != null) {
                 // With no saved value, the boost defaults to 1000, so full volume restores the
                 // maximum boost.
-                this.boostedState = prefsContext.getSharedPreferences("setting_preference", 0).getInt(AppConfig.get(prefsContext).getBoostLevelAction(), 1000);
+                this.boostedState = prefsContext.getSharedPreferences("setting_preference", Context.MODE_PRIVATE).getInt(AppConfig.get(prefsContext).getBoostLevelAction(), 1000);
             }
             ArcProgressView arcProgressView = this.binding.apvVolume;
             int boost = this.boostedState;
@@ -129,7 +129,7 @@ public final class VolumeFragment extends Fragment {
             Context context2 = getContext();
             if (context2 != null) {
                 int boost = this.boostedState;
-                SharedPreferences.Editor edit = context2.getSharedPreferences("setting_preference", 0).edit();
+                SharedPreferences.Editor edit = context2.getSharedPreferences("setting_preference", Context.MODE_PRIVATE).edit();
                 edit.putInt(AppConfig.get(context2).getBoostLevelAction(), boost);
                 edit.apply();
             }

@@ -19,7 +19,7 @@ suspend fun EQService1.monitorVolume() {
         // At maximum volume the boost stays and the widget is not updated, but the broadcast is
         // still sent.
         if (streamVolume < streamMaxVolume) {
-            val sharedPreferencesOpo = getSharedPreferences("setting_preference", 0)
+            val sharedPreferencesOpo = getSharedPreferences("setting_preference", Context.MODE_PRIVATE)
             // The default of 1000 is non-zero, so a missing key is treated as a boost that needs
             // clearing.
             val disableVolume = sharedPreferencesOpo.getInt(AppConfig.get(this).getBoostLevelAction(), 1000)

@@ -223,7 +223,7 @@ open class MarqueeSweepGradientView(
      * them) and runs the animation.
      */
     fun c() {
-        val prefs = appContext.getSharedPreferences("setting_preference", 0)
+        val prefs = appContext.getSharedPreferences("setting_preference", Context.MODE_PRIVATE)
         val radianTopOut = prefs.getInt("marquee_radian_top_out", 0)
         val radian = if (prefs.getBoolean("marquee_link_outer_radians", true)) radianTopOut else prefs.getInt("marquee_radian", 0)
         sweepState.applyConfig(

@@ -468,7 +468,7 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, DrawerLay
                 // the theme switch.
                 needsRefresh = true
                 // Load the theme the user picked
-                val position = getSharedPreferences("data", 0).getInt("CURRENT_COLOR_POS_KEY", 0)
+                val position = getSharedPreferences("data", Context.MODE_PRIVATE).getInt("CURRENT_COLOR_POS_KEY", 0)
                 EqPresetStore.currentPosition = position
                 EqPresetStore.current = EqPresetStore.themes[position]
                 pagerAdapter?.equalizerFragment?.let { fragment ->
@@ -649,7 +649,7 @@ class MainActivity : AppCompatActivity(), MainMenuHost, EqualizerHost, DrawerLay
             }
             // The current theme index is saved under "system_theme" so it can be restored on the
             // next launch.
-            getSharedPreferences("setting_preference", 0).edit()
+            getSharedPreferences("setting_preference", Context.MODE_PRIVATE).edit()
                 .putInt("system_theme", EqPresetStore.currentPosition).apply()
             disposable?.let {
                 it.unbind()
