@@ -37,8 +37,8 @@ public final class TouchHighlightListener implements View.OnTouchListener {
 		int action = event.getAction();
 		TextView label = this.label;
 		ImageView icon = this.icon;
-		if (action != 0) {
-			if (action == 1) {
+		if (action != MotionEvent.ACTION_DOWN) {
+			if (action == MotionEvent.ACTION_UP) {
 				label.setTextColor(Color.parseColor("#4d4d4d"));
 				icon.setImageResource(DrawableIds.ic_other);
 			}

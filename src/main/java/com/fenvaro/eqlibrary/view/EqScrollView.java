@@ -34,8 +34,8 @@ public final class EqScrollView extends HorizontalScrollView {
         int y = (int) motionEvent.getY();
         boolean intercept = false;
         int action = motionEvent.getAction();
-        // Only move events (action 2) can intercept; down and up just record the position.
-        if (action != 0 && action != 1 && action == 2) {
+        // Only move events can intercept; down and up just record the position.
+        if (action == MotionEvent.ACTION_MOVE) {
             // Intercepts when the horizontal travel exceeds the vertical by more than 10 pixels
             // since the last event.
             intercept = Math.abs(x - this.lastTouchX) - Math.abs(y - this.lastTouchY) > 10;

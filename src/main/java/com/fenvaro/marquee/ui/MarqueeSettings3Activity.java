@@ -940,8 +940,8 @@ public class MarqueeSettings3Activity extends MarqueeSettingsBaseActivity implem
     @Override
     public final boolean dispatchTouchEvent(MotionEvent ev) {
         ArrayList list = touchableViews;
-        // Action 0 is ACTION_DOWN. Only the start of a gesture is checked.
-        if (ev.getAction() == 0) {
+        // Only the start of a gesture is checked.
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             boolean consumed = false;
             if (list != null && !list.isEmpty()) {
                 for (int i = 0; i < list.size(); i++) {

@@ -307,8 +307,7 @@ public class EqualizerSeekBar extends SliderBase {
         float y = motionEvent.getY();
         userDriven = true;
         int action = motionEvent.getAction();
-        // 0 is ACTION_DOWN, 1 is UP, 2 is MOVE and 3 is CANCEL.
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             top = thumbBounds.top - activeDrawable.getIntrinsicHeight();
             float intrinsicHeight = (activeDrawable.getIntrinsicHeight() * 2) + top;
             // A press counts only within one thumb height above or below the thumb top. Anything
@@ -323,8 +322,8 @@ public class EqualizerSeekBar extends SliderBase {
             paused = true;
             invalidate();
         } else {
-            if (action != 1) {
-                if (action == 2) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action == MotionEvent.ACTION_MOVE) {
                     // Assumes at least three ancestors, since a null parent here would throw.
                     getParent().getParent().getParent().requestDisallowInterceptTouchEvent(true);
                     // Moves by the finger's delta, not to its absolute position, so the thumb
@@ -354,7 +353,7 @@ public class EqualizerSeekBar extends SliderBase {
                     return true;
                 }
                 // Other actions are consumed without changing anything.
-                if (action != 3) {
+                if (action != MotionEvent.ACTION_CANCEL) {
                     return true;
                 }
             }
