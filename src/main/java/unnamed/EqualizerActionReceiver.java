@@ -291,8 +291,7 @@ public final class EqualizerActionReceiver extends BroadcastReceiver {
                             if (fragmentContext != null && fragmentContext.getSharedPreferences("setting_preference", Context.MODE_PRIVATE).getInt(AppConfig.get(fragmentContext).getBoostLevelAction(), 1000) > 0) {
                                 try {
                                     AudioManager audioManager1 = volumeFragment.audioManager;
-                                    // Stream 3 is the music stream. A missing audio manager or a
-                                    // failed read counts as volume 0.
+                                    // A missing audio manager or a failed read counts as volume 0.
                                     volumeFragment.currentVolume = audioManager1 != null ? audioManager1.getStreamVolume(AudioManager.STREAM_MUSIC) : 0;
                                 } catch (Exception e) {
                                     e.printStackTrace();

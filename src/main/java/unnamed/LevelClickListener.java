@@ -19,7 +19,6 @@ import net.fenvaro.eq.bassbooster.service.MyIEqualizerService;
 import java.util.Arrays;
 
 import net.fenvaro.eq.bassbooster.activity.MainActivity;
-import net.fenvaro.eq.bassbooster.view.ArcProgressView;
 
 /**
  * Handles a tap on one row of the level list in a VolumeFragment and applies that row's level to

@@ -12,7 +12,6 @@ suspend fun volumeChangeCoroutine(service: EQService1, level: Int) {
     service.handler.removeCallbacks(service.refreshTask)
     service.isReady = true
     val audioManager = service.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-    // Stream 3 is AudioManager.STREAM_MUSIC.
     val max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
     // level must be a valid index into the percent table.
     val percent = VolumeChangeDefaults.getPercents()[level]

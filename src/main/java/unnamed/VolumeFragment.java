@@ -83,8 +83,8 @@ public final class VolumeFragment extends Fragment {
         }
         try {
             AudioManager audioManager = this.audioManager;
-            // Stream 3 is the music stream. If the read fails, currentVolume keeps its previous
-            // value; without an AudioManager it becomes 0.
+            // If the read fails, currentVolume keeps its previous value; without an AudioManager
+            // it becomes 0.
             this.currentVolume = audioManager != null ? audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) : 0;
         } catch (Exception e) {
             e.printStackTrace();
