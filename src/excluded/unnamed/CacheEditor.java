@@ -18,6 +18,7 @@ public final class CacheEditor {
     public final Object written;
 
     public CacheEditor(TabLayout tabLayout, ViewPager2 viewPager2, TabMediator tabMediator) {
+        this.entry = tabMediator;
         this.owner = tabLayout;
         this.written = viewPager2;
     }

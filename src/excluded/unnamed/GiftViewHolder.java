@@ -14,8 +14,8 @@ public final class GiftViewHolder extends ViewHolderBase implements View.OnClick
     public final GiftAdapter adapter;
 
     public GiftViewHolder(GiftAdapter giftAdapter, View view) {
-        adapter = giftAdapter;
         super(view);
+        adapter = giftAdapter;
         iconView = (ImageView) view.findViewById(ViewIds.iv_gift_icon);
         newBadgeView = (ImageView) view.findViewById(ViewIds.new_icon);
         titleView = (TextView) view.findViewById(ViewIds.tv_gift_title);

@@ -540,19 +540,14 @@ object ViewUtilsLibrary {
             if (oldState !== noThreadElementsMarker) {
                 if (oldState !is ThreadState) {
                     val element = context.fold(null, ThreadContextOps.findOne)
-                    if (element != null) {
-                        CoroutineUtils.rejectElement(element)
-                        throw NullPointerException()
-                    }
-                    throw NullPointerException("null cannot be cast to non-null type kotlinx.coroutines.ThreadContextElement<kotlin.Any?>")
+                        as kotlinx.coroutines.ThreadContextElement<Any?>
+                    element.restoreThreadContext(context, oldState)
+                    return
                 }
+                // Each element gets back its own old value, the last one updated first.
                 val elements = oldState.elements
-                val i = elements.size - 1
-                if (i >= 0) {
-                    val element = elements[i]
-                    Checks.checkNotNull(null)
-                    val value = oldState.values[i]
-                    throw NullPointerException()
+                for (i in elements.size - 1 downTo 0) {
+                    elements[i]!!.restoreThreadContext(context, oldState.values[i])
                 }
             } /* else nothing to restore */
         }

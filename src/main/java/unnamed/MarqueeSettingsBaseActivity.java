@@ -521,8 +521,12 @@ public abstract class MarqueeSettingsBaseActivity extends AppCompatActivity {
                 DrawableCompat.setTint(mutated2, unselectColor);
                 view2.setBackground(drawable2);
             }
-            // The tab is selected before it is added to the layout. selectTab throws when the tab
-            // has no parent layout.
+            TabLayout tabLayout = activity.tabLayout;
+            // The first tab added is passed selected=true because the tab list is still empty at
+            // that point.
+            tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
+            // The tab is selected once it is added, so it has its position. selectTab throws when
+            // the tab has no parent layout.
             if (activity.selectedTabIndex == tabIndex) {
                 TabLayout parent = tab.parent;
                 if (parent == null) {
@@ -530,10 +534,6 @@ public abstract class MarqueeSettingsBaseActivity extends AppCompatActivity {
                 }
                 parent.selectTab(tab, true);
             }
-            TabLayout tabLayout = activity.tabLayout;
-            // The first tab added is passed selected=true because the tab list is still empty at
-            // that point.
-            tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
             tabIndex++;
         }
         // The selection listener is registered only after all tabs exist. Selections made while

@@ -10,6 +10,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
@@ -44,6 +45,17 @@ public class ZoomImageView extends ImageView implements ScaleGestureDetector.OnS
 
     public float downX;
     public float downY = 0;
+    public boolean inDoubleTap;
+
+    /** Posted by a tap's release and removed by a second tap, so a double tap is no single tap. */
+    public final Runnable singleTap = new Runnable() {
+        @Override
+        public void run() {
+            if (listener != null) {
+                listener.onSingleTap();
+            }
+        }
+    };
 
     /**
      * Steps the scale towards the target every 16 ms, then snaps to it exactly.
@@ -124,6 +136,8 @@ public class ZoomImageView extends ImageView implements ScaleGestureDetector.OnS
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDoubleTap(MotionEvent ev) {
+                removeCallbacks(singleTap);
+                inDoubleTap = true;
                 if (isAnimating) {
                     return true;
                 }
@@ -253,6 +267,13 @@ public class ZoomImageView extends ImageView implements ScaleGestureDetector.OnS
     }
 
     @Override
+    public void setImageDrawable(Drawable drawable) {
+        super.setImageDrawable(drawable);
+        // A new image is fitted and centered on the next layout.
+        needsInitialFit = true;
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         getViewTreeObserver().removeGlobalOnLayoutListener(this);
@@ -264,9 +285,8 @@ public class ZoomImageView extends ImageView implements ScaleGestureDetector.OnS
      */
     @Override
     public void onGlobalLayout() {
-        // Runs once, on the first layout that has a drawable. With no drawable it tries again on
-        // the next layout. Only the first drawable seen is fitted, since the flag is never set
-        // back.
+        // Runs on the first layout that has a drawable, and again after each new drawable. With no
+        // drawable it tries again on the next layout.
         if (needsInitialFit) {
             Drawable d = getDrawable();
             if (d == null)
@@ -297,6 +317,7 @@ public class ZoomImageView extends ImageView implements ScaleGestureDetector.OnS
 
             // Centers the image at its natural size with integer division. Scaling about the view
             // center then keeps it centered.
+            suppMatrix.reset();
             suppMatrix.postTranslate((viewWidth - imageWidth) / 2, (viewHeight - imageHeight) / 2);
             suppMatrix.postScale(scale, scale, getWidth() / 2, getHeight() / 2);
             setImageMatrix(suppMatrix);
@@ -456,14 +477,14 @@ public class ZoomImageView extends ImageView implements ScaleGestureDetector.OnS
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 // Measured from the first pointer. A move of under 5 px on both axes counts as a
-                // tap, on cancel as well as up.
+                // tap, on cancel as well as up, unless it ends a double tap. It is reported once
+                // the double-tap time has passed without a second tap.
                 float moveX = Math.abs(event.getX() - downX);
                 float moveY = Math.abs(event.getY() - downY);
-                if (moveX < 5 && moveY < 5) {
-                    if (listener != null) {
-                        listener.onSingleTap();
-                    }
+                if (moveX < 5 && moveY < 5 && !inDoubleTap) {
+                    postDelayed(singleTap, ViewConfiguration.getDoubleTapTimeout());
                 }
+                inDoubleTap = false;
                 // Reset so the next gesture starts with a fresh focus.
                 lastPointerCount = 0;
                 break;

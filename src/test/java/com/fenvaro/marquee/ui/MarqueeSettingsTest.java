@@ -216,6 +216,9 @@ public class MarqueeSettingsTest {
         assertEquals(2, prefs.getInt("marquee_border_style_group", -1));
         assertEquals(4, prefs.getInt("marquee_run_style", -1));
         assertEquals(12, prefs.getInt("marquee_run_speed", -1));
+        MarqueeSettings3Activity again = open();
+        assertTrue("reopened, the saved group's tab is marked", again.tabLayout.getTabAt(2).view.isActivated());
+        assertFalse(again.tabLayout.getTabAt(0).view.isActivated());
     }
 
     @Test

@@ -10,6 +10,8 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -136,6 +138,8 @@ public class ImagePickerTest {
         Intent openPicture = shadowOf(pictures).getNextStartedActivityForResult().intent;
         ImageDetailActivity detail = Robolectric.buildActivity(ImageDetailActivity.class, openPicture).setup().get();
         ZoomImageView page = (ZoomImageView) detail.viewPager.getChildAt(0);
+        int[] singleTaps = {0};
+        page.setZoomImageViewListener(() -> singleTaps[0]++);
         long time = SystemClock.uptimeMillis();
         for (long at : new long[]{time, time + 120}) {
             page.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 40, 40, 0));
@@ -143,6 +147,19 @@ public class ImagePickerTest {
         }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("a double tap zooms to twice the size", 2f, page.getScale(), 0.01f);
+        assertEquals("a double tap is no single tap", 0, singleTaps[0]);
+        time = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 40, 40, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(time, time + 40, MotionEvent.ACTION_UP, 40, 40, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(1, singleTaps[0]);
+        // a larger picture set on the page after a first one is fitted again
+        for (int scale : new int[]{1, 4}) {
+            page.setImageDrawable(new BitmapDrawable(page.getResources(), Bitmap.createBitmap(page.getWidth() / 2 * scale, page.getHeight() / 4 * scale, Bitmap.Config.ARGB_8888)));
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(0.5f, page.baseScale, 0.01f);
+        assertEquals(0.5f, page.getScale(), 0.01f);
         detail.viewPager.setCurrentItem(1, false);
         detail.okButton.performClick();
         assertTrue(detail.isFinishing());
