@@ -37,7 +37,8 @@ public class KxServiceTest {
         assertEquals("[0, 0, -6, 0, 0]", binder.getBandLevels());
         assertEquals(700, binder.getBassStrength());
         shadowOf(Looper.getMainLooper()).idle();
-        Notification notification = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        // id 3 is this service's; the list is shared and may hold one from another test's service
+        Notification notification = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(3);
         assertNotNull(notification);
         // the big view inflates as the system does it (RemoteViews allows only its own classes)
         android.view.View big = notification.bigContentView.apply(app, new android.widget.FrameLayout(app));
